@@ -1,0 +1,65 @@
+package annot.edit;
+
+import android.graphics.RectF;
+
+import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.x;
+
+import app.res.drawable.ExtensionsManager;
+
+/**
+ * On success it reports the deletion, records state as an undo item when hasState is set, and
+ * repaints the old area. next always gets the same task and result.
+ */
+class RemoveAnnotCallback
+	
+	implements x.a_2
+	
+{
+	final AnnotMenu owner;
+	final PDFPage page;
+	final Annot annot;
+	final boolean hasState;
+	final AnnotUndoAction state;
+	final int pageIndex;
+	/**
+	 * These are bounds captured by the caller before removal, because the annotation is already
+	 * deleted when this runs.
+	 */
+	final RectF rect;
+	final x.a_2 next;
+	
+	RemoveAnnotCallback(AnnotMenu owner, PDFPage page, Annot annot, boolean hasState, AnnotUndoAction state, int pageIndex, RectF rect, x.a_2 callback) {
+		this.owner = owner;
+		this.page = page;
+		this.annot = annot;
+		this.hasState = hasState;
+		this.state = state;
+		this.pageIndex = pageIndex;
+		this.rect = rect;
+		this.next = callback;
+	}
+	
+	@Override
+	public void a(x task, boolean result) {
+		if (result) {
+			((ExtensionsManager)owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotDeleted(page, annot);
+				
+			if (hasState) {
+				((ExtensionsManager)owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().addUndoItem(state);
+			}
+			RectF bboxF = new RectF();
+			
+			if (owner.pdfViewCtrl.h(pageIndex)) {
+				owner.pdfViewCtrl.d(rect, bboxF, pageIndex);
+				owner.pdfViewCtrl.a(pageIndex, e_2.a(bboxF));
+			}
+		}
+		
+		if (next != null)
+			next.a(task, result);
+	}
+	
+}

@@ -1,0 +1,107 @@
+package app.annot.freetext.action;
+
+import android.graphics.Color;
+import android.graphics.RectF;
+
+import com.zaltero.sdk.PDFViewCtrl;
+import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.sdk.pdf.annots.FreeText;
+
+import app.res.drawable.ExtensionsManager;
+
+/**
+ * Undo entry for a removed free-text annotation. Redo removes it again, and undo builds it again
+ * from the stored fields.
+ */
+class FreeTextDeleteAction extends AnnotAction {
+    public FreeTextDeleteAction(PDFViewCtrl pdfViewCtrl) {
+        super(pdfViewCtrl);
+    }
+
+    @Override
+    public boolean redo(com.zaltero.uiextensions.utils.x.a_2 callback) {
+        try {
+            PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
+            Annot savedTextAnnot = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getAnnot(page, annotName);
+            if (!(savedTextAnnot instanceof FreeText)) {
+                return false;
+            }
+            // Redo fails without removing anything when t() is non-null.
+            if (((FreeText) savedTextAnnot).t() != null) {
+                return false;
+            }
+            FreeTextEditor editor = (FreeTextEditor) ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandlerByType(100);
+            if (editor == null) {
+                return false;
+            }
+            // callback is null when this is reached through redo().
+            editor.removeAnnot(savedTextAnnot, this, callback);
+            return true;
+        } catch (com.zaltero.sdk.b_2 e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+    @Override
+    public boolean undo(com.zaltero.uiextensions.utils.x.a_2 callback) {
+        // The annotation is rebuilt through a FreeTextAddAction because FreeTextTask casts its
+        // handler to that type when applying the style.
+        FreeTextAddAction addAction = new FreeTextAddAction(pdfViewCtrl);
+        addAction.pageIndex = pageIndex;
+        addAction.annotName = annotName;
+        // The border colour is always set to red, not copied from this action.
+        addAction.borderColor = Color.RED;
+        addAction.opacity = opacity;
+        addAction.textFont = textFont;
+        addAction.textFontSize = textFontSize;
+        // The rects are copied so the add action never shares this action's RectF objects.
+        addAction.bounds = new RectF(bounds);
+        addAction.textRect = new RectF(textRect);
+        addAction.subject = subject;
+        addAction.intent = intent;
+        addAction.lineStyle = lineStyle;
+        addAction.rotation = rotation;
+        addAction.textColor = textColor;
+        addAction.fontName = fontName;
+        addAction.justification = justification;
+        addAction.author = author;
+        addAction.alignment = alignment;
+
+        try {
+            PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
+            Annot newTextAnnot = page.a(3, com.zaltero.uiextensions.utils.w.b(bounds));
+            newTextAnnot = com.zaltero.uiextensions.utils.a_2.a(newTextAnnot, 3);
+
+            FreeTextTask task = new FreeTextTask(1, addAction, (FreeText) newTextAnnot, pdfViewCtrl);
+            // While tasks are being collected, the task is passed to the callback with true
+            // instead of being run here. With a null callback it is not run either.
+            if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isCollectingTasks()) {
+                if (callback != null)
+                    callback.a(task, true);
+            } else {
+                com.zaltero.uiextensions.annots.common.c_2 annotTask = new com.zaltero.uiextensions.annots.common.c_2(task, new RedoResultCallback(this, page, (FreeText) newTextAnnot));
+                pdfViewCtrl.a(annotTask);
+            }
+            // true means the task was built and handed off or queued, not that it has finished.
+            return true;
+        } catch (com.zaltero.sdk.b_2 e) {
+            e.printStackTrace();
+        }
+        return false;
+    }
+
+
+    @Override
+    public boolean redo() {
+        // Same as redo with a null callback.
+        return redo(null);
+    }
+
+    @Override
+    public boolean undo() {
+        // Same as undo with a null callback.
+        return undo(null);
+    }
+}

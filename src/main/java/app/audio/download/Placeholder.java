@@ -1,0 +1,6 @@
+package app.audio.download;
+
+/**
+ * Empty package-private class with no members.
+ */
+class Placeholder {}

@@ -1,0 +1,27 @@
+package app.dialog;
+
+import android.view.View;
+
+import com.zaltero.uiextensions.utils.w;
+
+class DecryptConfirmListener implements View.OnClickListener {
+
+    final EncryptDialogFragment owner;
+
+    DecryptConfirmListener(EncryptDialogFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // While w.a() is true the click is ignored. Otherwise the dialog closes before onResult
+        // reports the flag.
+        if (w.a()) {
+            return;
+        }
+        owner.Aa();
+        if (owner.listener != null) {
+            owner.listener.onResult(owner.encrypt);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package app.net.holder;
+
+/**
+ * Declares nothing; instances differ only by identity, not content.
+ */
+public class SimpleHolder {
+}

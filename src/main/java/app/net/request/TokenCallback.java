@@ -1,0 +1,75 @@
+package app.net.request;
+
+import android.content.Context;
+
+import app.config.AppConfig;
+import app.log.Logger2;
+
+import com.velvalix.frame.diandu.bean.PlayRecord;
+import com.velvalix.frame.diandu.utils.PrefsUtil;
+import com.velvalix.frame.diandu.webview.bean.ReportLogger;
+
+import m.b_2;
+import m.d_2;
+import m.m_2;
+import m.v;
+
+class TokenCallback implements d_2<PlayRecord> {
+    final TokenRequest owner;
+    final Context context;
+    final String userId;
+    final long startTime;
+    final String requestBody;
+
+    TokenCallback(TokenRequest owner, Context context, String userId, long startTime, String requestBody) {
+        this.owner = owner;
+        this.context = context;
+        this.userId = userId;
+        this.startTime = startTime;
+        this.requestBody = requestBody;
+    }
+
+    @Override
+    public void a(b_2<PlayRecord> call, Throwable throwable) {
+        // Any transport failure clears the stored value for this user after onError runs.
+        this.owner.onError(910, throwable.getMessage());
+        PrefsUtil.clearValue(this.context, this.userId);
+
+        try {
+            // The cast throws when the throwable is not an m_2, and the report is then skipped.
+            m_2 httpException = (m_2) throwable;
+            ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "110", "" + httpException.response().b(), "" + throwable.getMessage(), "" + AppConfig.appVersion);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void a(b_2<PlayRecord> call, v<PlayRecord> response) {
+        PlayRecord data = response.a();
+        // Status 110 is success. The user id, the token and its time are stored before onSuccess
+        // runs.
+        if (110 == data.status) {
+            PrefsUtil.setString(this.context, "user_id", this.userId);
+            PrefsUtil.saveToken(this.context, this.userId, data.remark, data.timeMillis);
+            this.owner.onSuccess(data);
+        } else {
+            Logger2.warn(this.owner.tag, "获取失败" + data.path);
+            // On any other status, onError runs first, then the stored value is cleared and the
+            // failure is reported.
+            this.owner.onError(data.status, data.path);
+            PrefsUtil.clearValue(this.context, this.userId);
+            // HTTP 200 reports the body's status and path. Any other HTTP code is reported twice,
+            // with "request_error".
+            if (response.b() == 200) {
+                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + data.status, "" + response.b(), "" + data.path, "" + AppConfig.appVersion);
+            } else {
+                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + response.b(), "" + response.b(), "request_error", "" + AppConfig.appVersion);
+            }
+
+            Logger2.warn(this.owner.tag, "获取失败" + data.path);
+        }
+
+    }
+}

@@ -1,0 +1,7 @@
+package app.print;
+
+/**
+ * Empty class with no fields or methods.
+ */
+class PrintPlaceholder {
+}

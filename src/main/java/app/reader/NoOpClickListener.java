@@ -1,0 +1,18 @@
+package app.reader;
+
+import android.view.View;
+
+/**
+ * Consumes clicks without doing anything; owner is stored but never read.
+ */
+class NoOpClickListener implements View.OnClickListener {
+    final SubItemClickHandler owner;
+
+    NoOpClickListener(SubItemClickHandler subItemClickHandler) {
+        this.owner = subItemClickHandler;
+    }
+
+    @Override
+    public void onClick(View view) {
+    }
+}

@@ -1,0 +1,18 @@
+package app.reader;
+
+import android.view.View;
+
+class PopupCloseClickListener implements View.OnClickListener {
+    final BookmarkPanel owner;
+
+    PopupCloseClickListener(BookmarkPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Unlike DismissPopupListener, this requires popupWindow to be non-null.
+        if (owner.popupWindow.isShowing())
+            owner.popupWindow.dismiss();
+    }
+}

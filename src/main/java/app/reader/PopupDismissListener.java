@@ -1,0 +1,18 @@
+package app.reader;
+
+import android.widget.PopupWindow;
+
+/**
+ * Dismissing the bookmark popup triggers no further action here.
+ */
+class PopupDismissListener implements PopupWindow.OnDismissListener {
+    final BookmarkPanel owner;
+
+    PopupDismissListener(BookmarkPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onDismiss() {
+    }
+}

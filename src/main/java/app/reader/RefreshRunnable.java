@@ -1,0 +1,24 @@
+package app.reader;
+
+import app.toolbar.ToolItem;
+
+class RefreshRunnable implements Runnable {
+
+    RefreshRunnable(BookmarkPanel owner, int pageIndex) {
+        this.owner = owner;
+        this.pageIndex = pageIndex;
+    }
+
+    final BookmarkPanel owner;
+    final int pageIndex;
+
+    /**
+     * Every mark item gets the same selected state, and isPageMarked is checked when this runs,
+     * not when it is created.
+     */
+    public void run() {
+        for (ToolItem item : owner.markItems) {
+            item.setSelected(owner.isPageMarked(pageIndex));
+        }
+    }
+}

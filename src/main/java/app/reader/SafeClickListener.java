@@ -1,0 +1,21 @@
+package app.reader;
+
+import android.view.View;
+
+import com.zaltero.uiextensions.utils.w;
+
+class SafeClickListener implements View.OnClickListener {
+    final SubItemClickHandler owner;
+
+    SafeClickListener(SubItemClickHandler subItemClickHandler) {
+        this.owner = subItemClickHandler;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Jumps to the entered page only when w.a() returns false.
+        if (!w.a()) {
+            this.owner.jumpToInputPage();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.reader;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zaltero.uiextensions.utils.w;
+
+class SearchResultItemClick implements AdapterView.OnItemClickListener {
+    final BookmarkPanel owner;
+
+    SearchResultItemClick(BookmarkPanel owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // Clicks are ignored while w.a() returns true.
+        if (w.a())
+            return;
+        // The position indexes the adapter. The bookmark's own index goes to viewCtrl.g, and then
+        // the popup closes if it is showing.
+        BookmarkAdapter.Bookmark bookmark = (BookmarkAdapter.Bookmark) owner.bookmarkSupport.getAdapter().getItem(position);
+        owner.viewCtrl.g(bookmark.getIndex());
+        if (owner.bookmarkPopup.isShowing()) {
+            owner.bookmarkPopup.dismiss();
+        }
+    }
+}

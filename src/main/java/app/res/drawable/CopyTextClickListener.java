@@ -1,0 +1,29 @@
+package app.res.drawable;
+
+import android.view.View;
+
+import com.zaltero.uiextensions.utils.w;
+
+import app.dialog.DialogView;
+
+class CopyTextClickListener implements View.OnClickListener {
+    final DialogHelper owner;
+    final DialogView dialog;
+
+    CopyTextClickListener(DialogHelper dialogHelper, DialogView dialogView) {
+        this.owner = dialogHelper;
+        this.dialog = dialogView;
+    }
+
+    @Override
+    public void onClick(View v) {
+        this.dialog.dismiss();
+        w.a(this.dialog.getEditText());
+        // getBytes uses the platform default charset, which on Android is UTF-8, so non-ASCII
+        // passwords are passed as UTF-8 bytes.
+        String str = this.dialog.getEditText().getText().toString();
+
+        // reopen the document with the entered password
+        this.owner.manager.docViewer.openDoc(this.owner.manager.docPath, str.getBytes());
+    }
+}

@@ -1,0 +1,22 @@
+package app.res.drawable;
+
+import com.zaltero.uiextensions.utils.y;
+
+class DialogResultCallback implements y<Void, Void, Void> {
+	final DialogHelper owner;
+	DialogResultCallback(DialogHelper dialogHelper) {
+		this.owner = dialogHelper;
+	}
+
+    @Override
+    public void a(boolean success, Void params, Void progress, Void result) {
+        // Only the success flag is used. The three Void arguments carry nothing, and the reopen
+        // passes a null password.
+        if (success) {
+			this.owner.manager.docViewer.openDoc(this.owner.manager.docPath, null);
+        } else {
+			this.owner.manager.openCanceled = true;
+			this.owner.manager.finishOpen();
+        }
+    }
+}

@@ -1,0 +1,112 @@
+package app.server;
+
+import android.util.Log;
+
+import app.response.ProxyResponse;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+class RangeResponder implements l.a.b.c_2<l.a.a.a.c_2, l.a.a.a.c.e_2> {
+
+    final VideoServer server;
+
+    RangeResponder(VideoServer server) {
+        this.server = server;
+    }
+
+    @Override
+    public l.a.a.a.c.e_2 a(l.a.a.a.c_2 session) {
+        // A missing range header means the whole body is sent with status OK.
+        String fileopt = (String) session.b().get("range");
+        Log.d("MainActivity", session.toString() + fileopt);
+        l.a.a.a.c.e_2 flushedResponse = null;
+        if (this.server.remote) {
+            try {
+                ProxyResponse proxy = this.server.openUpstream(session, server.getUrl());
+                if (proxy != null) {
+                    if (fileopt == null) {
+                        flushedResponse = l.a.a.a.c.e_2.a(l.a.a.a.c.f_2.OK, "video/mp4", proxy.getStream(),
+                                proxy.getRemainingLength());
+                    } else {
+                        // For "bytes=0-" this is 0, so the request takes the full-body OK branch
+                        // below.
+                        long start = this.server.resolveOffset(server.path, fileopt);
+                        if (start != 0) {
+                            Log.d(server.logTag, "get map" + server.path);
+
+                            // openUpstream stores entries by url; this lookup by path works
+                            // because ProxyStarter sets both to the same string.
+                            CachedEntry entry = server.entries.get(server.path);
+                            // contentLength 1000, startOffset 16, start 216 gives 800 bytes.
+                            long length = entry.getContentLength() + entry.getStartOffset() - start;
+                            long contentLen = entry.getContentLength();
+                            // The error is reported, but a response is still built and returned.
+                            if (start > entry.getContentLength()) {
+                                this.server.listener.onError(server.path, server.url);
+                            }
+                            l.a.a.a.c.e_2 flushedResponse2 = l.a.a.a.c.e_2.a(l.a.a.a.c.f_2.PARTIAL_CONTENT, "video/mp4", proxy.getStream(), length);
+                            flushedResponse2.a("Content-Range", String.format("bytes %d-%d/%d", start, contentLen, contentLen));
+                            flushedResponse = flushedResponse2;
+                        } else {
+                            flushedResponse = l.a.a.a.c.e_2.a(l.a.a.a.c.f_2.OK, "video/mp4", proxy.getStream(), proxy.getRemainingLength());
+                        }
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            try {
+                File file = new File(this.server.getPath());
+                FileInputStream fis = new FileInputStream(file);
+                // Local files are opened with alignment -1.
+                KeyedInputStream kis = new KeyedInputStream(fis, this.server.decryptKey, -1);
+                // The length comes from available() on the wrapping stream and is an int.
+                int contentLen = kis.available();
+
+                if (fileopt == null) {
+                    flushedResponse = l.a.a.a.c.e_2.a(l.a.a.a.c.f_2.OK, "video/mp4", kis, contentLen);
+                } else {
+                    String rangeString = fileopt;
+                    long start = 0;
+                    // Only the first number is used. A suffix range like "bytes=-500" does not
+                    // match, group() throws, and start stays 0.
+                    Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(rangeString);
+                    m.find();
+                    try {
+                        start = Long.parseLong(m.group(1));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // contentLen 5000 with start 1000 gives 4000.
+                    long length = ((long) contentLen) - start;
+                    if (start > contentLen) {
+                        this.server.listener.onError(server.path, server.url);
+                    }
+                    // The skip happens before the response is built, so the body begins at start.
+                    kis.skip(start);
+
+                    l.a.a.a.c.e_2 flushedResponse2 = l.a.a.a.c.e_2.a(l.a.a.a.c.f_2.PARTIAL_CONTENT, "video/mp4", kis, length);
+                    flushedResponse2.a("Content-Range", String.format("bytes %d-%d/%d", start, contentLen, contentLen));
+                    flushedResponse = flushedResponse2;
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+        }
+
+        if (flushedResponse != null) {
+            // Only a non-null response gets the hook; null is returned when both branches fail.
+            flushedResponse.a(new CompletionHook(this));
+        }
+
+        return flushedResponse;
+    }
+
+}

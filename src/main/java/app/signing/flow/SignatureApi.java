@@ -1,0 +1,8 @@
+package app.signing.flow;
+
+/**
+ * Has no methods; SignatureSigner implements it.
+ */
+public interface SignatureApi
+{
+}

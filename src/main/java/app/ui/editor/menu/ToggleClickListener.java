@@ -1,0 +1,25 @@
+package app.ui.editor.menu;
+
+import android.view.View;
+import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.w;
+
+class ToggleClickListener implements View.OnClickListener {
+    final TextToolHandler host;
+
+
+    ToggleClickListener(TextToolHandler host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (w.a()) {
+            return;
+        }
+        // Flips the flag, then keeps the icon and the stored setting in step with it.
+        host.toggleState = !host.toggleState;
+        host.toolItem.setIcon(host.getToggleIcon(host.toggleState));
+        a_2.a(host.context).a(host.toggleState);
+    }
+}

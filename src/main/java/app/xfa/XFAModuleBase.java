@@ -1,0 +1,15 @@
+package app.xfa;
+
+import app.ui.core.common.lifecycle.ActivityCallback;
+
+    /**
+     * Holds only the module reference and adds no overrides to ActivityCallback.
+     */
+    class XFAModuleBase extends ActivityCallback {
+        final XFAModule module;
+
+        XFAModuleBase(XFAModule module) {
+            this.module = module;
+        }
+
+    }

@@ -1,0 +1,380 @@
+package com.valrevio.clickread;
+
+import android.content.Context;
+import android.net.Uri;
+import android.text.TextUtils;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.exoplayer2.C;
+import com.google.android.exoplayer2.M;
+import com.google.android.exoplayer2.O;
+import com.google.android.exoplayer2.source.F;
+import com.google.android.exoplayer2.source.TrackGroupArray;
+import com.google.android.exoplayer2.source.a.b_2;
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+
+import lib.model.api.app.entity.Sentence;
+import lib.os.util.handler.MessageHandler;
+import lib.web.cache.ResourceCache;
+
+import java.util.List;
+
+import okhttp3.OkHttpClient;
+
+/**
+ * Plays a list of Sentence items in order through one player. Audio items play from getPs() until
+ * the position passes getPe(). Video items go to RNYtClickreadModule.showVideo instead. The
+ * playing flag here is separate from the player's own state: it only decides whether playNext
+ * advances.
+ */
+public final class ClickReadPlayer implements b_2, C.b_2 {
+
+    public interface Listener {
+
+        void onLoadingStarted();
+
+        void onItemFinished();
+
+        void onPlaylistFinished();
+
+        void onItemChanged(Sentence gkerSentence);
+
+        void onLoadingFinished();
+    }
+
+    M player;
+    private boolean playing = false;
+    private List<Sentence> playlist;
+    /**
+     * Starts at 0L, but setUserId accepts null, which is then handed unchanged to
+     * ResourceCache.getUrl and showVideo.
+     */
+    private Long userId = 0L;
+    Sentence currentItem;
+    private Listener listener;
+    private final OkHttpClient httpClient;
+    private final com.google.android.exoplayer2.h.l_2.a_2 dataSourceFactory;
+    private Context context;
+    private Fragment fragment;
+    /**
+     * Message 1 is the only code used here. Every load, ended state and release removes it, and
+     * the ready state sends it only after removing any pending one, so at most one is queued.
+     */
+    MessageHandler eventHandler = new MessageHandler(new PlayerHandlerCallback(this));
+
+    /**
+     * The fragment must be non-null: loadItem reads fragment.w() and passes the fragment to
+     * ApiClient.request.
+     */
+    public ClickReadPlayer(Fragment fragment, Context context) {
+        this.fragment = fragment;
+        this.httpClient = com.facebook.react.modules.network.r.c();
+        this.context = context;
+        this.dataSourceFactory = new com.google.android.exoplayer2.h.t(this.context,
+                com.google.android.exoplayer2.i.M.a(this.context, ""));
+        player = com.google.android.exoplayer2.l_2.a(this.context, new DefaultTrackSelector());
+        player.a(true);
+        player.b(this);
+    }
+
+    /**
+     * Reports onItemFinished first, so the listener hears it even when playback then stops instead
+     * of advancing.
+     */
+    public void playNext() {
+        eventHandler.removeMessages(1);
+
+        if (listener != null) {
+            listener.onItemFinished();
+        }
+        // After pause, stop or togglePlaying set the flag false, or with no playlist, nothing
+        // advances.
+        if (!playing || playlist == null) {
+            player.a(false);
+            return;
+        }
+        // indexOf matches by equals, so if the list holds duplicates this always finds the first
+        // one.
+        int currentIndex = playlist.indexOf(currentItem);
+        int nextIndex = currentIndex + 1;
+        if (currentIndex != -1 && nextIndex < playlist.size()) {
+            Sentence next = playlist.get(nextIndex);
+            loadItem(next);
+            notifyItemSelected(next);
+        } else {
+            if (nextIndex >= playlist.size()) {
+                if (listener != null) {
+                    listener.onPlaylistFinished();
+                }
+            } else {
+                player.a(false);
+            }
+        }
+    }
+
+    public void pause() {
+
+        playing = false;
+        if (player != null) {
+            player.a(false);
+        }
+    }
+
+    public void replay() {
+        Sentence item = currentItem;
+        if (item != null) {
+            loadItem(item);
+        }
+    }
+
+    /**
+     * After this the player is null. stop, loadItem and playUrl use it without a null check; only
+     * pause and seekAndPlay check.
+     */
+    public void release() {
+
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+        eventHandler.removeMessages(1);
+    }
+
+    /**
+     * Dropping the playlist makes a later playNext stop instead of advancing.
+     */
+    public void stop() {
+        playing = false;
+        player.a(false);
+        if (playlist != null) {
+            playlist = null;
+        }
+    }
+
+    /**
+     * Flips only the flag, not the player. It changes whether playNext advances and the value
+     * isPlaying gives to showVideo.
+     */
+    public void togglePlaying() {
+        playing = !playing;
+    }
+
+    public boolean isPlaying() {
+        return playing;
+    }
+
+    /**
+     * Does nothing when getPs() is null, so such an item is never sought.
+     */
+    private void seekAndPlay(Sentence item) {
+        if (player == null || item == null || item.getPs() == null) {
+            return;
+        }
+        player.seekTo(item.getPs().intValue());
+        player.a(true);
+    }
+
+    /**
+     * Callers must keep fragment and player alive; both are dereferenced on the audio path.
+     */
+    public void loadItem(Sentence item) {
+        dismissVideoIfNeeded(item);
+        if (isVideo(item)) {
+            // Read before currentItem is overwritten, because showVideo needs to know whether the
+            // previous item was a video.
+            boolean lastItemIsVideo = isVideo(currentItem);
+            player.a(false);
+            currentItem = item;
+            RNYtClickreadModule.showVideo(context, userId, item, isPlaying(), lastItemIsVideo);
+        } else {
+            // Captured before currentItem changes so the same-resource check below compares
+            // against the old item.
+            Long lastResId = currentItem != null ? currentItem.getResId() : null;
+            currentItem = item;
+            eventHandler.removeMessages(1);
+            // Same resource as before: keep the loaded media and only seek to the new item's
+            // getPs(), skipping the URL lookup.
+            if (lastResId != null && lastResId.equals(item.getResId())) {
+                seekAndPlay(item);
+                return;
+            }
+            player.a(false);
+            String url = ResourceCache.getUrl(userId, item.getResId(), ClickReadApi.channelId, fragment.w());
+            // Cache miss: the URL is fetched asynchronously and ResourceUrlCallback keeps the item
+            // it was asked for.
+            if (TextUtils.isEmpty(url)) {
+                ApiClient.request(ClickReadApi.resourceUrlRequest(item.getResId(), item.getResSign()),
+                        new ResourceUrlCallback(this, item), fragment);
+            } else {
+                playUrl(item, url);
+            }
+        }
+    }
+
+    private void notifyItemSelected(Sentence item) {
+        if (listener != null) {
+            listener.onItemChanged(item);
+        }
+    }
+
+    public void setUserId(Long userId) {
+        this.userId = userId;
+    }
+
+    public void setListener(ClickReadPlayer.Listener listener) {
+        this.listener = listener;
+    }
+
+    /**
+     * Sets playing true before loading. A null list or an empty one throws (contains/get(0)). The
+     * current item is kept if the new list contains an equal one.
+     */
+    public void setPlaylist(List<Sentence> playlist) {
+        playing = true;
+        this.playlist = playlist;
+        Sentence currentPlay;
+        if (currentItem != null && playlist.contains(currentItem)) {
+            currentPlay = currentItem;
+        } else {
+            currentPlay = playlist.get(0);
+        }
+        loadItem(currentPlay);
+        notifyItemSelected(currentPlay);
+    }
+
+    private void playUrl(Sentence item, String url) {
+        F mediaSource = createMediaSource(Uri.parse(url));
+        player.a(mediaSource);
+        seekAndPlay(item);
+    }
+
+    private boolean isVideo(Sentence item) {
+        // A null type counts as not video, since equals on a null argument is false.
+        return item != null && Integer.valueOf(1).equals(item.getType());
+    }
+
+    /**
+     * 不同的uri，生成不同的mediaSource
+     */
+    private F createMediaSource(Uri uri) {
+        // Only types 2 and 3 are accepted. Any other type throws IllegalStateException, which
+        // propagates out of playUrl and loadItem.
+        int type = com.google.android.exoplayer2.i.M.a(uri);
+        F mediaSource;
+        switch (type) {
+            case 2:
+                mediaSource = new com.google.android.exoplayer2.source.d.m_2.a_2(dataSourceFactory).a(uri);
+                break;
+            case 3:
+                mediaSource = new com.google.android.exoplayer2.source.B.c_2(dataSourceFactory).a(uri);
+                break;
+            default:
+                throw new IllegalStateException("Unsupported type: " + type);
+        }
+        return mediaSource;
+    }
+
+    /**
+     * Uses a strict comparison: with getPe() 5000, position 5000 keeps playing and 5001 advances
+     * and returns false.
+     */
+    private boolean checkPlayLimit(long position) {
+        if (currentItem != null && currentItem.getPe() != null && position > currentItem.getPe().intValue()) {
+            playNext();
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Closes the light box only when moving from a video item to a non-video or null one.
+     */
+    public void dismissVideoIfNeeded(Sentence nextItem) {
+        if (isVideo(currentItem)
+                && (nextItem == null || !Integer.valueOf(1).equals(nextItem.getType()))) {
+            RNYtClickreadModule.dismissVideoLightBox(context);
+        }
+    }
+
+    @Override
+    public void a(boolean value) {
+
+    }
+
+    @Override
+    public void a(boolean playWhenReady, int playbackState) {
+
+        // Every state change is ignored when playWhenReady is false, so no loading callbacks fire
+        // then.
+        if (!playWhenReady) {
+            return;
+        }
+        switch (playbackState) {
+            // ended
+            case 4:
+                eventHandler.removeMessages(1);
+                // playNext runs before onLoadingFinished, so the listener already sees the next
+                // item selected.
+                playNext();
+                if (listener != null) {
+                    listener.onLoadingFinished();
+                }
+                break;
+            // ready
+            case 3:
+                eventHandler.removeMessages(1);
+                eventHandler.sendEmptyMessage(1);
+                if (listener != null) {
+                    listener.onLoadingFinished();
+                }
+                break;
+            // buffering
+            case 2:
+                if (listener != null) {
+                    listener.onLoadingStarted();
+                }
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void a(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.j_2 trackSelections) {
+
+    }
+
+    @Override
+    public void a(int value) {
+
+    }
+
+    @Override
+    public void a(com.google.android.exoplayer2.A value) {
+    }
+
+    @Override
+    public void b(int value) {
+    }
+
+    @Override
+    public void a() {
+        player.a(true);
+    }
+
+    @Override
+    public void a(O timeline, Object manifest, int reason) {
+
+    }
+
+    @Override
+    public void a(com.google.android.exoplayer2.j_2 value) {
+
+    }
+
+    @Override
+    public void b(boolean value) {
+
+    }
+}

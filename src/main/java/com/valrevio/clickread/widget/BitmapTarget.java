@@ -1,0 +1,37 @@
+package com.valrevio.clickread.widget;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+class BitmapTarget extends d.f.a.f.a.c_2<Bitmap> {
+    final ClickReadPageView pageView;
+
+    /**
+     * Width and height are the requested decode size passed to the base target.
+     */
+    BitmapTarget(ClickReadPageView pageView, int newWidth, int i) {
+        super(newWidth, i);
+        this.pageView = pageView;
+    }
+
+    @Override
+    public void a(Bitmap bitmap, d.f.a.f.b.d_2<? super Bitmap> transition) {
+        // The loading state is hidden before the bitmap is shown. onImageLoaded runs only after
+        // the bitmap is set.
+        pageView.hideLoading();
+        pageView.imageView.setImageBitmap(bitmap);
+        pageView.onImageLoaded();
+    }
+
+    @Override
+    public void b(Drawable placeholder) {
+
+    }
+
+    @Override
+    public void c(Drawable errorDrawable) {
+        // The base handling runs first, then the failed state is shown.
+        super.c(errorDrawable);
+        pageView.showLoadFailed();
+    }
+}

@@ -1,0 +1,40 @@
+package com.velvalix.frame.diandu.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.log.Logger2;
+
+/**
+ * On every scroll state change, this syncs the current page index, the indicator selection and the
+ * page contents.
+ */
+class EvaluateScrollListener extends RecyclerView.OnScrollListener {
+    final EvaluateActivity activity;
+
+    EvaluateScrollListener(EvaluateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+        activity.layoutManager.I();
+        activity.layoutManager.J();
+        Logger2.warn("EvaluateActivity", "onScrollStateChanged: ....");
+        activity.currentPosition = activity.layoutManager.H();
+        // A negative position falls back to listAdapter.a().
+        if (activity.currentPosition < 0) {
+            activity.currentPosition = activity.listAdapter.a();
+        }
+        // After this handler runs, lastPosition always equals currentPosition.
+        activity.lastPosition = activity.currentPosition;
+        activity.indicatorAdapter.setSelectedPosition(activity.currentPosition);
+        activity.indicatorAdapter.g();
+        activity.refreshPage();
+        super.onScrollStateChanged(recyclerView, newState);
+    }
+
+    @Override
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        super.onScrolled(recyclerView, dx, dy);
+    }
+}

@@ -1,0 +1,109 @@
+package com.velvalix.frame.diandu.activity;
+
+import android.view.View;
+import com.zaltero.sdk.pdf.annots.Annot;
+import app.log.Logger2;
+import analytics.agent.AnalyticsAgent;
+import app.config.AppConfig;
+import lib.reader.core.view.MediaPlayerManager;
+import lib.reader.core.view.listener.ViewListener;
+
+/**
+ * Page-event listener for the reader view. It stops repeat playback when a page leaves view, gates
+ * page changes, and loads annotations when a page becomes visible.
+ */
+class PRViewPageListener implements ViewListener
+{
+    final PdfViewBaseActivity activity;
+
+    PRViewPageListener(PdfViewBaseActivity pdfViewBaseActivity)
+    {
+        this.activity = pdfViewBaseActivity;
+    }
+
+    @Override
+    public void onPageJumped() {
+        Logger2.warn("PRViewBaseActivity", "onPageJumped");
+    }
+
+    @Override
+    public void onPageInvisible(int index) {
+        Logger2.warn("PRViewBaseActivity", "onPageInvisible" + "____" + index);
+        // Cleanup runs only while repeat is available; otherwise playback keeps running after the
+        // page leaves view.
+        if (activity.isRepeatAvailable()) {
+            Logger2.warn("PRViewBaseActivity", "isStopPlay");
+            if (MediaPlayerManager.getInstance().getPlayer() != null) {
+                // Clears the player's current annotation before stopping the read controller and
+                // hiding the translate view.
+                MediaPlayerManager.getInstance().getPlayer().setCurrentAnnot((Annot) null);
+            }
+            activity.readController.stop();
+            activity.translateView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onPageChanged(int oldIndex, int newIndex) {
+        // Any exception is caught and printed, so this callback never throws back into the view.
+        try {
+            // Outside debug builds, pages above AppConfig.dbVersion are refused. With dbVersion 5,
+            // index 6 shows the message and jumps to page 4, while index 5 is accepted. A refused
+            // page leaves currentPage unchanged.
+            if (!AppConfig.isDebug && newIndex > AppConfig.dbVersion) {
+                activity.showMessage("clickread");
+                if (MediaPlayerManager.getInstance().getPlayer() != null) {
+                    MediaPlayerManager.getInstance().getPlayer().gotoPage(AppConfig.dbVersion - 1);
+                }
+            } else {
+                activity.currentPage = newIndex;
+                // Only accepted pages are reported, as "appVersion,currentPage".
+                AnalyticsAgent.onEvent("dd100007",AppConfig.appVersion+","+activity.currentPage);
+                activity.applyPageToAnnot(activity.currentPage);
+            }
+            Logger2.warn("PRViewBaseActivity", "onPageChanged\uff1aoldNum--->" + oldIndex + "_____________newNum--->" + newIndex);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void onPagesWillInsert(int startIndex, int[] ints) {
+        Logger2.warn("PRViewBaseActivity", "onPagesWillInsert");
+    }
+    @Override
+    public void onPageMoved(boolean b, int index1, int index2) {
+        Logger2.warn("PRViewBaseActivity", "onPageMoved");
+    }
+    @Override
+    public void onPagesInserted(boolean b, int startIndex, int[] ints) {
+        Logger2.warn("PRViewBaseActivity", "onPagesInserted");
+    }
+    @Override
+    public void onPagesRemoved(boolean b, int[] ints) {
+        Logger2.warn("PRViewBaseActivity", "onPagesRemoved");
+    }
+    @Override
+    public void onPagesRotated(boolean b, int[] ints, int i1) {
+        Logger2.warn("PRViewBaseActivity", "onPagesRotated");
+    }
+    @Override
+    public void onPagesWillRemove(int[] ints) {
+        Logger2.warn("PRViewBaseActivity", "onPagesWillRemove");
+    }
+    @Override
+    public void onPagesWillRotate(int[] ints, int i1) {
+        Logger2.warn("PRViewBaseActivity", "onPagesWillRotate");
+    }
+    @Override
+    public void onPageVisible(int index) {
+        Logger2.warn("PRViewBaseActivity", "onPageVisible" + "__" + index);
+        // Annotations load per page as it becomes visible.
+        activity.loadPageAnnots(index);
+    }
+    @Override
+    public void onPageWillMove(int index1, int index2) {
+        Logger2.warn("PRViewBaseActivity", "onPageWillMove");
+    }
+
+}

@@ -1,0 +1,17 @@
+package com.velvalix.frame.diandu.activity;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+class ScrollListener extends RecyclerView.m_2 {
+    final PRViewActivity activity;
+
+    ScrollListener(PRViewActivity pRViewActivity) {
+        this.activity = pRViewActivity;
+    }
+
+    @Override
+    public void a(RecyclerView recyclerView, int dx, int dy) {
+        // Every scroll callback, including zero deltas, reports scrolled as true.
+        this.activity.onListScrolled(true);
+    }
+}

@@ -1,0 +1,24 @@
+package com.velvalix.frame.diandu.activity;
+
+import android.view.View;
+
+import base.sdk.app.reader.MediaPlayerManager;
+
+class ViewBaseOpenListener implements View.OnClickListener {
+    final PdfViewBaseActivity activity;
+
+    ViewBaseOpenListener(PdfViewBaseActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Annotations load for the current page only when a reader exists. Without one, the
+        // loading view is just hidden.
+        if (MediaPlayerManager.getInstance().getReader() != null) {
+            activity.loadPageAnnots(activity.currentPage);
+        } else {
+            activity.hideLoading();
+        }
+    }
+}

@@ -1,0 +1,67 @@
+package com.velvalix.frame.diandu.bean;
+
+/**
+ * Playback options. The constructor is private, so instances come only from
+ * PlayOptionsBuilder.build.
+ */
+public class PlayOptions {
+    public String title;
+    public boolean autoPlay;
+    public boolean loop;
+    public String description, coverUrl, dataPath;
+
+    //通过builder设置属性
+    private PlayOptions(PlayOptionsBuilder builder) {
+        // Copies every builder field. A field added to the builder must also be copied here, or it
+        // keeps its default.
+        autoPlay = builder.autoPlay;
+        loop = builder.loop;
+        title = builder.title;
+        description = builder.description;
+        coverUrl = builder.coverUrl;
+        dataPath = builder.dataPath;
+        showHint = builder.showHint;
+        muted = builder.muted;
+        followMode = builder.followMode;
+        skipEnd = builder.skipEnd;
+    }
+
+    public boolean showHint;
+    public boolean muted;
+    public boolean followMode;
+    public boolean skipEnd;
+
+    // 使用builder设置字段，并通过build方法构造PlayOptions对象
+    public static class PlayOptionsBuilder {
+        private String title;
+        private boolean autoPlay;
+        private boolean loop;
+        private String description, coverUrl, dataPath;
+        private boolean showHint;
+        private boolean muted;
+        private boolean followMode;
+        private boolean skipEnd;
+
+        /**
+         * Only title and autoPlay have setters. loop, description and the other fields stay false
+         * or null when built.
+         */
+        public PlayOptionsBuilder withTitle(String title) {
+            this.title = title;
+            return this;
+        }
+
+        public PlayOptionsBuilder withAutoPlay(boolean autoPlay) {
+            this.autoPlay = autoPlay;
+            return this;
+        }
+
+
+        /**
+         * Each call creates a new PlayOptions from the builder's current values.
+         */
+        public PlayOptions build() {
+            return new PlayOptions(this);
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.velvalix.frame.diandu.bean;
+
+/**
+ * Package-private class with no fields or methods.
+ */
+class ReadingPlaceholder {
+}

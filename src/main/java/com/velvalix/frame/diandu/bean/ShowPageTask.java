@@ -1,0 +1,23 @@
+package com.velvalix.frame.diandu.bean;
+
+import d.sdk.app.media.MediaPlayerManager;
+
+/**
+ * Runnable that PlayManager.getNext posts to the player handler. When run, it passes resInfo's
+ * page to the document.
+ */
+class ShowPageTask implements Runnable {
+
+    final PlayManager playData;
+    final ResInfo resInfo;
+
+    ShowPageTask(PlayManager playData, ResInfo resInfo) {
+        this.playData = playData;
+        this.resInfo = resInfo;
+    }
+
+    @Override
+    public void run() {
+        MediaPlayerManager.getInstance().getDocument().b(resInfo.getPage());
+    }
+}

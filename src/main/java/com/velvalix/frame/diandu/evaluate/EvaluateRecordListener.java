@@ -1,0 +1,42 @@
+package com.velvalix.frame.diandu.evaluate;
+
+import com.velvalix.frame.diandu.bean.EvaluateSentence;
+
+import reader.sdk.core.module.callback.EvaluateResult;
+
+/**
+ * Result of a recording. Both outcomes stop the countdown, end testing and redraw a card.
+ */
+class EvaluateRecordListener implements EvaluateResult {
+    final EvaluatePresenter presenter;
+    final EvaluateView view;
+
+    EvaluateRecordListener(EvaluatePresenter presenter, EvaluateView view) {
+        this.presenter = presenter;
+        this.view = view;
+    }
+
+    @Override
+    public void onProgress(int progress) {
+    }
+
+    @Override
+    public void onEvaluated(EvaluateSentence sentence, int index) {
+        // Runs first so the summary card is filled as soon as every other sentence is scored.
+        presenter.computeAverageScore();
+        presenter.isTesting = false;
+        // Drops pending timer messages so a queued end message cannot call player.onStart again.
+        presenter.timerHandler.removeCallbacksAndMessages(null);
+        // Reverses the setRecording(false) made when the test began.
+        view.setRecording(true);
+        view.updateSentence(presenter.sentences, index);
+    }
+
+    @Override
+    public void onEvaluateFailed(String state) {
+        presenter.isTesting = false;
+        presenter.timerHandler.removeCallbacksAndMessages(null);
+        view.setRecording(true);
+        view.updateSentence(presenter.sentences, presenter.currentIndex);
+    }
+}

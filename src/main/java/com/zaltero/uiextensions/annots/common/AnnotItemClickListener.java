@@ -1,0 +1,45 @@
+package com.zaltero.uiextensions.annots.common;
+
+import android.view.View;
+
+import com.zaltero.uiextensions.utils.UiUtils;
+
+/**
+ * Opens the content editor for a list item, unless a row is still checked.
+ */
+class AnnotItemClickListener implements View.OnClickListener {
+    final AnnotEditor.AnnotPanel.AnnotAdapter adapter;
+    final AnnotEditor.AnnotPanel.AnnotListItem item;
+
+    AnnotItemClickListener(AnnotEditor.AnnotPanel.AnnotAdapter adapter, AnnotEditor.AnnotPanel.AnnotListItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // Rapid repeat taps are dropped.
+        if (UiUtils.isFastClick())
+            return;
+
+        boolean checked = false;
+        int id = 0;
+        // If any row is checked, this tap only clears the first checked row and refreshes the
+        // list. The editor opens on a later tap, once nothing is checked.
+        for (int i = 0; i < adapter.checked.size(); i++) {
+            if (adapter.checked.get(i)) {
+                id = i;
+                checked = true;
+                break;
+            }
+        }
+        if (checked) {
+            adapter.checked.set(id, false);
+            adapter.panel.listAdapter.notifyDataSetChanged();
+            return;
+        }
+
+        boolean editable = item.isEditable();
+        AnnotEditor.show(adapter.panel.pdfView, adapter.panel.page, editable, AnnotEditor.title, new AnnotContentListener(this));
+    }
+}

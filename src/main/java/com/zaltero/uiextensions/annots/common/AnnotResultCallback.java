@@ -1,0 +1,34 @@
+package com.zaltero.uiextensions.annots.common;
+
+import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.sdk.pdf.annots.Markup;
+import com.zaltero.uiextensions.utils.AnnotUtil;
+import com.zaltero.uiextensions.utils.UndoItem;
+
+/**
+ * Refreshes the list row from the annotation after an edit commits, so the shown text, date, time
+ * and author match what the document now holds.
+ */
+class AnnotResultCallback implements UndoItem.Callback {
+    final AnnotContentListener owner;
+    final Annot annot;
+
+    AnnotResultCallback(AnnotContentListener holder, Annot annot) {
+        this.owner = holder;
+        this.annot = annot;
+    }
+
+    @Override
+    public void onResult(UndoItem undoItem, boolean success) {
+        // On failure the row is left as it was; SDK errors during the refresh are only logged.
+        if (success) try {
+            owner.holder.item.setText(((Markup) annot).x());
+            owner.holder.item.setDate(AnnotUtil.toTime(annot.h()));
+            owner.holder.item.setTime(AnnotUtil.toTime(annot.h()));
+            owner.holder.item.setAuthor(annot.d());
+            owner.holder.adapter.panel.listAdapter.notifyDataSetChanged();
+        } catch (com.zaltero.sdk.b_2 e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.zaltero.uiextensions.annots.common;
+
+import com.zaltero.uiextensions.utils.UndoItem;
+
+import app.dialog.DialogManager;
+
+/**
+ * After a successful removal, drops the item from every list that holds it, then refreshes the
+ * layout and display.
+ */
+class RemoveAnnotCallback implements UndoItem.Callback {
+    final AnnotEditor.AnnotPanel.AnnotAdapter adapter;
+    final AnnotEditor.AnnotPanel.AnnotListItem item;
+
+    RemoveAnnotCallback(AnnotEditor.AnnotPanel.AnnotAdapter adapter, AnnotEditor.AnnotPanel.AnnotListItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onResult(UndoItem undoItem, boolean success) {
+        if (success) {
+            // Release only while an annotation is still attached.
+            if (item.getAnnot() != null) {
+                item.release();
+            }
+            // The item leaves the adapter, its parent and the panel list, so no list keeps a stale
+            // entry.
+            adapter.items.remove(item);
+            if (item.getParent() != null) {
+                item.getParent().removeChild(item);
+            }
+            adapter.panel.panelItems.remove(item);
+            adapter.panel.refreshLayout();
+            adapter.panel.refreshDisplay();
+
+            // Reselect the panel's current selection once the lists have changed.
+            adapter.select(adapter.panel.selectedItem);
+
+            adapter.notifyDataSetChanged();
+            // If the removed item was the panel's selection, the panel dialog closes.
+            if (item.equals(adapter.panel.selectedItem)) {
+                DialogManager.getInstance().dismissFragment(adapter.panel);
+            }
+        }
+    }
+}

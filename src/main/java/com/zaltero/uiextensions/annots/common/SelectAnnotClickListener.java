@@ -1,0 +1,31 @@
+package com.zaltero.uiextensions.annots.common;
+
+import android.view.View;
+
+import com.zaltero.uiextensions.utils.AppUtil;
+
+import java.util.Collections;
+
+class SelectAnnotClickListener implements View.OnClickListener {
+    final NoteHelper.NoteList.NoteAdapter adapter;
+    final NoteHelper.NoteList.NoteItem item;
+
+    SelectAnnotClickListener(NoteHelper.NoteList.NoteAdapter adapter, NoteHelper.NoteList.NoteItem item) {
+        this.adapter = adapter;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (!AppUtil.isFastDoubleClick()) {
+            // Selection is reset to exactly this one item, then onSelectAnnot runs on it.
+            this.adapter.noteList.selectedItems.clear();
+            if (!this.adapter.noteList.selectedItems.contains(this.item)) {
+                this.adapter.noteList.selectedItems.add(this.item);
+            }
+
+            Collections.sort(this.adapter.noteList.selectedItems);
+            this.adapter.noteList.onSelectAnnot();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.zaltero.uiextensions.annots.screen.multimedia;
+
+import ui.kit.core.controls.toolbar.ToolbarHost;
+
+/**
+ * Toolbar handler for a media tool; label decides the tool type.
+ */
+class ToolItemCallback implements ToolbarHost.ToolHandler {
+    final MediaTool tool;
+    final String label;
+
+    ToolItemCallback(MediaTool tool, String label) {
+        this.tool = tool;
+        this.label = label;
+    }
+
+    @Override
+    public void onAction(int id) {
+        // Touches go to the media tool before the toolbar switches to state 6.
+        tool.toolbar.setTouchListener(tool);
+        tool.toolbar.setState(6);
+    }
+
+    @Override
+    public int getType() {
+        return tool.getToolType(label);
+    }
+}

@@ -1,0 +1,36 @@
+package norratra;
+
+import app.res.drawable.ExtensionsManager;
+
+import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.uiextensions.annots.common.l_2;
+import com.zaltero.uiextensions.utils.a_2;
+
+class ContentEditCallback implements l_2.c_2 {
+    final ReplyMenuClickListener clickListener;
+
+    ContentEditCallback(ReplyMenuClickListener clickListener){
+        this.clickListener = clickListener;
+    }
+
+    @Override
+    public void a(String text) {
+        PDFPage page = clickListener.adapter.getPage(clickListener.item);
+        // With no page, the edited text is dropped without notice.
+        if (page == null) return;
+        Annot annot = a_2.a(page, clickListener.item.getAnnotId());
+        // The change is applied only if the annotation exists and passes this check; otherwise the
+        // text is discarded.
+        if (annot != null && a_2.k(annot)) {
+            com.zaltero.uiextensions.annots.common.l_2.a_2 editItem = new com.zaltero.uiextensions.annots.common.l_2.a_2(annot, text);
+            ((ExtensionsManager) clickListener.adapter.pdfView.getUIExtensionsManager()).getAnnotHandler().modifyAnnot(annot, editItem, true, new ReplyUpdateCallback(this, text, annot));
+        }
+    }
+
+    @Override
+    public String getContent() {
+        // getContents() must not return null here.
+        return clickListener.item.getContents().toString();
+    }
+}

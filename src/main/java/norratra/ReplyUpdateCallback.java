@@ -1,0 +1,51 @@
+package norratra;
+
+import com.zaltero.sdk.b_2;
+import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.x;
+
+class ReplyUpdateCallback implements x.a_2 {
+    final ContentEditCallback holder;
+    final String text;
+    final Annot annot;
+
+    ReplyUpdateCallback(ContentEditCallback holder, String text, Annot annot) {
+        this.holder = holder;
+        this.text = text;
+        this.annot = annot;
+    }
+
+    @Override
+    public void a(x dialog, boolean successed) {
+        // Only a successful modification updates the item. On failure it keeps its old values and
+        // the list is not redrawn.
+        if (successed) {
+            try {
+                holder.clickListener.item.setContents(text);
+                holder.clickListener.item.setAuthor(a_2.h(annot));
+                holder.clickListener.item.setCreationDate(a_2.i(annot));
+                // The permission flags are recomputed from the item's hidden and read-only state,
+                // which this callback does not change.
+                holder.clickListener.item.setCanReply(!holder.clickListener.item.isHidden());
+                holder.clickListener.item.setCanApplyRedaction(annot != null && !annot.m() && annot.k() == 27);
+                holder.clickListener.item.setCanDelete(a_2.n(annot) && !holder.clickListener.item.isHidden());
+                holder.clickListener.item.setCanEdit(!holder.clickListener.item.isReadOnly() && !holder.clickListener.item.isHidden());
+
+                // This has its own catch so a failed modified-date read still lets the list
+                // refresh below.
+                try {
+                    holder.clickListener.item.setModifiedDate(e_2.b(annot.h()));
+                } catch (b_2 e) {
+                    e.printStackTrace();
+                }
+
+                holder.clickListener.adapter.notifyDataSetChanged();
+            } catch (b_2 e) {
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

@@ -1,0 +1,46 @@
+package pdf.viewer.control;
+
+import android.util.Log;
+
+import java.io.File;
+
+import app.reader.sdk.download.callback.DownloadCallback;
+import app.reader.sdk.pdf.model.DocRequest;
+
+class DocDownloadListener implements DownloadCallback {
+    final PdfViewControl control;
+    final DocRequest request;
+
+    DocDownloadListener(PdfViewControl control, DocRequest request) {
+        this.control = control;
+        this.request = request;
+    }
+
+    @Override
+    public void onPause() {
+
+    }
+
+    @Override
+    public void onError(String msg) {
+        Log.i("DocViewControl", "error is:" + msg);
+        if (control.errorListener != null)
+            control.errorListener.onError(request, msg);
+    }
+
+    @Override
+    public void onProgress(long total, long finished, float progress) {
+
+    }
+
+    @Override
+    public void onRateUpdate(long total, long finished, float speed, String nowrate) {
+    }
+
+    @Override
+    public void onComplete(File f) {
+        // Move the finished temp file into place, then open it.
+        f.renameTo(new File(request.getLocalPath()));
+        control.openDocument(request);
+    }
+}
