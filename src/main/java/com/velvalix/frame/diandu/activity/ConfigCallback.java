@@ -35,7 +35,7 @@ class ConfigCallback implements Callback {
     public void onResponse(Call call, Response response) {
         try {
             // body().string() consumes the body, which can be read only once.
-            ApiResponse apiResponse = (ApiResponse) new d.l.b.q().a(response.body().string(), ApiResponse.class);
+            ApiResponse apiResponse = (ApiResponse) new com.google.gson.Gson().fromJson(response.body().string(), ApiResponse.class);
             // Updated before the fromUser check, so background requests set it too.
             this.activity.isSpecialTextbook = DataUtils.isSpecialTextbook(apiResponse);
             if (!this.fromUser) {

@@ -21,7 +21,7 @@ class ConfirmDialogListener implements DialogInterface.OnClickListener {
         shareParams.title = AppConfig.appVersion;
         shareParams.imagePath = this.imagePath;
         shareParams.activity = this.activity;
-        l.c.a.e_2.a().a(shareParams);
+        org.greenrobot.eventbus.EventBus.getDefault().post(shareParams);
         // Finished right after posting, so shareParams.activity is already finishing.
         this.activity.finish();
     }

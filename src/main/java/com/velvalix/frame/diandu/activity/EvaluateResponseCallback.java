@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.velvalix.frame.diandu.bean.ResponseStatus;
 
-class EvaluateResponseCallback implements m.d_2<d.l.b.z> {
+class EvaluateResponseCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     final EvaluateActivity activity;
 
     EvaluateResponseCallback(EvaluateActivity activity) {
@@ -15,15 +15,15 @@ class EvaluateResponseCallback implements m.d_2<d.l.b.z> {
      * Failures leave the status icon unchanged.
      */
     @Override
-    public void a(m.b_2<d.l.b.z> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
     }
 
     @Override
-    public void a(m.b_2<d.l.b.z> call, m.v<d.l.b.z> response) {
-        if (!(response == null || response.a() == null)) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (!(response == null || response.body() == null)) {
             try {
-                String result = response.a().toString();
-                ResponseStatus status = new d.l.b.q().a(result, ResponseStatus.class);
+                String result = response.body().toString();
+                ResponseStatus status = new com.google.gson.Gson().fromJson(result, ResponseStatus.class);
                 // The icon shows only when the code equals "110" and the success flag is set. Any
                 // other parsed result hides it.
                 if ("110".equals(status.getCode()) && status.isSuccess()) {

@@ -2,7 +2,7 @@ package com.velvalix.frame.diandu.activity;
 
 import com.velvalix.frame.diandu.bean.ResponseStatus;
 import com.google.gson.Gson;
-import d.l.b.z;
+import com.google.gson.JsonObject;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
@@ -10,7 +10,7 @@ import retrofit2.Response;
 /**
  * Records the outcome of the guide-read request in readState ("1" or "2") and sets requestDone.
  */
-class GuideReadCallback implements Callback<z> {
+class GuideReadCallback implements Callback<JsonObject> {
     final GuideReadActivity activity;
 
     GuideReadCallback(GuideReadActivity guideReadActivity) {
@@ -18,14 +18,14 @@ class GuideReadCallback implements Callback<z> {
     }
 
     @Override
-    public void onFailure(Call<z> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         // A network failure counts as state "2" and still completes the request.
         activity.readState = "2";
         activity.requestDone = true;
     }
 
     @Override
-    public void onResponse(Call<z> call, Response<z> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         // With a null response or body, or when parsing throws, neither readState nor requestDone
         // is changed.
         if (response != null && response.body() != null) {

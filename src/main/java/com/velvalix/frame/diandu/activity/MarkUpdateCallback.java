@@ -5,15 +5,15 @@ import com.velvalix.frame.diandu.bean.MarkItem;
 import com.velvalix.frame.diandu.bean.SubmitRequest;
 import com.velvalix.frame.diandu.bean.TextHolder;
 import com.velvalix.frame.diandu.bean.WordDetail;
-import d.l.b.z;
-import m.b_2;
-import m.d_2;
-import m.v;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Applies a submitted mark to the local word list after the server replies.
  */
-class MarkUpdateCallback implements d_2<z> {
+class MarkUpdateCallback implements Callback<JsonObject> {
 
     final PracticeWordActivity activity;
     final SubmitRequest markData;
@@ -25,17 +25,17 @@ class MarkUpdateCallback implements d_2<z> {
 
 
     @Override
-    public void a(b_2<z> call, v<z> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
 
 
 
-        if(response!=null&&response.a()!=null){
+        if(response!=null&&response.body()!=null){
 
 
             try {
 
 
-                String jsonStr=response.a().toString();
+                String jsonStr=response.body().toString();
 
 
                 TextHolder  result= JsonHelper.getInstance().fromJson(jsonStr, TextHolder.class);
@@ -72,7 +72,7 @@ class MarkUpdateCallback implements d_2<z> {
      * Failures are ignored and the local flags stay as they were.
      */
     @Override
-    public void a(b_2<z> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
 
     }
 }

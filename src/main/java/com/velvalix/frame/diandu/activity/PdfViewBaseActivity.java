@@ -138,7 +138,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
         if (annot != null) {
             try {
                 String srrurl = annot.d().toString();
-                AnnotInfo annotInfo = new d.l.b.q().a(srrurl, AnnotInfo.class);
+                AnnotInfo annotInfo = new com.google.gson.Gson().fromJson(srrurl, AnnotInfo.class);
                 // If the page cannot be read, the exception is printed and the annotation still
                 // plays without a page turn.
                 int page = Integer.parseInt(annotInfo.getPage());
@@ -321,7 +321,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
         group.setAudioUrl(startTime2 + "");
         group.setRemark(System.currentTimeMillis() + "");
         group.setItems(recordList);
-        l.c.a.e_2.a().a(group);
+        org.greenrobot.eventbus.EventBus.getDefault().post(group);
         AnalyticsAgent.onEvent("dd100002",AppConfig.appVersion);
 
     }
@@ -351,7 +351,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
         if (PlayerHost.getInstance().getReader() != null) {
             PlayerHost.getInstance().getReader().setSelectedAnnot((Annot) null);
         }
-        l.c.a.e_2.a().a(new PlayEvent(null));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new PlayEvent(null));
     }
     /**
      *  开始重复划选
@@ -367,7 +367,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
      * 阅读点读
      * @param event eventbus
      */
-    @l.c.a.l_2(threadMode = l.c.a.q.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onAnnotChange(PlayEvent event) {
         try {
             if (event.getResource() != null&&event.getResource().getDataSource()!=null) {
@@ -425,14 +425,14 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
             e.printStackTrace();
         }
     }
-    @l.c.a.l_2(threadMode = l.c.a.q.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onShowBuy(ShowBuyEvent event) {
         showMessage("");
     }
     /**
      * 选中了划线注解
      */
-    @l.c.a.l_2(threadMode = l.c.a.q.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onReceive(AnnotEvent event) {
         try {
             switch (readMode) {
@@ -490,7 +490,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
         super.onCreate(savedInstanceState);
         context = PdfViewBaseActivity.this;
         Logger2.warn("PRViewBaseActivity","onCreate");
-        l.c.a.e_2.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         // Start of the reading session that saveReadLog reports.
         startTime2 = System.currentTimeMillis();
         rootView = LayoutInflater.from(this).inflate(LayoutIds.view_read_root, null);
@@ -508,7 +508,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
      * Types 0 and 1 show loading and pause. Type 2 hides loading and resumes. Type 3 shows retry
      * and pauses. Type 4 only pauses. With no player, only the loading view changes.
      */
-    @l.c.a.l_2(threadMode = l.c.a.q.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
     public void onDownload(DownloadEvent event) {
         if (event.getPage() == currentPage || event.getPage() != currentPage) {
             switch (event.getType()) {
@@ -579,7 +579,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
             PlayerHost.getInstance().getReader().release();
         }
         saveReadLog();
-        l.c.a.e_2.a().c(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         if (readThread != null) {
             readThread.interrupt();
         }

@@ -14,7 +14,7 @@ class PlayerEventListener implements MoreSettingListener {
     public void onApply() {
         this.activity.dismissMenu();
         // Posts the event after the menu is dismissed.
-        l.c.a.e_2.a().a(new MoreSettingEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new MoreSettingEvent());
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.velvalix.frame.diandu.activity;
 
-class PracticeNavigationCallback implements m.d_2<d.l.b.z> {
+class PracticeNavigationCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     final PracticeWordActivity activity;
     final boolean stayOpen;
     final boolean skipExtraSteps;
@@ -16,11 +16,11 @@ class PracticeNavigationCallback implements m.d_2<d.l.b.z> {
     }
 
     @Override
-    public void a(m.b_2<d.l.b.z> call, m.v<d.l.b.z> response) {
-        // A null response or a null a() leaves the activity open.
-        if (response != null && response.a() != null) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        // A null response or a null body() leaves the activity open.
+        if (response != null && response.body() != null) {
             try {
-                ((d.l.b.z) response.a()).toString();
+                ((com.google.gson.JsonObject) response.body()).toString();
                 // stayOpen keeps the activity; otherwise finish() always runs at the end.
                 if (!this.stayOpen) {
                     if (!this.skipExtraSteps) {
@@ -43,7 +43,7 @@ class PracticeNavigationCallback implements m.d_2<d.l.b.z> {
     }
 
     @Override
-    public void a(m.b_2<d.l.b.z> call, Throwable th) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable th) {
         // On failure, the dialog is dismissed and the activity finished, whatever the flags are.
         this.activity.dialog.dismiss();
         this.activity.finish();

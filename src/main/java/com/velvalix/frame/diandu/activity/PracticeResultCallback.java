@@ -2,7 +2,7 @@ package com.velvalix.frame.diandu.activity;
 
 import com.velvalix.frame.diandu.bean.WordReport;
 
-class PracticeResultCallback implements m.d_2<d.l.b.z> {
+class PracticeResultCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     final PracticeWordActivity activity;
 
     PracticeResultCallback(PracticeWordActivity practiceWordActivity) {
@@ -10,14 +10,14 @@ class PracticeResultCallback implements m.d_2<d.l.b.z> {
     }
 
     @Override
-    public void a(m.b_2<d.l.b.z> call, m.v<d.l.b.z> response) {
-        // A null response or a null a() is ignored, so no report is shown.
-        if (response != null && response.a() != null) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        // A null response or a null body() is ignored, so no report is shown.
+        if (response != null && response.body() != null) {
             try {
                 // The JSON element is turned back into text and parsed into WordReport.
-                String jsonElement = ((d.l.b.z) response.a()).toString();
-                d.l.b.q gson = new d.l.b.q();
-                this.activity.wordReport = (WordReport) gson.a(jsonElement, WordReport.class);
+                String jsonElement = ((com.google.gson.JsonObject) response.body()).toString();
+                com.google.gson.Gson gson = new com.google.gson.Gson();
+                this.activity.wordReport = (WordReport) gson.fromJson(jsonElement, WordReport.class);
                 this.activity.showReport(this.activity.wordReport);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -26,6 +26,6 @@ class PracticeResultCallback implements m.d_2<d.l.b.z> {
     }
 
     @Override
-    public void a(m.b_2<d.l.b.z> call, Throwable th) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable th) {
     }
 }

@@ -28,7 +28,7 @@ class PracticeSpeechListener implements PathCallback {
 
             final RecognizeFinishEvent event = new RecognizeFinishEvent();
 
-            l.c.a.e_2.a().a(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
 
         }else {
@@ -39,7 +39,7 @@ class PracticeSpeechListener implements PathCallback {
 
             final RecognizeProgressEvent event = new RecognizeProgressEvent();
 
-            l.c.a.e_2.a().a(event);
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
 
         }
 

@@ -20,7 +20,7 @@ class ShareFinishRunnable implements Runnable {
         if (uploadCallback.activity.progressView.getVisibility() == View.VISIBLE) {
             uploadCallback.activity.progressView.setVisibility(View.GONE);
         }
-        l.c.a.e_2.a().a(new ShareCompleteEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new ShareCompleteEvent());
         uploadCallback.activity.finish();
     }
 }

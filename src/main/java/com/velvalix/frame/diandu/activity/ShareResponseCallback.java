@@ -4,7 +4,7 @@ import android.os.Message;
 
 import com.velvalix.frame.diandu.bean.ValueHolder;
 
-class ShareResponseCallback implements m.d_2<d.l.b.z> {
+class ShareResponseCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     final ShareActivity activity;
 
     ShareResponseCallback(ShareActivity activity) {
@@ -12,7 +12,7 @@ class ShareResponseCallback implements m.d_2<d.l.b.z> {
     }
 
     @Override
-    public void a(m.b_2<d.l.b.z> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
     }
 
     /**
@@ -20,10 +20,10 @@ class ShareResponseCallback implements m.d_2<d.l.b.z> {
      * responses, parse errors and failures send nothing.
      */
     @Override
-    public void a(m.b_2<d.l.b.z> call, m.v<d.l.b.z> response) {
-        if (response != null && response.a() != null) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
+        if (response != null && response.body() != null) {
             try {
-                String value = new d.l.b.q().a(response.a().toString(), ValueHolder.class).getValue();
+                String value = new com.google.gson.Gson().fromJson(response.body().toString(), ValueHolder.class).getValue();
                 Message msg = new Message();
                 msg.what = 2;
                 msg.obj = value;

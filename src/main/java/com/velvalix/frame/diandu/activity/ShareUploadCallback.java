@@ -2,7 +2,7 @@ package com.velvalix.frame.diandu.activity;
 
 import app.log.Logger2;
 
-class ShareUploadCallback implements m.d_2<d.l.b.z> {
+class ShareUploadCallback implements retrofit2.Callback<com.google.gson.JsonObject> {
     final ShareActivity activity;
 
     ShareUploadCallback(ShareActivity activity) {
@@ -10,18 +10,18 @@ class ShareUploadCallback implements m.d_2<d.l.b.z> {
     }
 
     @Override
-    public void a(m.b_2<d.l.b.z> call, Throwable t) {
+    public void onFailure(retrofit2.Call<com.google.gson.JsonObject> call, Throwable t) {
         Logger2.warn("ShareActivity", "onFailure: ");
     }
 
     @Override
-    public void a(m.b_2<d.l.b.z> call, m.v<d.l.b.z> response) {
+    public void onResponse(retrofit2.Call<com.google.gson.JsonObject> call, retrofit2.Response<com.google.gson.JsonObject> response) {
         // A null response or body is ignored, and failures are only logged.
-        if (response == null || response.a() == null) {
+        if (response == null || response.body() == null) {
             return;
         }
         try {
-            response.a().toString();
+            response.body().toString();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -2,14 +2,14 @@ package com.velvalix.frame.diandu.evaluate;
 
 import com.velvalix.frame.diandu.bean.ResponseStatus;
 
-import d.l.b.z;
+import com.google.gson.JsonObject;
 
-import m.v;
+import retrofit2.Response;
 
 /**
  * Decides from the license check reply whether evaluation may be played.
  */
-class EvaluateLicenseCallback implements m.d_2<z> {
+class EvaluateLicenseCallback implements retrofit2.Callback<JsonObject> {
     final EvaluatePresenter presenter;
 
     EvaluateLicenseCallback(EvaluatePresenter presenter) {
@@ -17,19 +17,19 @@ class EvaluateLicenseCallback implements m.d_2<z> {
     }
 
     @Override
-    public void a(m.b_2<z> call, Throwable t) {
+    public void onFailure(retrofit2.Call<JsonObject> call, Throwable t) {
         // A failed request means not playable.
         presenter.view.setPlayable(false);
     }
 
     @Override
-    public void a(m.b_2<z> call, v<z> response) {
+    public void onResponse(retrofit2.Call<JsonObject> call, Response<JsonObject> response) {
         // Playable only when the body parses to code "110" with success set. A null body, a parse
         // error or any other code falls through to false.
-        if (response != null && response.a() != null) {
+        if (response != null && response.body() != null) {
             try {
-                String value = response.a().toString();
-                ResponseStatus status = new d.l.b.q().a(value, ResponseStatus.class);
+                String value = response.body().toString();
+                ResponseStatus status = new com.google.gson.Gson().fromJson(value, ResponseStatus.class);
                 if ("110".equals(status.getCode())) {
                     if (status.isSuccess()) {
                         presenter.view.setPlayable(true);

@@ -24,7 +24,7 @@ import com.velvalix.frame.diandu.view.ToastUtil;
 import java.io.File;
 import java.util.List;
 
-import d.l.b.z;
+import com.google.gson.JsonObject;
 import okhttp3.CacheControl;
 import okhttp3.Request;
 
@@ -166,15 +166,15 @@ public class EvaluatePresenter implements EvaluateAction {
 
     @Override
     public void checkLicense() {
-        m.x.a_2 builder = new m.x.a_2();
-        builder.a(UrlBuilder.baseUrl());
-        builder.a(m.a.a.a_2.a());
+        retrofit2.Retrofit.Builder builder = new retrofit2.Retrofit.Builder();
+        builder.baseUrl(UrlBuilder.baseUrl());
+        builder.addConverterFactory(retrofit2.converter.gson.GsonConverterFactory.create());
 
-        TextbookApi textbookApi = builder.a().a(TextbookApi.class);
+        TextbookApi textbookApi = builder.build().create(TextbookApi.class);
         // The endpoint depends on AppConfig.isNightMode; either reply goes to
         // EvaluateLicenseCallback.
-        m.b_2<z> call = AppConfig.isNightMode ? textbookApi.checkEvaluation(AppConfig.currentSubject) : textbookApi.checkIsEvaluation(AppConfig.currentSubject);
-        call.a(new EvaluateLicenseCallback(this));
+        retrofit2.Call<JsonObject> call = AppConfig.isNightMode ? textbookApi.checkEvaluation(AppConfig.currentSubject) : textbookApi.checkIsEvaluation(AppConfig.currentSubject);
+        call.enqueue(new EvaluateLicenseCallback(this));
     }
 
     @Override

@@ -15,7 +15,7 @@ import app.download.LayoutIds;
 import app.download.ResourceId;
 import app.net.holder.StateHolder;
 import com.velvalix.frame.diandu.utils.PrefsUtil;
-import l.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Mobile-data warning shown before video playback. The button texts and content are fixed here
@@ -63,14 +63,14 @@ public class WifiTipDialog extends DialogFragment implements View.OnClickListene
         // Cancel posts StateHolder(2) and confirm posts StateHolder(1). Any other id returns
         // without dismissing.
         if (id == ResourceId.cancel ){
-            e_2.a().a(new StateHolder(2));
+            EventBus.getDefault().post(new StateHolder(2));
         }else if (id == ResourceId.confirm){
             // The preference is written false only on confirm with the box checked. Cancel ignores
             // the checkbox.
             if (wifiCheckBox.isChecked()){//选中checkbox,后续的提示不会在显示
                 PrefsUtil.putBoolean2(getActivity(),"pref_show_wifi_tip",false);
             }
-            e_2.a().a(new StateHolder(1));
+            EventBus.getDefault().post(new StateHolder(1));
         }else{
             return;
         }

@@ -87,14 +87,14 @@ class FragmentChromeClient extends WebChromeClient {
 
     @Override
     public boolean onJsPrompt(WebView view, String url, String message, String defaultValue, JsPromptResult result) {
-        d.l.b.q gson = new d.l.b.q();
+        com.google.gson.Gson gson = new com.google.gson.Gson();
 
         if (fragment.logJs) {
             Logger2.info("RJAbsWebViewFragment", "onJsPrompt: " + message);
         }
 
         try {
-            fragment.menuConfig = gson.a(message, MenuConfig.class);
+            fragment.menuConfig = gson.fromJson(message, MenuConfig.class);
             switch (fragment.menuConfig.action) {
                 case "closeview":
                     fragment.finishIfSameView(null);
@@ -112,8 +112,8 @@ class FragmentChromeClient extends WebChromeClient {
                     }
                     break;
                 case "playWord":
-                    d.l.b.q gson2 = new d.l.b.q();
-                    PlayWordCommand command = gson2.a(message, PlayWordCommand.class);
+                    com.google.gson.Gson gson2 = new com.google.gson.Gson();
+                    PlayWordCommand command = gson2.fromJson(message, PlayWordCommand.class);
                     String audioUrl = command.getAudioUrl();
                     fragment.playAudio(audioUrl);
                     break;
@@ -124,7 +124,7 @@ class FragmentChromeClient extends WebChromeClient {
                     String version = fragment.menuConfig.version;
                     TextHolder textHolder = new TextHolder();
                     textHolder.setText(version);
-                    l.c.a.e_2.a().a(textHolder);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(textHolder);
                     break;
                 case "toggle_book_alternate":
                     String filed = fragment.menuConfig.bookType.equals("EB") ? "ym_dc" : "ym_sz";
@@ -137,7 +137,7 @@ class FragmentChromeClient extends WebChromeClient {
                 case "enter_studyWord":
                     ShareParams shareParams = new ShareParams(7);
                     shareParams.description = fragment.menuConfig.word;
-                    l.c.a.e_2.a().a(shareParams);
+                    org.greenrobot.eventbus.EventBus.getDefault().post(shareParams);
                     break;
             }
         } catch (Exception e) {

@@ -18,8 +18,8 @@ class OnCompletionReleaseListener implements MediaPlayer.OnCompletionListener {
             fragment.mediaPlayer = null;
             PlayerCommand command = new PlayerCommand();
             command.setAction("stopPlay");
-            d.l.b.q gson2 = new d.l.b.q();
-            String json = gson2.a(command);
+            com.google.gson.Gson gson2 = new com.google.gson.Gson();
+            String json = gson2.toJson(command);
             fragment.callJs(json);
         }
     }

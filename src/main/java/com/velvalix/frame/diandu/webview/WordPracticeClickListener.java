@@ -23,7 +23,7 @@ class WordPracticeClickListener implements View.OnClickListener {
             if (activity.fromVersion || PrefsUtil.getBoolean2(activity, "isFromVersion", false)) {
                 ActivityHolder holder = new ActivityHolder();
                 holder.activity = activity;
-                l.c.a.e_2.a().a(holder);
+                org.greenrobot.eventbus.EventBus.getDefault().post(holder);
                 PrefsUtil.putBoolean2(activity, "isFromVersion", false);
             }
         } else if (content.equals("生字练")) {
