@@ -64,7 +64,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
     MessageHandler eventHandler = new MessageHandler(new PlayerHandlerCallback(this));
 
     /**
-     * The fragment must be non-null: loadItem reads fragment.w() and passes the fragment to
+     * The fragment must be non-null: loadItem reads fragment.getContext() and passes the fragment to
      * ApiClient.request.
      */
     public ClickReadPlayer(Fragment fragment, Context context) {
@@ -200,7 +200,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
                 return;
             }
             player.a(false);
-            String url = ResourceCache.getUrl(userId, item.getResId(), ClickReadApi.channelId, fragment.w());
+            String url = ResourceCache.getUrl(userId, item.getResId(), ClickReadApi.channelId, fragment.getContext());
             // Cache miss: the URL is fetched asynchronously and ResourceUrlCallback keeps the item
             // it was asked for.
             if (TextUtils.isEmpty(url)) {

@@ -19,9 +19,9 @@ class FlingGestureListener extends GestureDetector.SimpleOnGestureListener {
                 return false;
             }
 
-            // If either event's b.f.h.i_2.b value exceeds SINGLE_TOUCH, the fling is not
+            // If either event's pointer count exceeds SINGLE_TOUCH, the fling is not
             // forwarded.
-            if (b.f.h.i_2.b(e1) > PhotoViewAttacher.SINGLE_TOUCH || b.f.h.i_2.b(e2) > PhotoViewAttacher.SINGLE_TOUCH) {
+            if (androidx.core.view.MotionEventCompat.getPointerCount(e1) > PhotoViewAttacher.SINGLE_TOUCH || androidx.core.view.MotionEventCompat.getPointerCount(e2) > PhotoViewAttacher.SINGLE_TOUCH) {
                 return false;
             }
             return attacher.singleFlingListener.onFling(e1, e2, velocityX, velocityY);

@@ -53,7 +53,7 @@ class RmsManager2 {
 	private SparseArray<UserPolicy> policies;
 	
 	// fragment
-	private androidx.fragment.app.d_2 progressFragment;
+	private androidx.fragment.app.DialogFragment progressFragment;
 	
 	// toast
 	Toast toast;
@@ -172,18 +172,18 @@ class RmsManager2 {
 		}
 		
 		ProgressDialogFragment fragment = (ProgressDialogFragment) activity.
-				getSupportFragmentManager().a("TAG_FRAGMENT_PROGRESS");
+				getSupportFragmentManager().findFragmentByTag("TAG_FRAGMENT_PROGRESS");
 		
 		if (fragment != null) {
-			if (fragment.T()) {
+			if (fragment.isRemoving()) {
 				return;
 			}
-			fragment.Aa();
+			fragment.dismiss();
 		} else if (progressFragment != null) {
-			if (progressFragment.T()) {
+			if (progressFragment.isRemoving()) {
 				return;
 			}
-			progressFragment.Aa();
+			progressFragment.dismiss();
 		}
 		
 		progressFragment = null;
@@ -333,11 +333,11 @@ class RmsManager2 {
 		FragmentManager manager = activity.getSupportFragmentManager();
 		
 		// FragmentTransaction
-		FragmentTransaction transaction = manager.a();
+		FragmentTransaction transaction = manager.beginTransaction();
 		
-		Fragment fragment = manager.a("TAG_FRAGMENT_PROGRESS");
+		Fragment fragment = manager.findFragmentByTag("TAG_FRAGMENT_PROGRESS");
 		if (fragment != null) {
-			transaction.c(fragment);
+			transaction.remove(fragment);
 		}
 		
 		// The dialog is saved in progressFragment so dismissProgress can still reach it when the
@@ -346,9 +346,9 @@ class RmsManager2 {
 		
 		dialog.setCancelListener(progressListener);
 		
-		transaction.a(dialog, "TAG_FRAGMENT_PROGRESS");
+		transaction.add(dialog, "TAG_FRAGMENT_PROGRESS");
 		
-		transaction.b();
+		transaction.commit();
 		
 		// Save field
 		progressFragment = dialog;

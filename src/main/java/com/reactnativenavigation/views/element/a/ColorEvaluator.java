@@ -11,7 +11,7 @@ public class ColorEvaluator implements TypeEvaluator<double[]> {
 
     @Override
     public double[] evaluate(float fraction, double[] startValue, double[] endValue) {
-        b.f.a.a_2.a(startValue, endValue, fraction, tempColor);
+        androidx.core.graphics.ColorUtils.blendLAB(startValue, endValue, fraction, tempColor);
         return tempColor;
     }
 }

@@ -27,6 +27,6 @@ class EvaluateCompletionListener implements MediaPlayer.OnCompletionListener {
         if (activity.sentences != null && activity.sentences.size() > index) {
             ((EvaluateSentence) activity.sentences.get(index)).setOriginalPlaying(false);
         }
-        activity.sentenceAdapter.g();
+        activity.sentenceAdapter.notifyDataSetChanged();
     }
 }

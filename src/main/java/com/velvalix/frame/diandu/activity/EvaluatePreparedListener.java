@@ -26,6 +26,6 @@ class EvaluatePreparedListener implements MediaPlayer.OnPreparedListener {
         if (activity.sentences != null && activity.sentences.size() > index) {
             ((EvaluateSentence) activity.sentences.get(index)).setOriginalPlaying(true);
         }
-        activity.sentenceAdapter.g();
+        activity.sentenceAdapter.notifyDataSetChanged();
     }
 }

@@ -12,6 +12,6 @@ class EvaluateRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        timerTask.activity.sentenceAdapter.g();
+        timerTask.activity.sentenceAdapter.notifyDataSetChanged();
     }
 }

@@ -17,10 +17,10 @@ class EvaluateScrollListener extends RecyclerView.OnScrollListener {
 
     @Override
     public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
-        activity.layoutManager.I();
-        activity.layoutManager.J();
+        activity.layoutManager.findFirstVisibleItemPosition();
+        activity.layoutManager.findLastVisibleItemPosition();
         Logger2.warn("EvaluateActivity", "onScrollStateChanged: ....");
-        activity.currentPosition = activity.layoutManager.H();
+        activity.currentPosition = activity.layoutManager.findFirstCompletelyVisibleItemPosition();
         // A negative position falls back to listAdapter.a().
         if (activity.currentPosition < 0) {
             activity.currentPosition = activity.listAdapter.a();
@@ -28,7 +28,7 @@ class EvaluateScrollListener extends RecyclerView.OnScrollListener {
         // After this handler runs, lastPosition always equals currentPosition.
         activity.lastPosition = activity.currentPosition;
         activity.indicatorAdapter.setSelectedPosition(activity.currentPosition);
-        activity.indicatorAdapter.g();
+        activity.indicatorAdapter.notifyDataSetChanged();
         activity.refreshPage();
         super.onScrollStateChanged(recyclerView, newState);
     }

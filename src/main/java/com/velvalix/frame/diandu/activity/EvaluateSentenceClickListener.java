@@ -39,7 +39,7 @@ class EvaluateSentenceClickListener implements ItemActionListener {
             activity.originalPlayer = null;
             activity.originalPlaying = false;
             ((EvaluateSentence) sentences.get(position)).setOriginalPlaying(false);
-            adapter.g();
+            adapter.notifyDataSetChanged();
         } else {
             if (activity.originalPlaying) {
                 return;
@@ -47,7 +47,7 @@ class EvaluateSentenceClickListener implements ItemActionListener {
             activity.recordPlaying = false;
             if (activity.isRecordPlaying()) {
                 ((EvaluateSentence) sentences.get(position)).setRecordPlaying(false);
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 activity.recordPlayer.stop();
                 activity.recordPlayer.release();
                 activity.recordPlayer = null;
@@ -70,13 +70,13 @@ class EvaluateSentenceClickListener implements ItemActionListener {
                 activity.recordPlayer = null;
                 activity.recordPlaying = false;
                 ((EvaluateSentence) sentences.get(position)).setRecordPlaying(false);
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 return;
             }
             activity.originalPlaying = false;
             if (activity.isOriginalPlaying()) {
                 ((EvaluateSentence) sentences.get(position)).setOriginalPlaying(false);
-                adapter.g();
+                adapter.notifyDataSetChanged();
                 activity.originalPlayer.stop();
                 activity.originalPlayer.release();
                 activity.originalPlayer = null;

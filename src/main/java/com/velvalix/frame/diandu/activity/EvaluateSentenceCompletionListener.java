@@ -22,7 +22,7 @@ class EvaluateSentenceCompletionListener implements MediaPlayer.OnCompletionList
             activity.recordPlaying = false;
             activity.recordPlayer.release();
             activity.recordPlayer = null;
-            activity.sentenceAdapter.g();
+            activity.sentenceAdapter.notifyDataSetChanged();
         }
     }
 }

@@ -22,6 +22,6 @@ class EvaluateSentencePreparedListener implements MediaPlayer.OnPreparedListener
         activity.recordPlayer.start();
         sentence.setRecordPlaying(true);
         activity.recordPlaying = true;
-        activity.sentenceAdapter.g();
+        activity.sentenceAdapter.notifyDataSetChanged();
     }
 }

@@ -2,7 +2,7 @@ package com.velvalix.frame.diandu.activity;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-class ScrollListener extends RecyclerView.m_2 {
+class ScrollListener extends RecyclerView.OnScrollListener {
     final PRViewActivity activity;
 
     ScrollListener(PRViewActivity pRViewActivity) {
@@ -10,7 +10,7 @@ class ScrollListener extends RecyclerView.m_2 {
     }
 
     @Override
-    public void a(RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
         // Every scroll callback, including zero deltas, reports scrolled as true.
         this.activity.onListScrolled(true);
     }

@@ -71,6 +71,6 @@ public class CardAdapterHelper {
     }
 
     private static int dpToPx(int dp, Context context) {
-        return h.a.a.a.a_2.a(context, dp);
+        return DisplayUtil.dpToPx(context, dp);
     }
 }

@@ -12,7 +12,7 @@ class CardInitRunnable implements Runnable{
     @Override
     public void run() {
         scaleHelper.recyclerWidth = scaleHelper.recyclerView.getWidth();
-        scaleHelper.itemWidth = scaleHelper.recyclerWidth - h.a.a.a.a_2.a(scaleHelper.context, ((scaleHelper.startPadding +scaleHelper.endPadding)*2));
+        scaleHelper.itemWidth = scaleHelper.recyclerWidth - DisplayUtil.dpToPx(scaleHelper.context, ((scaleHelper.startPadding +scaleHelper.endPadding)*2));
         // Spacing equals item width, so card n begins at offset n * itemWidth.
         scaleHelper.itemSpacing = scaleHelper.itemWidth;
         scaleHelper.recyclerView.smoothScrollToPosition(scaleHelper.currentPosition);

@@ -5,7 +5,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import l.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 import app.net.holder.PageState;
 
 /**
@@ -54,10 +54,10 @@ public class CardScaleHelper {
         if (z) {
             int i2 = this.currentPosition;
             this.currentPosition = this.scrolledOffset / this.itemSpacing;
-            // Each change is passed to e_2.a() as a PageState that holds the new page.
+            // Each change is posted on EventBus as a PageState that holds the new page.
             PageState pageState = new PageState();
             pageState.setPage(currentPosition);
-            e_2.a().a(pageState);
+            EventBus.getDefault().post(pageState);
         }
     }
 
@@ -72,10 +72,10 @@ public class CardScaleHelper {
         int i2 = this.currentPosition;
         // Neighbour lookups stay within 0 and the last position. Any view that comes back null is
         // skipped.
-        View c2 = i2 > 0 ? this.recyclerView.getLayoutManager().c(this.currentPosition - 1) : null;
-        View c3 = this.recyclerView.getLayoutManager().c(this.currentPosition);
-        if (this.currentPosition < this.recyclerView.getAdapter().d() - 1) {
-            view = this.recyclerView.getLayoutManager().c(this.currentPosition + 1);
+        View c2 = i2 > 0 ? this.recyclerView.getLayoutManager().findViewByPosition(this.currentPosition - 1) : null;
+        View c3 = this.recyclerView.getLayoutManager().findViewByPosition(this.currentPosition);
+        if (this.currentPosition < this.recyclerView.getAdapter().getItemCount() - 1) {
+            view = this.recyclerView.getLayoutManager().findViewByPosition(this.currentPosition + 1);
         }
         if (c2 != null) {
             c2.setScaleY((1.0f - this.minScale) * f2 + this.minScale);
@@ -105,6 +105,6 @@ public class CardScaleHelper {
         this.context = recyclerView.getContext();
         recyclerView.addOnScrollListener(new CardScrollListener(this, recyclerView));
         this.postLayoutAdjust();
-        this.cardSnapHelper.a(recyclerView);
+        this.cardSnapHelper.attachToRecyclerView(recyclerView);
     }
 }

@@ -2,10 +2,10 @@ package com.velvalix.frame.diandu.view;
 
 import android.view.View;
 
-import androidx.recyclerview.widget.E;
+import androidx.recyclerview.widget.LinearSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
-public class CardSnapHelper extends E {
+public class CardSnapHelper extends LinearSnapHelper {
 
     /**
      * CardScrollListener sets this flag each time the scroll state changes.
@@ -13,11 +13,11 @@ public class CardSnapHelper extends E {
     public boolean snapDisabled = false;
 
     @Override
-    public int[] a(RecyclerView.i_2 layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
         // While disabled, this returns {0, 0} instead of the superclass result.
         if (snapDisabled) {
             return new int[]{0, 0};
         }
-        return super.a(layoutManager, targetView);
+        return super.calculateDistanceToFinalSnap(layoutManager, targetView);
     }
 }

@@ -122,12 +122,12 @@ public class EvaluatePopup {
     }
 
     /**
-     * Replaces the data and refreshes it through adapter.g(). The adapter always exists, because
+     * Replaces the data and refreshes it through notifyDataSetChanged(). The adapter always exists, because
      * the constructor builds it.
      */
     public void updateSentences(List<EvaluateSentence> sentences) {
         adapter.setSentences(sentences);
-        adapter.g();
+        adapter.notifyDataSetChanged();
     }
 
     /**

@@ -45,7 +45,7 @@ import com.velvalix.frame.diandu.webview.bean.TaskRequest;
 import com.velvalix.frame.diandu.webview.view.CustomWebView;
 import com.velvalix.frame.diandu.webview.view.RoundProgressView;
 
-import d.l.b.q;
+import com.google.gson.Gson;
 
 import java.io.File;
 import java.io.IOException;
@@ -161,7 +161,7 @@ public class AbsWebViewFragment extends Fragment {
      * the page starts loading.
      */
     private void loadIfReady() {
-        if (P()) {
+        if (isAdded()) {
             if (viewCreated && !pageLoaded) {
                 updateHostMenu();
                 loadUrl(url);
@@ -397,12 +397,12 @@ public class AbsWebViewFragment extends Fragment {
      */
     private void notifyViewState(String state) {
         String params = null;
-        q gson = new q();
+        Gson gson = new Gson();
 
         HashMap<String, String> pageVisibleStateBean = new HashMap<String, String>();
         pageVisibleStateBean.put("command", "viewstate");
         pageVisibleStateBean.put("state", state);
-        params = gson.a(pageVisibleStateBean);
+        params = gson.toJson(pageVisibleStateBean);
 
         callJs(params);
     }
@@ -449,16 +449,16 @@ public class AbsWebViewFragment extends Fragment {
             else {
                 // The settings dialog appears only when the system will no longer show a
                 // rationale. The toast below appears on every denial.
-                if(!ActivityCompat.shouldShowRequestPermissionRationale(p(), Manifest.permission.RECORD_AUDIO)) {
-                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(p());
+                if(!ActivityCompat.shouldShowRequestPermissionRationale(getActivity(), Manifest.permission.RECORD_AUDIO)) {
+                    AlertDialog.Builder alertDialog = new AlertDialog.Builder(getActivity());
                     alertDialog
-                            .a( "获取录音权限失败,将导致部分功能无法正常使用，需要到设置页面手动授权");
-                    alertDialog.b("去授权", new SettingsDialogListener(this));
-                    alertDialog.a("取消", new DialogClickListener(this));
+                            .setMessage( "获取录音权限失败,将导致部分功能无法正常使用，需要到设置页面手动授权");
+                    alertDialog.setPositiveButton("去授权", new SettingsDialogListener(this));
+                    alertDialog.setNegativeButton("取消", new DialogClickListener(this));
                     alertDialog.setOnCancelListener(new PermissionDialogCancelListener(this));
-                    alertDialog.c();
+                    alertDialog.show();
                 }
-                ToastUtil.makeToastWithDuration(p().getApplicationContext(), "请打开录音权限", Toast.LENGTH_SHORT).show();
+                ToastUtil.makeToastWithDuration(getActivity().getApplicationContext(), "请打开录音权限", Toast.LENGTH_SHORT).show();
 
             }
 
@@ -473,7 +473,7 @@ public class AbsWebViewFragment extends Fragment {
         super.onAttach(context);
         // The value cast here must be a RJBaseWebViewActivity2, or attaching fails with
         // ClassCastException.
-        host = (RJBaseWebViewActivity2) p();
+        host = (RJBaseWebViewActivity2) getActivity();
     }
 
     @Override
@@ -482,7 +482,7 @@ public class AbsWebViewFragment extends Fragment {
 
         viewCreated = true;
 
-        view.setBackgroundColor(ContextCompat.getColor(p(), ColorIds.web_background));
+        view.setBackgroundColor(ContextCompat.getColor(getActivity(), ColorIds.web_background));
 
         videoLayout = (FrameLayout) view.findViewById(ResourceId.video_layout);
 
@@ -675,7 +675,7 @@ public class AbsWebViewFragment extends Fragment {
 
                     PlayerCommand cmd = new PlayerCommand();
                     cmd.setCommand("stopPlay");
-                    callJs(new q().a(cmd));
+                    callJs(new Gson().toJson(cmd));
 
                 }
             }

@@ -21,7 +21,7 @@ class FontInterceptWebViewClient extends WebViewClient {
         Logger2.error("shouldInterceptRequest", url);
         if (url.endsWith("FZKTJW.TTF")) {
             try {
-                InputStream inputStream = chromeClient.fragment.w().getAssets().open("html/FZKTJW.TTF");
+                InputStream inputStream = chromeClient.fragment.getContext().getAssets().open("html/FZKTJW.TTF");
                 WebResourceResponse response = new WebResourceResponse("application/octet-stream", "utf-8", inputStream);
                 return response;
             } catch (IOException e) {

@@ -84,13 +84,13 @@ public abstract class RJBaseWebViewActivity2 extends BasePayActivity {
 
     public void buildMenu(HashMap<String, MenuConfig.MenuItem> items) {
         if (getSupportActionBar() != null) {
-            View customView = getSupportActionBar().g();
+            View customView = getSupportActionBar().getCustomView();
             LinearLayout menuContainer;
             if (customView == null) {
                 menuContainer = new LinearLayout(this);
                 ActionBar.LayoutParams layoutParams = new ActionBar.LayoutParams(ActionBar.LayoutParams.WRAP_CONTENT, ActionBar.LayoutParams.WRAP_CONTENT);
-                layoutParams.a = Gravity.END | Gravity.CENTER_VERTICAL;
-                getSupportActionBar().a(menuContainer, layoutParams);
+                layoutParams.gravity = Gravity.END | Gravity.CENTER_VERTICAL;
+                getSupportActionBar().setCustomView(menuContainer, layoutParams);
             } else {
                 menuContainer = (LinearLayout) customView;
                 menuContainer.removeAllViews();
@@ -148,7 +148,7 @@ public abstract class RJBaseWebViewActivity2 extends BasePayActivity {
 
     protected void hideActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().j();
+            getSupportActionBar().hide();
         }
     }
 
@@ -163,7 +163,7 @@ public abstract class RJBaseWebViewActivity2 extends BasePayActivity {
 
     protected void showActionBar() {
         if (getSupportActionBar() != null) {
-            getSupportActionBar().n();
+            getSupportActionBar().show();
         }
     }
 
