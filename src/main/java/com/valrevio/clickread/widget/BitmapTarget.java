@@ -3,7 +3,7 @@ package com.valrevio.clickread.widget;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-class BitmapTarget extends d.f.a.f.a.c_2<Bitmap> {
+class BitmapTarget extends com.bumptech.glide.request.target.CustomTarget<Bitmap> {
     final ClickReadPageView pageView;
 
     /**
@@ -15,7 +15,7 @@ class BitmapTarget extends d.f.a.f.a.c_2<Bitmap> {
     }
 
     @Override
-    public void a(Bitmap bitmap, d.f.a.f.b.d_2<? super Bitmap> transition) {
+    public void onResourceReady(Bitmap bitmap, com.bumptech.glide.request.transition.Transition<? super Bitmap> transition) {
         // The loading state is hidden before the bitmap is shown. onImageLoaded runs only after
         // the bitmap is set.
         pageView.hideLoading();
@@ -24,14 +24,14 @@ class BitmapTarget extends d.f.a.f.a.c_2<Bitmap> {
     }
 
     @Override
-    public void b(Drawable placeholder) {
+    public void onLoadCleared(Drawable placeholder) {
 
     }
 
     @Override
-    public void c(Drawable errorDrawable) {
+    public void onLoadFailed(Drawable errorDrawable) {
         // The base handling runs first, then the failed state is shown.
-        super.c(errorDrawable);
+        super.onLoadFailed(errorDrawable);
         pageView.showLoadFailed();
     }
 }

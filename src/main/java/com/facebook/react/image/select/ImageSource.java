@@ -3,7 +3,7 @@ package com.facebook.react.image.select;
 import android.content.Context;
 import android.net.Uri;
 
-import lib.imaging.common.checks.Preconditions;
+import com.facebook.common.internal.Preconditions;
 
 public class ImageSource {
   private double area;

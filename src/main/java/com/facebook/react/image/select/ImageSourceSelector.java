@@ -1,7 +1,7 @@
 package com.facebook.react.image.select;
 
-import lib.imaging.pipeline.core.ImagePipeline;
-import lib.imaging.pipeline.core.ImagePipelineFactory;
+import com.facebook.imagepipeline.core.ImagePipeline;
+import com.facebook.imagepipeline.core.ImagePipelineFactory;
 
 import java.util.Iterator;
 import java.util.List;
@@ -46,8 +46,8 @@ public class ImageSourceSelector {
       }
       // The preferred match is the cheapest source already in the memory or disk cache; the strict
       // comparison keeps the earlier source on a tie.
-      if (imageCost < lowestCostPreferred && (pipeline.isInMemoryCache(imageSource.getUri())
-          || pipeline.isInDiskCache(imageSource.getUri()))) {
+      if (imageCost < lowestCostPreferred && (pipeline.isInBitmapMemoryCache(imageSource.getUri())
+          || pipeline.isInDiskCacheSync(imageSource.getUri()))) {
         lowestCostPreferred = imageCost;
         preferredMatch = imageSource;
       }

@@ -10,7 +10,7 @@ import com.facebook.drawee.view.DraweeView;
 import com.reactnativenavigation.e.J;
 import com.reactnativenavigation.views.element.Element;
 
-import d.j.h.e.t;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 /**
  * Runs a clip-bounds animation and a matrix-transform animation together on toElement.
@@ -21,8 +21,8 @@ public class ImageTransition extends ElementTransition<com.facebook.react.views.
         super(fromElement, toElement);
     }
 
-    private t.c_2 getHierarchy2(View fromChild) {
-        return ((d.j.h.f.a_2) ((DraweeView) fromChild).getHierarchy()).b();
+    private ScalingUtils.ScaleType getHierarchy2(View fromChild) {
+        return ((com.facebook.drawee.generic.GenericDraweeHierarchy) ((DraweeView) fromChild).getHierarchy()).getActualImageScaleType();
     }
 
     private Animator createBoundsAnimator() {
@@ -37,8 +37,8 @@ public class ImageTransition extends ElementTransition<com.facebook.react.views.
     private Animator createMatrixAnimator() {
         // Built from the hierarchies and bounds of both children and installed on toElement's
         // hierarchy before "matrixTransform" is driven from 0 to 1.
-        t.b_2 animatable = new t.b_2(getHierarchy2(fromElement.getChild()), getHierarchy2(toElement.getChild()), getViewBounds(fromElement.getChild()), getViewBounds(toElement.getChild()));
-        ((d.j.h.f.a_2) ((DraweeView) toElement.getChild()).getHierarchy()).a(animatable);
+        ScalingUtils.InterpolatingScaleType animatable = new ScalingUtils.InterpolatingScaleType(getHierarchy2(fromElement.getChild()), getHierarchy2(toElement.getChild()), getViewBounds(fromElement.getChild()), getViewBounds(toElement.getChild()));
+        ((com.facebook.drawee.generic.GenericDraweeHierarchy) ((DraweeView) toElement.getChild()).getHierarchy()).setActualImageScaleType(animatable);
         return ObjectAnimator.ofFloat(toElement, "matrixTransform", 0, 1);
     }
 

@@ -8,7 +8,7 @@ import android.os.IInterface;
  */
 public interface a_2 extends IInterface {
 
-    class a_3 extends d.l.a.a.c.c.b_2 implements a_2 {
+    class a_3 extends com.google.android.gms.internal.common.zzb implements a_2 {
 
         public a_3() {
             super("com.google.android.gms.dynamic.IObjectWrapper");
@@ -26,7 +26,7 @@ public interface a_2 extends IInterface {
             return (iInterface instanceof a_2) ? (a_2) iInterface : new a_4(binder);
         }
 
-        public static final class a_4 extends d.l.a.a.c.c.a_2 implements a_2 {
+        public static final class a_4 extends com.google.android.gms.internal.common.zza implements a_2 {
             a_4(IBinder binder) {
                 super(binder, "com.google.android.gms.dynamic.IObjectWrapper");
             }
