@@ -1,0 +1,5 @@
+// Stands in for the closed PDF engine: only the members the code calls, the work done by Apache PDFBox.
+package com.zaltero.sdk.common.fxcrt;
+
+public abstract class FileWriterCallback {
+}

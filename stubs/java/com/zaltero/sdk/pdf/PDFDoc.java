@@ -1,0 +1,207 @@
+// Stands in for the closed PDF engine: only the members the code calls, the work done by Apache PDFBox.
+package com.zaltero.sdk.pdf;
+
+import com.zaltero.sdk.b_2;
+import com.zaltero.sdk.common.Progressive;
+import com.zaltero.sdk.common.Range;
+import com.zaltero.sdk.fdf.FDFDoc;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSArray;
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.io.RandomAccessReadBuffer;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.fdf.FDFAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+
+import java.io.File;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+public class PDFDoc {
+    private static final COSName READING_BOOKMARKS = COSName.getPDFName("ReadingBookmarks");
+
+    private String path;
+    private byte[] data;
+    PDDocument document;
+    private final Map<Integer, PDFPage> pages = new HashMap<>();
+    StdSecurityHandler securityHandler;
+
+    public PDFDoc(String path) {
+        this.path = path;
+    }
+
+    public PDFDoc(byte[] data) {
+        this.data = data;
+    }
+
+    public PDFDoc(InputStream stream) {
+        try {
+            this.data = stream.readAllBytes();
+        } catch (IOException e) {
+            throw new b_2(1, e.getMessage());
+        }
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public PDDocument getDocument() {
+        return document;
+    }
+
+    // Loads the document with the password (null or empty: none)
+    public void b(byte[] password) {
+        String pwd = password == null ? "" : new String(password);
+        try {
+            document = path != null ? Loader.loadPDF(new File(path), pwd) : Loader.loadPDF(data, pwd);
+        } catch (InvalidPasswordException e) {
+            throw new b_2(3, e.getMessage());
+        } catch (IOException e) {
+            throw new b_2(new File(String.valueOf(path)).exists() || data != null ? 2 : 1, e.getMessage());
+        }
+    }
+
+    // Imports the annotations of an FDF or XFDF document (flags 2: annotations) into the pages of a range
+    public void b(FDFDoc fdf, int flags, Range range) {
+        try {
+            for (FDFAnnotation fdfAnnot : fdf.getDocument().getCatalog().getFDF().getAnnotations()) {
+                COSDictionary dict = fdfAnnot.getCOSObject();
+                PDPage page = document.getPage(fdfAnnot.getPage());
+                dict.removeItem(COSName.PAGE);
+                PDAnnotation annotation = PDAnnotation.createAnnotation(dict);
+                annotation.setPage(page);
+                List<PDAnnotation> list = page.getAnnotations();
+                list.add(annotation);
+                page.setAnnotations(list);
+            }
+        } catch (IOException e) {
+            throw new b_2(2, e.getMessage());
+        }
+        pages.clear();
+    }
+
+    // Closes the document
+    public void a() {
+        try {
+            if (document != null)
+                document.close();
+        } catch (IOException ignored) {
+        }
+        document = null;
+        pages.clear();
+    }
+
+    // Page count
+    public int i() {
+        return document.getNumberOfPages();
+    }
+
+    // Page at index
+    public PDFPage a(int index) {
+        if (index < 0 || index >= i())
+            throw new b_2(8, "page " + index);
+        PDFPage page = pages.get(index);
+        if (page == null || page.page != document.getPage(index)) {
+            page = new PDFPage(this, document.getPage(index));
+            pages.put(index, page);
+        }
+        return page;
+    }
+
+    void forgetPages() {
+        pages.clear();
+    }
+
+    // Checks a password: 0 wrong, 1 none needed, 2 user, 3 owner
+    public int a(byte[] password) {
+        if (!w())
+            return 1;
+        try (PDDocument copy = path != null ? Loader.loadPDF(new File(path), new String(password))
+                : Loader.loadPDF(data, new String(password))) {
+            return copy.getCurrentAccessPermission().isOwnerPermission() ? 3 : 2;
+        } catch (IOException e) {
+            return 0;
+        }
+    }
+
+    // Is encrypted
+    public boolean w() {
+        return document.isEncrypted();
+    }
+
+    // Encryption type: 0 none, 1 password
+    public int f() {
+        return document.isEncrypted() ? 1 : 0;
+    }
+
+    // Removes the security on the next save
+    public void z() {
+        securityHandler = null;
+        document.setAllSecurityToBeRemoved(true);
+    }
+
+    // Password security applied on the next save
+    public void a(StdSecurityHandler handler) {
+        securityHandler = handler;
+        document.setAllSecurityToBeRemoved(false);
+    }
+
+    // Saves to a file
+    public Progressive a(String path, int flags, Object pause) {
+        try {
+            if (securityHandler != null)
+                document.protect(securityHandler.policy());
+            document.save(new File(path));
+            return new Progressive(Progressive.e_Finished);
+        } catch (IOException e) {
+            return new Progressive(Progressive.e_Error);
+        }
+    }
+
+    private COSArray readingBookmarks(boolean create) {
+        COSDictionary catalog = document.getDocumentCatalog().getCOSObject();
+        COSArray array = catalog.getCOSArray(READING_BOOKMARKS);
+        if (array == null && create) {
+            array = new COSArray();
+            catalog.setItem(READING_BOOKMARKS, array);
+        }
+        return array;
+    }
+
+    // Reading bookmark count
+    public int l() {
+        COSArray array = readingBookmarks(false);
+        return array == null ? 0 : array.size();
+    }
+
+    // Reading bookmark at index
+    public ReadingBookmark c(int index) {
+        return new ReadingBookmark((COSDictionary) readingBookmarks(false).getObject(index));
+    }
+
+    // Inserts a reading bookmark
+    public ReadingBookmark a(int position, String title, int pageIndex) {
+        ReadingBookmark bookmark = new ReadingBookmark(new COSDictionary());
+        bookmark.a(title);
+        bookmark.a(pageIndex);
+        COSArray array = readingBookmarks(true);
+        array.add(Math.min(position, array.size()), bookmark.dict);
+        return bookmark;
+    }
+
+    // Removes a reading bookmark
+    public void a(ReadingBookmark bookmark) {
+        COSArray array = readingBookmarks(false);
+        if (array != null)
+            array.remove(bookmark.dict);
+    }
+}

@@ -1,0 +1,127 @@
+// Stands in for the closed PDF engine: only the members the code calls, the work done by Apache PDFBox.
+package com.zaltero.sdk.pdf;
+
+import com.zaltero.sdk.b_2;
+import com.zaltero.sdk.common.Progressive;
+import com.zaltero.sdk.common.fxcrt.RectF;
+import com.zaltero.sdk.pdf.annots.Annot;
+
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.List;
+import java.util.UUID;
+
+public class PDFPage extends GraphicsObjects {
+    final PDFDoc doc;
+    final PDPage page;
+    private List<Annot> annots;
+
+    PDFPage(PDFDoc doc, PDPage page) {
+        this.doc = doc;
+        this.page = page;
+    }
+
+    public PDFDoc getDoc() {
+        return doc;
+    }
+
+    public PDPage getPage() {
+        return page;
+    }
+
+    // Page index
+    public int g() {
+        return doc.document.getPages().indexOf(page);
+    }
+
+    // Width and height in points, as shown (rotation applied)
+    public float f() {
+        PDRectangle box = page.getCropBox();
+        return h() % 2 == 0 ? box.getWidth() : box.getHeight();
+    }
+
+    public float i() {
+        PDRectangle box = page.getCropBox();
+        return h() % 2 == 0 ? box.getHeight() : box.getWidth();
+    }
+
+    // Rotation: 0..3 quarter turns
+    public int h() {
+        return ((page.getRotation() % 360 + 360) % 360) / 90;
+    }
+
+    // Starts parsing the page: the stand-in parses when asked, so it is done at once
+    public Progressive a(int flags, Object pause, boolean reparse) {
+        return new Progressive(Progressive.e_Finished);
+    }
+
+    // Is parsed
+    public boolean j() {
+        return true;
+    }
+
+    private List<Annot> annots() {
+        if (annots == null) {
+            annots = new ArrayList<>();
+            try {
+                for (PDAnnotation annotation : page.getAnnotations())
+                    annots.add(Annot.create(this, annotation));
+            } catch (IOException e) {
+                throw new b_2(2, e.getMessage());
+            }
+        }
+        return annots;
+    }
+
+    // Annotation count
+    public int d() {
+        return annots().size();
+    }
+
+    // Annotation at index
+    public Annot c(int index) {
+        return annots().get(index);
+    }
+
+    // Adds an annotation of a type (Annot.k()) in a PDF rectangle
+    public Annot a(int type, RectF rect) {
+        COSDictionary dict = new COSDictionary();
+        dict.setItem(COSName.TYPE, COSName.ANNOT);
+        dict.setName(COSName.SUBTYPE, Annot.subtypeOf(type));
+        try {
+            PDAnnotation annotation = PDAnnotation.createAnnotation(dict);
+            annotation.setRectangle(new PDRectangle(rect.c(), rect.b(), rect.d() - rect.c(), rect.e() - rect.b()));
+            annotation.setAnnotationName(UUID.randomUUID().toString());
+            annotation.setModifiedDate(Calendar.getInstance());
+            dict.setDate(COSName.CREATION_DATE, Calendar.getInstance());
+            annotation.setPage(page);
+            List<PDAnnotation> list = page.getAnnotations();
+            list.add(annotation);
+            page.setAnnotations(list);
+            Annot annot = Annot.create(this, annotation);
+            annots().add(annot);
+            return annot;
+        } catch (IOException e) {
+            throw new b_2(6, e.getMessage());
+        }
+    }
+
+    // Removes an annotation
+    public void b(Annot annot) {
+        try {
+            List<PDAnnotation> list = page.getAnnotations();
+            list.removeIf(a -> a.getCOSObject() == annot.getAnnotation().getCOSObject());
+            page.setAnnotations(list);
+            annots().remove(annot);
+        } catch (IOException e) {
+            throw new b_2(6, e.getMessage());
+        }
+    }
+}

@@ -1,0 +1,56 @@
+// Stands in for the closed PDF engine: only the members the code calls, the work done by Apache PDFBox.
+package com.zaltero.sdk.pdf.annots;
+
+import com.zaltero.sdk.common.DateTime;
+
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
+
+import java.util.Calendar;
+
+public class Markup extends Annot {
+    PDAnnotationMarkup markup() {
+        return (PDAnnotationMarkup) annotation;
+    }
+
+    // Opacity 0..1
+    public float u() {
+        return markup().getConstantOpacity();
+    }
+
+    public void a(float opacity) {
+        markup().setConstantOpacity(opacity);
+        touch();
+    }
+
+    // Intent
+    public String t() {
+        return dict().getNameAsString(COSName.IT);
+    }
+
+    // Author
+    public String x() {
+        return markup().getTitlePopup();
+    }
+
+    // Creation date
+    public DateTime q() {
+        Calendar calendar = dict().getDate(COSName.CREATION_DATE);
+        return calendar == null ? null : new DateTime(calendar);
+    }
+
+    // Removes the popup of this markup from its page
+    public void z() {
+        COSDictionary popup = dict().getCOSDictionary(COSName.POPUP);
+        if (popup == null)
+            return;
+        for (int i = 0; i < page.d(); i++) {
+            if (page.c(i).dict() == popup) {
+                page.b(page.c(i));
+                break;
+            }
+        }
+        dict().removeItem(COSName.POPUP);
+    }
+}

@@ -1,0 +1,6 @@
+// Stands in for the closed PDF engine: only the members the code calls, the work done by Apache PDFBox.
+package com.zaltero.sdk.pdf.annots;
+
+// A strike-out text markup
+public class d_2 extends Markup {
+}
