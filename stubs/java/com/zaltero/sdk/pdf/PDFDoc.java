@@ -4,20 +4,25 @@ package com.zaltero.sdk.pdf;
 import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.common.Progressive;
 import com.zaltero.sdk.common.Range;
+import com.zaltero.sdk.common.fxcrt.FileReaderCallback;
+import com.zaltero.sdk.common.fxcrt.FileWriterCallback;
 import com.zaltero.sdk.fdf.FDFDoc;
+import com.zaltero.sdk.pdf.objects.PDFDictionary;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
-import org.apache.pdfbox.io.RandomAccessReadBuffer;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.fdf.FDFAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
-import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.cos.COSString;
+import org.apache.pdfbox.pdmodel.encryption.PDEncryption;
+import org.apache.pdfbox.pdmodel.encryption.StandardSecurityHandler;
 import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -48,6 +53,19 @@ public class PDFDoc {
         } catch (IOException e) {
             throw new b_2(1, e.getMessage());
         }
+    }
+
+    // Another handle on the same document
+    public PDFDoc(PDFDoc other) {
+        this.path = other.path;
+        this.data = other.data;
+        this.document = other.document;
+    }
+
+    public PDFDoc(FileReaderCallback reader, boolean owned) {
+        data = new byte[reader.getSize()];
+        if (!reader.readBlock(data, 0, data.length))
+            throw new b_2(1, "read failed");
     }
 
     public String getPath() {
@@ -125,9 +143,16 @@ public class PDFDoc {
     public int a(byte[] password) {
         if (!w())
             return 1;
-        try (PDDocument copy = path != null ? Loader.loadPDF(new File(path), new String(password))
-                : Loader.loadPDF(data, new String(password))) {
-            return copy.getCurrentAccessPermission().isOwnerPermission() ? 3 : 2;
+        PDEncryption enc = document.getEncryption();
+        COSArray ids = document.getDocument().getDocumentID();
+        byte[] id = ids == null || ids.size() == 0 ? new byte[0] : ((COSString) ids.getObject(0)).getBytes();
+        try {
+            StandardSecurityHandler handler = new StandardSecurityHandler();
+            if (handler.isOwnerPassword(password, enc.getUserKey(), enc.getOwnerKey(), enc.getPermissions(), id,
+                    enc.getRevision(), enc.getLength() / 8, enc.isEncryptMetaData()))
+                return 3;
+            return handler.isUserPassword(password, enc.getUserKey(), enc.getOwnerKey(), enc.getPermissions(), id,
+                    enc.getRevision(), enc.getLength() / 8, enc.isEncryptMetaData()) ? 2 : 0;
         } catch (IOException e) {
             return 0;
         }
@@ -165,6 +190,57 @@ public class PDFDoc {
         } catch (IOException e) {
             return new Progressive(Progressive.e_Error);
         }
+    }
+
+    // Saves to a writer
+    public Progressive a(FileWriterCallback writer, Object pause) {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try {
+            document.save(out);
+        } catch (IOException e) {
+            return new Progressive(Progressive.e_Error);
+        }
+        byte[] bytes = out.toByteArray();
+        boolean written = writer.writeBlock(bytes, 0, bytes.length) && writer.flush();
+        return new Progressive(written ? Progressive.e_Finished : Progressive.e_Error);
+    }
+
+    // Saves to a file with the wrapper data
+    public boolean a(String path, PayLoadData wrapper, int flags, Object pause) {
+        return a(path, flags, pause).b() == Progressive.e_Finished;
+    }
+
+    // Saves as a wrapper of a payload: PDFBox makes no wrapper, so the document is saved as it is
+    public Progressive a(String path, String payloadPath, String cryptoFilter, String description, float version,
+                         int flags, Object pause) {
+        return a(path, flags, pause);
+    }
+
+    // The encryption dictionary (null when not encrypted)
+    public PDFDictionary e() {
+        return document.getEncryption() == null ? null : new PDFDictionary(document.getEncryption().getCOSObject());
+    }
+
+    // Wrapper state: 0 none, 1 wrapper, 2 payload wrapper; PDFBox reads no wrapper
+    public int s() {
+        return 0;
+    }
+
+    public PayLoadData q() {
+        return new PayLoadData();
+    }
+
+    public PayLoadData k() {
+        return new PayLoadData();
+    }
+
+    // Flags the document was opened with, and the reader flags for a wrapped document
+    public int p() {
+        return 0;
+    }
+
+    public int r() {
+        return 0;
     }
 
     private COSArray readingBookmarks(boolean create) {

@@ -3,6 +3,7 @@ package com.zaltero.sdk.pdf.objects;
 
 import org.apache.pdfbox.cos.COSBase;
 import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.cos.COSNumber;
 import org.apache.pdfbox.cos.COSString;
 
 public class PDFObject {
@@ -17,6 +18,11 @@ public class PDFObject {
         if (object instanceof COSName)
             return ((COSName) object).getName();
         return object instanceof COSString ? ((COSString) object).getString() : null;
+    }
+
+    // A number as an int
+    public int f() {
+        return object instanceof COSNumber ? ((COSNumber) object).intValue() : 0;
     }
 
     // A string's bytes
