@@ -51,6 +51,8 @@ public class PDFViewCtrl extends ViewGroup {
     private final List<h_2> layoutListeners = new CopyOnWriteArrayList<>();
     private final List<i_2> pageListeners = new CopyOnWriteArrayList<>();
     private final List<j_2> recoveryListeners = new CopyOnWriteArrayList<>();
+    private final List<k_2> scaleListeners = new CopyOnWriteArrayList<>();
+    private final List<l_2> touchListeners = new CopyOnWriteArrayList<>();
     private final Map<Integer, Bitmap> bitmaps = new HashMap<>();
     private final Deque<Integer> previousViews = new ArrayDeque<>();
     private final Deque<Integer> nextViews = new ArrayDeque<>();
@@ -68,16 +70,27 @@ public class PDFViewCtrl extends ViewGroup {
     private int cropMode = -1;
     private float zoom = 1;
     private float offsetX, offsetY;
-    private boolean nightMode;
 
     public PDFViewCtrl(Context context) {
         super(context);
         setWillNotDraw(false);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
+            public boolean onScaleBegin(ScaleGestureDetector detector) {
+                for (k_2 l : scaleListeners) l.onScaleBegin(detector);
+                return true;
+            }
+
+            @Override
             public boolean onScale(ScaleGestureDetector detector) {
                 setZoom(zoom * detector.getScaleFactor());
+                for (k_2 l : scaleListeners) l.onScale(detector);
                 return true;
+            }
+
+            @Override
+            public void onScaleEnd(ScaleGestureDetector detector) {
+                for (k_2 l : scaleListeners) l.onScaleEnd(detector);
             }
         });
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
@@ -252,6 +265,10 @@ public class PDFViewCtrl extends ViewGroup {
     public void b(i_2 l) { pageListeners.remove(l); }
     public void a(j_2 l) { recoveryListeners.add(l); }
     public void b(j_2 l) { recoveryListeners.remove(l); }
+    public void a(k_2 l) { scaleListeners.add(l); }
+    public void b(k_2 l) { scaleListeners.remove(l); }
+    public void a(l_2 l) { touchListeners.add(l); }
+    public void b(l_2 l) { touchListeners.remove(l); }
 
     public void setUIExtensionsManager(m_2 manager) {
         uiExtensionsManager = manager;
@@ -387,7 +404,6 @@ public class PDFViewCtrl extends ViewGroup {
     }
 
     public void setNightMode(boolean night) {
-        nightMode = night;
         paint.setColorFilter(night ? new ColorMatrixColorFilter(new ColorMatrix(new float[]{
                 -1, 0, 0, 0, 255, 0, -1, 0, 0, 255, 0, 0, -1, 0, 255, 0, 0, 0, 1, 0})) : null);
         invalidate();
@@ -605,6 +621,9 @@ public class PDFViewCtrl extends ViewGroup {
         for (int p : spread(currentPage))
             if (pageRect(p).contains(event.getX(), event.getY()))
                 page = p;
+        for (l_2 l : touchListeners)
+            if (l.a(event))
+                return true;
         if (uiExtensionsManager != null && uiExtensionsManager.onTouchEvent(page, event))
             return true;
         scaleDetector.onTouchEvent(event);
@@ -676,6 +695,7 @@ public class PDFViewCtrl extends ViewGroup {
         void b();   // recovered
     }
 
+    // Pinch zoom
     public interface k_2 {
         boolean onScaleBegin(ScaleGestureDetector detector);
 
@@ -684,6 +704,7 @@ public class PDFViewCtrl extends ViewGroup {
         void onScaleEnd(ScaleGestureDetector detector);
     }
 
+    // Sees each touch first; true consumes it
     public interface l_2 {
         boolean a(MotionEvent event);
     }
