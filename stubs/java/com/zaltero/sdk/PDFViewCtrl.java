@@ -53,6 +53,7 @@ public class PDFViewCtrl extends ViewGroup {
     private final List<j_2> recoveryListeners = new CopyOnWriteArrayList<>();
     private final List<k_2> scaleListeners = new CopyOnWriteArrayList<>();
     private final List<l_2> touchListeners = new CopyOnWriteArrayList<>();
+    private final List<GestureDetector.OnDoubleTapListener> tapListeners = new CopyOnWriteArrayList<>();
     private final Map<Integer, Bitmap> bitmaps = new HashMap<>();
     private final Deque<Integer> previousViews = new ArrayDeque<>();
     private final Deque<Integer> nextViews = new ArrayDeque<>();
@@ -100,6 +101,27 @@ public class PDFViewCtrl extends ViewGroup {
                 offsetY += dy;
                 invalidate();
                 return true;
+            }
+
+            @Override
+            public boolean onSingleTapConfirmed(MotionEvent e) {
+                boolean handled = false;
+                for (GestureDetector.OnDoubleTapListener l : tapListeners) handled |= l.onSingleTapConfirmed(e);
+                return handled;
+            }
+
+            @Override
+            public boolean onDoubleTap(MotionEvent e) {
+                boolean handled = false;
+                for (GestureDetector.OnDoubleTapListener l : tapListeners) handled |= l.onDoubleTap(e);
+                return handled;
+            }
+
+            @Override
+            public boolean onDoubleTapEvent(MotionEvent e) {
+                boolean handled = false;
+                for (GestureDetector.OnDoubleTapListener l : tapListeners) handled |= l.onDoubleTapEvent(e);
+                return handled;
             }
 
             @Override
@@ -269,6 +291,8 @@ public class PDFViewCtrl extends ViewGroup {
     public void b(k_2 l) { scaleListeners.remove(l); }
     public void a(l_2 l) { touchListeners.add(l); }
     public void b(l_2 l) { touchListeners.remove(l); }
+    public void a(GestureDetector.OnDoubleTapListener l) { tapListeners.add(l); }
+    public void b(GestureDetector.OnDoubleTapListener l) { tapListeners.remove(l); }
 
     public void setUIExtensionsManager(m_2 manager) {
         uiExtensionsManager = manager;
