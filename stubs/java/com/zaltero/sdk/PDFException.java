@@ -13,7 +13,7 @@ public class PDFException extends RuntimeException {
         this.error = error;
     }
 
-    // 1 file, 2 format, 3 password, 6 handler, 10 out of memory
+    // 1 file, 2 format, 3 password, 6 handler, 8 parameter, 10 out of memory
     public int getLastError() {
         return error;
     }

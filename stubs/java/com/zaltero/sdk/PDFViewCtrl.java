@@ -128,8 +128,10 @@ public class PDFViewCtrl extends ViewGroup {
             public boolean onFling(MotionEvent e1, MotionEvent e2, float vx, float vy) {
                 if (zoom > 1 || Math.abs(vx) < Math.abs(vy))
                     return false;
-                int[] spread = spread(currentPage);
-                turnTo(vx < 0 ? spread[spread.length - 1] + 1 : currentPage - 1, false);
+                if (vx < 0)
+                    e();
+                else
+                    g();
                 return true;
             }
         });
@@ -325,6 +327,16 @@ public class PDFViewCtrl extends ViewGroup {
     // Goes to a page
     public void g(int pageIndex) {
         turnTo(pageIndex, true);
+    }
+
+    // Next and previous page
+    public void e() {
+        int[] spread = spread(currentPage);
+        turnTo(spread[spread.length - 1] + 1, true);
+    }
+
+    public void g() {
+        turnTo(currentPage - 1, true);
     }
 
     // Goes to a page with a page-view point at the top left

@@ -28,14 +28,6 @@ public class Annot {
     PDFPage page;
     PDAnnotation annotation;
 
-    public Annot() {
-    }
-
-    public Annot(Annot other) {
-        this.page = other.page;
-        this.annotation = other.annotation;
-    }
-
     public static String subtypeOf(int type) {
         return type >= 1 && type <= SUBTYPES.size() ? SUBTYPES.get(type - 1) : "Unknown";
     }
@@ -115,6 +107,10 @@ public class Annot {
         return annotation.getAnnotationName();
     }
 
+    public void b(String name) {
+        annotation.setAnnotationName(name);
+    }
+
     // Flags
     public int f() {
         return annotation.getAnnotationFlags();
@@ -159,6 +155,10 @@ public class Annot {
     public DateTime h() {
         Calendar calendar = dict().getDate(COSName.M);
         return calendar == null ? null : new DateTime(calendar);
+    }
+
+    public void a(DateTime date) {
+        dict().setDate(COSName.M, date.getCalendar());
     }
 
     // Builds the appearance stream again

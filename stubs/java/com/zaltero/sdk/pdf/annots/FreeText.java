@@ -20,16 +20,6 @@ public class FreeText extends Markup {
         return dict().getInt(COSName.ROTATE, 0);
     }
 
-    // Intent
-    public void c(String intent) {
-        dict().setName(COSName.IT, intent);
-    }
-
-    // Subject
-    public void d(String subject) {
-        markup().setSubject(subject);
-    }
-
     // Alignment: 0 left, 1 centre, 2 right
     public void e(int alignment) {
         dict().setInt(COSName.Q, alignment);

@@ -29,15 +29,32 @@ public class Markup extends Annot {
         return dict().getNameAsString(COSName.IT);
     }
 
+    public void c(String intent) {
+        dict().setName(COSName.IT, intent);
+    }
+
     // Author
     public String x() {
         return markup().getTitlePopup();
+    }
+
+    public void e(String author) {
+        markup().setTitlePopup(author);
+    }
+
+    // Subject
+    public void d(String subject) {
+        markup().setSubject(subject);
     }
 
     // Creation date
     public DateTime q() {
         Calendar calendar = dict().getDate(COSName.CREATION_DATE);
         return calendar == null ? null : new DateTime(calendar);
+    }
+
+    public void b(DateTime date) {
+        dict().setDate(COSName.CREATION_DATE, date.getCalendar());
     }
 
     // Removes the popup of this markup from its page
