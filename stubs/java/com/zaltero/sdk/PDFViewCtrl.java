@@ -20,7 +20,6 @@ import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import com.zaltero.sdk.addon.xfa.XFADoc;
 import com.zaltero.sdk.pdf.PDFDoc;
@@ -33,7 +32,7 @@ import java.awt.image.BufferedImage;
 import java.io.InputStream;
 import java.net.URL;
 import java.util.ArrayDeque;
-import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Deque;
 import java.util.HashMap;
 import java.util.List;
@@ -210,6 +209,7 @@ public class PDFViewCtrl extends ViewGroup {
         nextViews.clear();
         bitmaps.clear();
         for (d_2 l : docListeners) l.b(doc, 0);
+        shown(new int[0], spread(0));
         requestLayout();
         invalidate();
     }
@@ -355,6 +355,7 @@ public class PDFViewCtrl extends ViewGroup {
         if (doc == null || pageIndex < 0 || pageIndex >= getPageCount())
             return;
         int old = currentPage;
+        int[] oldSpread = spread(old);
         int first = spread(pageIndex)[0];
         if (remember && first != old) {
             previousViews.push(old);
@@ -362,12 +363,21 @@ public class PDFViewCtrl extends ViewGroup {
         }
         currentPage = first;
         offsetX = offsetY = 0;
-        for (i_2 l : pageListeners) l.b(old);
-        for (i_2 l : pageListeners) l.a(first);
+        shown(oldSpread, spread(first));
         for (i_2 l : pageListeners) l.a(old, first);
         if (remember)
             for (i_2 l : pageListeners) l.a();
         invalidate();
+    }
+
+    // Tells which pages left the view and which came into it
+    private void shown(int[] before, int[] after) {
+        for (int p : before)
+            if (Arrays.stream(after).noneMatch(q -> q == p))
+                for (i_2 l : pageListeners) l.b(p);
+        for (int p : after)
+            if (Arrays.stream(before).noneMatch(q -> q == p))
+                for (i_2 l : pageListeners) l.a(p);
     }
 
     // Goes back to the previous view
@@ -394,9 +404,12 @@ public class PDFViewCtrl extends ViewGroup {
 
     public void setPageLayoutMode(int mode) {
         int old = pageLayoutMode;
+        int[] oldSpread = doc == null ? new int[0] : spread(currentPage);
         pageLayoutMode = mode;
-        if (doc != null)
+        if (doc != null) {
             currentPage = spread(currentPage)[0];
+            shown(oldSpread, spread(currentPage));
+        }
         bitmaps.clear();
         for (h_2 l : layoutListeners) l.a(old, mode);
         invalidate();
