@@ -13,19 +13,18 @@ import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.cos.COSString;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
-import org.apache.pdfbox.pdmodel.fdf.FDFAnnotation;
-import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
-import org.apache.pdfbox.cos.COSString;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
 import org.apache.pdfbox.pdmodel.encryption.PDEncryption;
 import org.apache.pdfbox.pdmodel.encryption.StandardSecurityHandler;
-import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.apache.pdfbox.pdmodel.fdf.FDFAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -45,14 +44,6 @@ public class PDFDoc {
 
     public PDFDoc(byte[] data) {
         this.data = data;
-    }
-
-    public PDFDoc(InputStream stream) {
-        try {
-            this.data = stream.readAllBytes();
-        } catch (IOException e) {
-            throw new b_2(1, e.getMessage());
-        }
     }
 
     // Another handle on the same document
@@ -128,15 +119,13 @@ public class PDFDoc {
         if (index < 0 || index >= i())
             throw new b_2(8, "page " + index);
         PDFPage page = pages.get(index);
-        if (page == null || page.page != document.getPage(index)) {
-            page = new PDFPage(this, document.getPage(index));
+        PDPage pdPage = document.getPage(index);
+        // the same page keeps the same PDFPage, and so the same Annot objects
+        if (page == null || page.page.getCOSObject() != pdPage.getCOSObject()) {
+            page = new PDFPage(this, pdPage);
             pages.put(index, page);
         }
         return page;
-    }
-
-    void forgetPages() {
-        pages.clear();
     }
 
     // Checks a password: 0 wrong, 1 none needed, 2 user, 3 owner
