@@ -65,7 +65,7 @@ public class InteractionManager {
     /**
      * 生成pageView埋点事件（仅当Activity没有Fragment时）
      */
-    private void reportPage(Activity activity, String pageName) {
+    void reportPage(Activity activity, String pageName) {
         // An activity that is not a FragmentActivity counts as having no fragments. So does a null
         // manager or an empty list. Only then is a page event sent from here.
         boolean isEmptyFragment = !(activity instanceof FragmentActivity);

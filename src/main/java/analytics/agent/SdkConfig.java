@@ -2,6 +2,8 @@ package analytics.agent;
 
 import android.content.Context;
 
+import app.net.request.UrlBuilder;
+
 /**
  * 功能：配置信息管理类
  */
@@ -190,7 +192,7 @@ public class SdkConfig {
     }
 
     public String getUrl() {
-        return prefs.getString(spUrl, defaultUrl);
+        return UrlBuilder.host(prefs.getString(spUrl, defaultUrl));
     }
 
 }

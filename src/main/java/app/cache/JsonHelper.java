@@ -1,16 +1,16 @@
 package app.cache;
 
-import d.l.b.q;
+import com.google.gson.Gson;
 
 /**
  * Lazily created, process-wide holder for a single JSON converter.
  */
 public class JsonHelper {
-    private q gson;
+    private Gson gson;
     private static JsonHelper instance = null;
 
     private JsonHelper() {
-        this.gson = new q();
+        this.gson = new Gson();
     }
 
     public static JsonHelper getInstance() {
@@ -28,11 +28,11 @@ public class JsonHelper {
      * Both conversions delegate to the shared converter created in the constructor.
      */
     public <V> V fromJson(String str, Class<V> cls) {
-        return this.gson.a(str, cls);
+        return this.gson.fromJson(str, cls);
     }
 
     public <T> String toJson(T entity) {
-        return this.gson.a(entity);
+        return this.gson.toJson(entity);
     }
 
 }

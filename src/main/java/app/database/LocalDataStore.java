@@ -10,7 +10,7 @@ import com.velvalix.frame.diandu.bean.LabelItem;
 import com.velvalix.frame.diandu.bean.TitlePair;
 import com.velvalix.frame.diandu.utils.ResourceUtils;
 
-import app.common.util.StringUtils;
+import app.util.StringUtils;
 import app.config.AppConfig;
 
 import java.util.ArrayList;

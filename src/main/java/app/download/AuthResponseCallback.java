@@ -2,14 +2,14 @@ package app.download;
 
 import app.callback2.LoadCallback;
 import app.database.LocalDataStore;
-import com.velvalix.frame.diandu.bean.Entry;
+import com.velvalix.frame.diandu.bean.ExerciseDetail;
 import com.velvalix.frame.diandu.utils.CacheFiles;
 import com.velvalix.frame.diandu.utils.Md5Util;
-import d.l.b.q;
-import d.l.b.z;
-import m.b_2;
-import m.d_2;
-import m.v;
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.io.File;
 
@@ -19,7 +19,7 @@ import org.json.JSONObject;
  * Handles the book-authorisation response: stores devices and purchases, caches the raw JSON, and
  * returns it re-serialised.
  */
-class AuthResponseCallback implements d_2<z> {
+class AuthResponseCallback implements Callback<JsonObject> {
 
     final ReaderSdkManager owner;
     final LoadCallback listener;
@@ -30,23 +30,23 @@ class AuthResponseCallback implements d_2<z> {
     }
 
     @Override
-    public void a(b_2<z> call2, v<z> response2) {
+    public void onResponse(Call<JsonObject> call2, Response<JsonObject> response2) {
         // A missing response or body is reported as 911 before any parsing.
-        if (response2 == null || response2.a() == null) {
+        if (response2 == null || response2.body() == null) {
             this.listener.onPageLoaded(911, "无返回信息");
             return;
         }
         try {
-            String json = response2.a().toString();
+            String json = response2.body().toString();
             JSONObject jsonObject = new JSONObject(json);
             // A missing errcode reads as 0, but a missing errmsg throws and is reported as 912.
             int errcode = jsonObject.optInt("errcode");
             String errmsg = jsonObject.getString("errmsg");
-            q gson = new q();
-            Entry entry = gson.a(json, Entry.class);
-            // The Entry is serialised again, so the listener gets only the fields Entry maps, not
+            Gson gson = new Gson();
+            ExerciseDetail entry = gson.fromJson(json, ExerciseDetail.class);
+            // The entry is serialised again, so the listener gets only the fields it maps, not
             // the raw JSON.
-            String str2 = gson.a(entry);
+            String str2 = gson.toJson(entry);
             // Only 110 is treated as success; the data is persisted and extraParams cleared before
             // onResult.
             if (errcode == 110) {
@@ -65,7 +65,7 @@ class AuthResponseCallback implements d_2<z> {
     }
 
     @Override
-    public void a(b_2<z> call2, Throwable th) {
+    public void onFailure(Call<JsonObject> call2, Throwable th) {
         // Transport failure is reported as 911, the same code as an empty response.
         this.listener.onPageLoaded(911, th.getMessage());
     }

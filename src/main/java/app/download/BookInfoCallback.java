@@ -3,15 +3,15 @@ package app.download;
 import app.callback2.LoadCallback;
 import app.net.request.CatalogParser;
 import com.velvalix.frame.diandu.bean.ReadingResult;
-import d.l.b.z;
-import m.b_2;
-import m.d_2;
-import m.v;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Parses the book JSON and checks its status.
  */
-class BookInfoCallback implements d_2<z> {
+class BookInfoCallback implements Callback<JsonObject> {
 
     final ReaderSdkManager owner;
     final LoadCallback listener;
@@ -22,9 +22,9 @@ class BookInfoCallback implements d_2<z> {
     }
 
     @Override
-    public void a(b_2<z> call2, v<z> response2) {
+    public void onResponse(Call<JsonObject> call2, Response<JsonObject> response2) {
         try {
-            ReadingResult readingResult = CatalogParser.parseBookJson(response2.a().toString());
+            ReadingResult readingResult = CatalogParser.parseBookJson(response2.body().toString());
             // The status travels in the score field and the message in the audio path field; 110
             // is the only success value.
             int errcode = readingResult.getScore();
@@ -42,7 +42,7 @@ class BookInfoCallback implements d_2<z> {
     }
 
     @Override
-    public void a(b_2<z> call2, Throwable th) {
+    public void onFailure(Call<JsonObject> call2, Throwable th) {
         // Transport failure uses the same 917 as a parse failure, so the two cannot be told apart.
         this.listener.onPageLoaded(917, th.getMessage());
     }

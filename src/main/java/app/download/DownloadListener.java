@@ -6,7 +6,7 @@ import app.database.LocalDataStore;
 import app.reader.core.downloader.DownloadCallback;
 import com.velvalix.frame.diandu.bean.BookItem;
 import com.velvalix.frame.diandu.bean.BookList.TextbooksBean;
-import l.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Turns downloader events for one textbook into BookItem events, analytics and stored state.
@@ -28,14 +28,14 @@ class DownloadListener implements DownloadCallback {
         // Stored state 2 is the same value resume writes, so a started download and a resumed one
         // look the same.
         LocalDataStore.getInstance().saveDownloadState(this.textbook.bookId, 2);
-        e_2.a().a(new BookItem(this.textbook.bookId, 0, 6, "开始下载", this.textbook));
+        EventBus.getDefault().post(new BookItem(this.textbook.bookId, 0, 6, "开始下载", this.textbook));
     }
 
     @Override
     public void onProgress(String book_id, float progress, String result) {
         Logger2.warn("PRDownloaderManager", "onProgerss____" + progress);
         // The cast truncates the progress, so 42.9 is reported as 42.
-        e_2.a().a(new BookItem(this.textbook.bookId, (int) progress, 2, "下载中", this.textbook));
+        EventBus.getDefault().post(new BookItem(this.textbook.bookId, (int) progress, 2, "下载中", this.textbook));
     }
 
     @Override
@@ -47,7 +47,7 @@ class DownloadListener implements DownloadCallback {
     @Override
     public void onUnzip(String p_zipPath) {
         Logger2.warn("PRDownloaderManager", "onUnzip");
-        e_2.a().a(new BookItem(this.textbook.bookId, 0, 3, "解压", this.textbook));
+        EventBus.getDefault().post(new BookItem(this.textbook.bookId, 0, 3, "解压", this.textbook));
     }
 
     @Override
@@ -55,7 +55,7 @@ class DownloadListener implements DownloadCallback {
         // Reports the error but changes no stored state.
         Logger2.warn("PRDownloaderManager", "onError————————" + p_error);
         AnalyticsAgent.onEvent("dd100010", this.textbook.bookId);
-        e_2.a().a(new BookItem(this.textbook.bookId, 0, 5, p_error, this.textbook));
+        EventBus.getDefault().post(new BookItem(this.textbook.bookId, 0, 5, p_error, this.textbook));
     }
 
     @Override
@@ -64,12 +64,12 @@ class DownloadListener implements DownloadCallback {
         // The record is stored under the callback's bookId, while the event below uses this
         // textbook's id.
         LocalDataStore.getInstance().saveDownload(bookId, 4);
-        e_2.a().a(new BookItem(this.textbook.bookId, 0, 4, "下载并解压完成", this.textbook));
+        EventBus.getDefault().post(new BookItem(this.textbook.bookId, 0, 4, "下载并解压完成", this.textbook));
     }
 
     @Override
     public void onFinish(String bookId) {
         Logger2.warn("PRDownloaderManager", "onFinish" + bookId);
-        e_2.a().a(new BookItem(this.textbook.bookId, 100, 2, "下载完成", this.textbook));
+        EventBus.getDefault().post(new BookItem(this.textbook.bookId, 100, 2, "下载完成", this.textbook));
     }
 }

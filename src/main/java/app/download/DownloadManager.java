@@ -10,7 +10,7 @@ import app.reader.core.downloader.DownloadRecords;
 import com.velvalix.frame.diandu.bean.BookItem;
 import com.velvalix.frame.diandu.bean.BookList.TextbooksBean;
 import com.velvalix.frame.diandu.utils.ResourceUtils;
-import l.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Process-wide entry point for downloading, pausing, resuming and checking textbooks.
@@ -53,7 +53,7 @@ public class DownloadManager {
         if (textbook == null) {
             return;
         }
-        e_2.a().a(new BookItem(textbook, 6));
+        EventBus.getDefault().post(new BookItem(textbook, 6));
         Logger2.warn("PRDownloaderManager", "Download_url" + ResourceUtils.getBookPdfName(textbook));
         // The reference is not kept. Only the overridden callbacks of UrlFetchCallback act on the
         // outcome.
@@ -69,7 +69,7 @@ public class DownloadManager {
         // State 1 is stored and announced before the downloader itself pauses.
         LocalDataStore.getInstance().saveDownloadState(book_id, 1);
         Logger2.warn("PRDownloaderManager", "onWait");
-        e_2.a().a(new BookItem(book_id, 0, 1, "暂停下载", null));
+        EventBus.getDefault().post(new BookItem(book_id, 0, 1, "暂停下载", null));
         DownloadRecords.getInstance().pause(book_id);
     }
 
@@ -105,9 +105,8 @@ public class DownloadManager {
 
     public boolean deleteBook(String str) {
         LocalDataStore.getInstance().deleteDownload(str);
-        // Returns what ResourceUtils reports after the record is removed; file removal is not done
-        // here.
-        return ResourceUtils.isBookDownloaded(str);
+        // True when no book files are left; file removal is not done here.
+        return !ResourceUtils.isBookDownloaded(str);
     }
 
     public void startBookById(String str) {

@@ -4,10 +4,11 @@ import android.content.Context;
 import android.os.Build;
 
 import com.velvalix.frame.diandu.utils.NativeLibUtil;
-import com.velvalix.frame.diandu.utils.NetworkUtils;
+import com.velvalix.frame.diandu.utils.StreamUtils;
 import app.download.listener.ProgressListener;
-import app.fetcher.DownloadRecords;
+import app.reader.core.downloader.DownloadRecords;
 import app.log.Logger2;
+import app.net.request.UrlBuilder;
 
 public class NativeLibManager {
     private static NativeLibManager instance;
@@ -42,7 +43,7 @@ public class NativeLibManager {
         }
 
         Logger2.warn(logTag, "cpu_" + abi + "_____url_" + url);
-        DownloadRecords.getInstance().download("001", url, new UnzipCallback(context));
+        DownloadRecords.getInstance().start("001", UrlBuilder.host(url), new UnzipCallback(context));
     }
 
     public static String getCpuAbi() {
@@ -74,7 +75,7 @@ public class NativeLibManager {
                 callback.sendProgress(13, 0);
             }
 
-        } else if (!NetworkUtils.isConnected(context)) {
+        } else if (!StreamUtils.isNetworkAvailable(context)) {
             if (callback != null) {
                 callback.sendStatus(14, "net error");
             }

@@ -1,6 +1,8 @@
 package app.download;
 
 import android.app.Application;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -17,7 +19,7 @@ import app.callback2.LoadCallback;
 import app.config.AppConfig;
 import app.database.LocalDataStore;
 import app.download.listener.ProgressListener;
-import app.fetcher.DownloadConfig;
+import app.reader.core.downloader.DownloadConfig;
 import app.fetcher.net.ReportUtils;
 import app.log.Logger2;
 import app.net.request.UrlBuilder;
@@ -67,10 +69,10 @@ public class ReaderSdkManager {
         }
         StringBuffer sb = new StringBuffer();
         if (devices != null && devices.size() != 0) {
-            m.x.a_2 builder = new m.x.a_2();
-            builder.a(UrlBuilder.baseUrl());
-            builder.a(m.a.a.a_2.a());
-            AccountApi api = builder.a().a(AccountApi.class);
+            Retrofit.Builder builder = new Retrofit.Builder();
+            builder.baseUrl(UrlBuilder.baseUrl());
+            builder.addConverterFactory(GsonConverterFactory.create());
+            AccountApi api = builder.build().create(AccountApi.class);
             String id = (new DeviceIdUtil(application)).getId().toString();
             HashMap<String, String> params = new HashMap<String, String>();
             params.put("access_token", token);
@@ -83,7 +85,7 @@ public class ReaderSdkManager {
             params.put("device_ids", tmp);
             (AppConfig.isNightMode
                     ? api.unbindDeviceV2(AppConfig.currentSubject, uid, params)
-                    : api.unbindDevice(AppConfig.currentSubject, uid, params)).a(new ResponseCallback(this, listener));
+                    : api.unbindDevice(AppConfig.currentSubject, uid, params)).enqueue(new ResponseCallback(this, listener));
         }
     }
 
@@ -92,17 +94,17 @@ public class ReaderSdkManager {
             listener.onPageLoaded(918, "用户未登录");
             return;
         }
-        m.x.a_2 builder = new m.x.a_2();
-        builder.a(UrlBuilder.baseUrl());
-        builder.a(m.a.a.a_2.a());
-        TextbookApi api = builder.a().a(TextbookApi.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(UrlBuilder.baseUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        TextbookApi api = builder.build().create(TextbookApi.class);
         Map<String, String> params = new HashMap();
         params.put("access_token", token);
         params.put("device_id", (new DeviceIdUtil(application)).getId().toString());
         params.put("device_name", Build.MODEL);
         (AppConfig.isNightMode
                 ? api.bindDeviceV2(AppConfig.currentSubject, uid, params)
-                : api.bindDevice(AppConfig.currentSubject, uid, params)).a(new BindDeviceCallback(this, listener));
+                : api.bindDevice(AppConfig.currentSubject, uid, params)).enqueue(new AuthResponseCallback(this, listener));
     }
 
     public static ReaderSdkManager getInstance() {
@@ -202,11 +204,11 @@ public class ReaderSdkManager {
     }
 
     public void fetchTextbook(String newPlatform, LoadCallback handler) {
-        m.x.a_2 builder = new m.x.a_2();
-        builder.a(UrlBuilder.baseUrl());
-        builder.a(m.a.a.a_2.a());
-        TextbookApi api = builder.a().a(TextbookApi.class);
-        api.getChapter(newPlatform).a(new BookInfoCallback(this, handler));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(UrlBuilder.baseUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        TextbookApi api = builder.build().create(TextbookApi.class);
+        api.getChapter(newPlatform).enqueue(new BookInfoCallback(this, handler));
     }
 
     public List<LabelItem> getBooks() {
@@ -216,6 +218,7 @@ public class ReaderSdkManager {
     public void openBook(String textbookId, LoadCallback listener) {
         try{
             AppConfig.platform = textbookId;
+            AppConfig.userId = textbookId;
             initialized = true;
             AnalyticsAgent.setUserId(textbookId);
             new BookAuthCallback(this, application, textbookId, textbookId,listener);

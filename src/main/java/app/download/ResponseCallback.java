@@ -1,10 +1,10 @@
 package app.download;
 
 import app.callback2.LoadCallback;
-import d.l.b.z;
-import m.b_2;
-import m.d_2;
-import m.v;
+import com.google.gson.JsonObject;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -12,7 +12,7 @@ import org.json.JSONObject;
 /**
  * Passes the raw JSON to onResult when errcode is 110, and otherwise the errcode and errmsg.
  */
-class ResponseCallback implements d_2<z> {
+class ResponseCallback implements Callback<JsonObject> {
 
     final ReaderSdkManager owner;
     final LoadCallback listener;
@@ -23,10 +23,10 @@ class ResponseCallback implements d_2<z> {
     }
 
     @Override
-    public void a(b_2<z> call2, v<z> response2) {
+    public void onResponse(Call<JsonObject> call2, Response<JsonObject> response2) {
         try {
             // Only JSONException is caught here. It is reported as 914.
-            String json = response2.a().toString();
+            String json = response2.body().toString();
             JSONObject jsonObject = new JSONObject(json);
             int errcode = jsonObject.optInt("errcode");
             String errmsg = jsonObject.getString("errmsg");
@@ -42,7 +42,7 @@ class ResponseCallback implements d_2<z> {
     }
 
     @Override
-    public void a(b_2<z> call2, Throwable th) {
+    public void onFailure(Call<JsonObject> call2, Throwable th) {
         // Transport failure is reported as 913.
         this.listener.onPageLoaded(913, th.getMessage());
     }

@@ -4,7 +4,7 @@ import app.config.AppConfig;
 import app.net.request.BookItemRequest;
 import com.velvalix.frame.diandu.bean.BookItem;
 import com.velvalix.frame.diandu.bean.BookList;
-import l.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Fetches one textbook by id and hands it to the download manager.
@@ -15,7 +15,7 @@ class TextbookFetchCallback extends BookItemRequest {
     final String bookId;
 
     TextbookFetchCallback(DownloadManager manager, String platform, String appid, String bookId) {
-        super(platform, appid);
+        super(bookId, platform);
         this.manager = manager;
         this.bookId = bookId;
     }
@@ -23,7 +23,7 @@ class TextbookFetchCallback extends BookItemRequest {
     @Override
     public void onError(int code, String msg) {
         // A failed lookup is reported as a BookItem with status 5 for this id; nothing is retried.
-        e_2.a().a(new BookItem(this.bookId, 5, "获取书籍报错"));
+        EventBus.getDefault().post(new BookItem(this.bookId, 5, "获取书籍报错"));
     }
 
     @Override

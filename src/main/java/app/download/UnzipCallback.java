@@ -3,7 +3,7 @@ package app.download;
 import android.content.Context;
 
 import app.config.AppConfig;
-import app.fetcher.DownloadCallback;
+import app.reader.core.downloader.DownloadCallback;
 import app.log.Logger2;
 import com.velvalix.frame.diandu.utils.NativeLibUtil;
 
@@ -32,7 +32,7 @@ final class UnzipCallback implements DownloadCallback {
     }
 
     @Override
-    public void onZipProgress(String path, float size, String key) {
+    public void onProgress(String path, float size, String key) {
         Logger2.warn(NativeLibManager.logTag, "onProgerss____" + size);
         if (NativeLibManager.callback != null) {
             NativeLibManager.callback.sendProgress(11, (int)size);
@@ -41,7 +41,7 @@ final class UnzipCallback implements DownloadCallback {
     }
 
     @Override
-    public void onZipStart(String path, long fileSize, long receivedSize, float progress) {
+    public void onStart(String path, long fileSize, long receivedSize, float progress) {
         Logger2.warn(NativeLibManager.logTag, "onStart");
         if (NativeLibManager.callback != null) {
             NativeLibManager.callback.sendProgress(11, 0);
@@ -50,7 +50,7 @@ final class UnzipCallback implements DownloadCallback {
     }
 
     @Override
-    public void onZipError(String path, String errMsg) {
+    public void onError(String path, String errMsg) {
         Logger2.warn(NativeLibManager.logTag, "onError————————" + errMsg);
         if (NativeLibManager.callback != null) {
             NativeLibManager.callback.sendStatus(14, errMsg);
@@ -75,7 +75,7 @@ final class UnzipCallback implements DownloadCallback {
     }
 
     @Override
-    public void onZipFinish(String path) {
+    public void onFinish(String path) {
         Logger2.warn(NativeLibManager.logTag, "onFinish" + path);
     }
 }

@@ -6,7 +6,7 @@ import app.log.Logger2;
 import app.net.request.UrlRequest;
 import com.velvalix.frame.diandu.bean.BookItem;
 import com.velvalix.frame.diandu.bean.BookList.TextbooksBean;
-import l.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Requests a signed download address for one textbook, then starts the download.
@@ -25,7 +25,7 @@ class UrlFetchCallback extends UrlRequest {
     @Override
     public void onFailure(String fileName, String filePath) {
         // Failure is reported as status 5 and is not retried.
-        e_2.a().a(new BookItem(this.textbook.getBookId(), 5, "获取签名下载地址失败"));
+        EventBus.getDefault().post(new BookItem(this.textbook.getBookId(), 5, "获取签名下载地址失败"));
         Logger2.warn("PRDownloaderManager", "获取下载地址失败");
     }
 
@@ -37,7 +37,7 @@ class UrlFetchCallback extends UrlRequest {
             Logger2.warn("PRDownloaderManager", "获取下载地址成功" + urlAuth.toString());
             this.manager.startDownload(this.textbook, urlAuth);
         } catch (Exception e) {
-            e_2.a().a(new BookItem(this.textbook.getBookId(), 5, "下载地址解析失败"));
+            EventBus.getDefault().post(new BookItem(this.textbook.getBookId(), 5, "下载地址解析失败"));
         }
     }
 }

@@ -15,6 +15,13 @@ public class Logger2 {
     private static HashMap<String, LogSink> sinks = new HashMap<>();
 
     /**
+     * A sink added under a name already taken replaces the earlier one; null removes it.
+     */
+    public static void addSink(String name, LogSink sink) {
+        sinks.put(name, sink);
+    }
+
+    /**
      * Sinks mapped to null are skipped. An empty map makes every call a no-op.
      */
     private static void dispatch(int level, String tag, String msg) {

@@ -7,7 +7,7 @@ import com.velvalix.frame.download.data.DownloadData;
 import lib.common.download.engine.Downloader;
 import lib.common.download.engine.listener.DownloadListener;
 import lib.common.download.manager.DownloadCallback;
-import lib.common.download.manager.DownloadRecords;
+import app.reader.core.downloader.DownloadRecords;
 import lib.common.download.manager.TaskManager;
 import download.unzip.UnzipTask;
 

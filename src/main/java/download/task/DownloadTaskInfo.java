@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.velvalix.frame.download.data.DownloadData;
 
-import lib.common.download.manager.DownloadConfig;
+import app.reader.core.downloader.DownloadConfig;
 
 /**
  * Task info that can be turned into the engine's DownloadData request.

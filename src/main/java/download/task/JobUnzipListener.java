@@ -1,6 +1,6 @@
 package download.task;
 
-import lib.common.download.manager.DownloadRecords;
+import app.reader.core.downloader.DownloadRecords;
 import lib.common.download.manager.TaskManager;
 import download.unzip.UnzipCallback;
 

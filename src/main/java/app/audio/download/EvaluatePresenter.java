@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 
 import app.log.Logger2;
-import app.reader.core.common.text.StringUtils;
+import app.util.StringUtils;
 import app.reader.core.module.StringRes;
 import app.config.AppConfig;
 import app.eval.IseEvaluator;

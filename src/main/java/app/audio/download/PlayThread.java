@@ -17,7 +17,7 @@ import app.config.AppConfig;
 import app.log.Logger2;
 import app.media.MediaPlayerManager;
 import app.net.holder.PlayEvent;
-import l.c.a.EventBus;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;

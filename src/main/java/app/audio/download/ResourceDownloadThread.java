@@ -16,8 +16,8 @@ import app.log.Logger2;
 import app.net.holder.DownloadEvent;
 import app.net.request.UrlBuilder;
 
-import d.l.b.Gson;
-import l.c.a.EventBus;
+import com.google.gson.Gson;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.io.IOException;

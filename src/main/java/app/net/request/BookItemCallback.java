@@ -6,13 +6,13 @@ import app.log.Logger2;
 
 import com.velvalix.frame.diandu.bean.BookList;
 
-import d.l.b.z;
+import com.google.gson.JsonObject;
 
-import m.b_2;
-import m.d_2;
-import m.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class BookItemCallback implements d_2<z>
+class BookItemCallback implements Callback<JsonObject>
 {
     final BookItemRequest request;
 
@@ -24,16 +24,16 @@ class BookItemCallback implements d_2<z>
      * Transport failure reports code 917 with the throwable's message.
      */
     @Override
-    public void a(b_2<z> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         Logger2.warn(this.request.tag, "获取失败");
         this.request.onError(917, throwable.getMessage());
     }
 
     @Override
-    public void a(b_2<z> call, v<z> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            BookList bookList = JsonHelper.getInstance().fromJson(response.a().toString(), BookList.class);
-            Logger2.warn(this.request.tag, response.a().toString());
+            BookList bookList = JsonHelper.getInstance().fromJson(response.body().toString(), BookList.class);
+            Logger2.warn(this.request.tag, response.body().toString());
             int status = bookList.errcode;
             String error = bookList.errmsg;
             // When textbook is null, neither onSuccess nor onError is called.

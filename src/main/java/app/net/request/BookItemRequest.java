@@ -5,10 +5,11 @@ import app.network.api.TextbookApi;
 
 import com.velvalix.frame.diandu.bean.BookList;
 
-import d.l.b.z;
+import com.google.gson.JsonObject;
 
-import m.b_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Constructing one sends the request at once. The subclass receives the result through onError or
@@ -18,16 +19,16 @@ public abstract class BookItemRequest {
     String tag = "request_BookItem";
 
     public BookItemRequest(String bookId, String userId) {
-        x.a_2 builder = new x.a_2();
-        builder.a(UrlBuilder.baseUrl());
-        builder.a(m.a.a.a_2.a());
-        x retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(UrlBuilder.baseUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
 
-        TextbookApi api = retrofit.a(TextbookApi.class);
+        TextbookApi api = retrofit.create(TextbookApi.class);
 
         // The subject is read from AppConfig when the request is built.
-        b_2<z> call = api.getBook(userId, AppConfig.currentSubject, bookId);
-        call.a(new BookItemCallback(this));
+        Call<JsonObject> call = api.getBook(userId, AppConfig.currentSubject, bookId);
+        call.enqueue(new BookItemCallback(this));
     }
     public abstract void onError(int code, String error);
 

@@ -7,10 +7,11 @@ import app.network.api.TextbookApi;
 
 import com.velvalix.frame.diandu.bean.BookList;
 
-import d.l.b.z;
+import com.google.gson.JsonObject;
 
-import m.b_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Constructing one sends the request at once. The subclass receives the result through onError or
@@ -20,14 +21,14 @@ public abstract class BookListRequest {
     String tag = "request_BookList";
 
     public BookListRequest(Context context, String userId) {
-        x.a_2 builder = new x.a_2();
-        builder.a(UrlBuilder.baseUrl());
-        builder.a(m.a.a.a_2.a());
-        x retrofit = builder.a();
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(UrlBuilder.baseUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
 
-        TextbookApi api = retrofit.a(TextbookApi.class);
+        TextbookApi api = retrofit.create(TextbookApi.class);
 
-        b_2<z> call;
+        Call<JsonObject> call;
         // In offline mode, the first argument is the subject plus versionSuffix, so subject "abc"
         // gives "abc_3_5". Otherwise the plain subject is passed twice.
         if (AppConfig.isOffline) {
@@ -35,7 +36,7 @@ public abstract class BookListRequest {
         } else {
             call = api.getBookListByKey(AppConfig.currentSubject, AppConfig.currentSubject, userId);
         }
-        call.a(new BookListCallback(this));
+        call.enqueue(new BookListCallback(this));
     }
 
     public abstract void onError(int code, String error);

@@ -6,15 +6,15 @@ import app.log.Logger2;
 import com.velvalix.frame.diandu.bean.Section;
 import com.velvalix.frame.diandu.bean.Volume;
 
-import d.l.b.z;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class MathPracticeCallback implements d_2<z>
+class MathPracticeCallback implements Callback<JsonObject>
 {
     final MathPracticeRequest owner;
 
@@ -23,17 +23,17 @@ class MathPracticeCallback implements d_2<z>
     }
 
     @Override
-    public void a(b_2<z> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         Logger2.warn(this.owner.tag, "获取失败");
         // Concatenating with "" gives "null" when the throwable has no message.
         this.owner.onError(917, "" + throwable.getMessage());
     }
 
     @Override
-    public void a(b_2<z> call, v<z> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             Logger2.warn(this.owner.tag, call.toString());
-            Volume volume = JsonHelper.getInstance().fromJson(response.a().toString(), Volume.class);
+            Volume volume = JsonHelper.getInstance().fromJson(response.body().toString(), Volume.class);
             List<Section> sectionList;
             // A null volume, null sections and an empty list all report 917, so onSuccess only
             // ever gets a non-empty list.

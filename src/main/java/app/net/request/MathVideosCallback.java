@@ -6,15 +6,15 @@ import app.log.Logger2;
 import com.velvalix.frame.diandu.bean.KnowledgeGroup;
 import com.velvalix.frame.diandu.bean.KnowledgeTree;
 
-import d.l.b.z;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import m.b_2;
-import m.d_2;
-import m.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
-class MathVideosCallback implements d_2<z>
+class MathVideosCallback implements Callback<JsonObject>
 {
     final MathVideosRequest owner;
 
@@ -23,17 +23,17 @@ class MathVideosCallback implements d_2<z>
     }
 
     @Override
-    public void a(b_2<z> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         Logger2.warn(this.owner.tag, "获取失败");
         // Concatenating with "" gives "null" when the throwable has no message.
         this.owner.onError(917, "" + throwable.getMessage());
     }
 
     @Override
-    public void a(b_2<z> call, v<z> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
             Logger2.warn(this.owner.tag, call.toString());
-            KnowledgeTree knowledgeTree = JsonHelper.getInstance().fromJson(response.a().toString(), KnowledgeTree.class);
+            KnowledgeTree knowledgeTree = JsonHelper.getInstance().fromJson(response.body().toString(), KnowledgeTree.class);
             List<KnowledgeGroup> groups;
             // A null tree, null groups and an empty list all report 917, so onSuccess only ever
             // gets a non-empty list.

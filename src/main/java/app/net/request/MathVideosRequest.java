@@ -7,12 +7,13 @@ import app.network.api.TextbookApi;
 
 import com.velvalix.frame.diandu.bean.KnowledgeGroup;
 
-import d.l.b.z;
+import com.google.gson.JsonObject;
 
 import java.util.List;
 
-import m.b_2;
-import m.x;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Constructing one sends the knowledge request at once. The subclass gets a non-empty group list
@@ -22,14 +23,14 @@ public abstract class MathVideosRequest {
     String tag = "MathVideosRequest";
 
     public MathVideosRequest(Context context, String bookId, String userId) {
-        x.a_2 builder = new x.a_2();
-        builder.a(UrlBuilder.baseUrl());
-        builder.a(m.a.a.a_2.a());
-        x retrofit = builder.a();
-        TextbookApi api = retrofit.a(TextbookApi.class);
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(UrlBuilder.baseUrl());
+        builder.addConverterFactory(GsonConverterFactory.create());
+        Retrofit retrofit = builder.build();
+        TextbookApi api = retrofit.create(TextbookApi.class);
         // The subject is read from AppConfig when the request is built.
-        b_2<z> call = api.getKnowledges(userId, AppConfig.currentSubject, bookId);
-        call.a(new MathVideosCallback(this));
+        Call<JsonObject> call = api.getKnowledges(userId, AppConfig.currentSubject, bookId);
+        call.enqueue(new MathVideosCallback(this));
     }
     public abstract void onError(int code, String error);
 

@@ -9,16 +9,16 @@ import app.util.StringUtils;
 import com.velvalix.frame.diandu.utils.PrefsUtil;
 import com.velvalix.frame.diandu.webview.bean.ReportLogger;
 
-import d.l.b.z;
+import com.google.gson.JsonObject;
 
-import m.b_2;
-import m.d_2;
-import m.m_2;
-import m.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import org.json.JSONObject;
 
-class SignatureCallback implements d_2<z> {
+class SignatureCallback implements Callback<JsonObject> {
     final UrlRequest owner;
     final Context context;
     final String userId;
@@ -36,14 +36,14 @@ class SignatureCallback implements d_2<z> {
     }
 
     @Override
-    public void a(b_2<z> call, Throwable throwable) {
+    public void onFailure(Call<JsonObject> call, Throwable throwable) {
         // The owner is notified first. Reporting follows and is skipped when the throwable is not
-        // an m_2.
+        // an HttpException.
         this.owner.onFailure( "999", "获取签名下载地址失败");
 
         try {
-            m_2 httpException = (m_2) throwable;
-            ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "110", "" + httpException.response().b(), "" + throwable.getMessage(), "" + AppConfig.appVersion);
+            HttpException httpException = (HttpException) throwable;
+            ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "110", "" + httpException.response().code(), "" + throwable.getMessage(), "" + AppConfig.appVersion);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -51,9 +51,9 @@ class SignatureCallback implements d_2<z> {
     }
 
     @Override
-    public void a(b_2<z> call, v<z> response) {
+    public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
         try {
-            JSONObject json = new JSONObject(response.a().toString());
+            JSONObject json = new JSONObject(response.body().toString());
             String url = json.optString("url_signature");
 
             // An empty or absent url_signature counts as failure. The stored value for this user
@@ -61,7 +61,7 @@ class SignatureCallback implements d_2<z> {
             if (StringUtils.isEmpty(url)) {
                 PrefsUtil.clearValue(this.context, this.userId);
                 this.owner.onFailure("999", "获取签名解析失败");
-                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + json.optString("errcode"), "" + response.b(), "" + json.optString("errmsg"), "" + AppConfig.appVersion);
+                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + json.optString("errcode"), "" + response.code(), "" + json.optString("errmsg"), "" + AppConfig.appVersion);
             } else {
                 owner.onSuccess( url);
             }
@@ -69,8 +69,8 @@ class SignatureCallback implements d_2<z> {
             Logger2.warn(this.owner.tag, "获取下载地址成功" + url.toString());
             // A non-200 response gets its own report, which comes after the empty-signature report
             // when both apply.
-            if (response.b() != 200) {
-                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + response.b(), "" + response.b(), "request_error", "" + AppConfig.appVersion);
+            if (response.code() != 200) {
+                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + response.code(), "" + response.code(), "request_error", "" + AppConfig.appVersion);
             }
 
         } catch (Exception e) {

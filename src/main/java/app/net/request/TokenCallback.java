@@ -9,12 +9,12 @@ import com.velvalix.frame.diandu.bean.PlayRecord;
 import com.velvalix.frame.diandu.utils.PrefsUtil;
 import com.velvalix.frame.diandu.webview.bean.ReportLogger;
 
-import m.b_2;
-import m.d_2;
-import m.m_2;
-import m.v;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
-class TokenCallback implements d_2<PlayRecord> {
+class TokenCallback implements Callback<PlayRecord> {
     final TokenRequest owner;
     final Context context;
     final String userId;
@@ -30,15 +30,15 @@ class TokenCallback implements d_2<PlayRecord> {
     }
 
     @Override
-    public void a(b_2<PlayRecord> call, Throwable throwable) {
+    public void onFailure(Call<PlayRecord> call, Throwable throwable) {
         // Any transport failure clears the stored value for this user after onError runs.
         this.owner.onError(910, throwable.getMessage());
         PrefsUtil.clearValue(this.context, this.userId);
 
         try {
-            // The cast throws when the throwable is not an m_2, and the report is then skipped.
-            m_2 httpException = (m_2) throwable;
-            ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "110", "" + httpException.response().b(), "" + throwable.getMessage(), "" + AppConfig.appVersion);
+            // The cast throws when the throwable is not an HttpException, and the report is then skipped.
+            HttpException httpException = (HttpException) throwable;
+            ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "110", "" + httpException.response().code(), "" + throwable.getMessage(), "" + AppConfig.appVersion);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -46,8 +46,8 @@ class TokenCallback implements d_2<PlayRecord> {
     }
 
     @Override
-    public void a(b_2<PlayRecord> call, v<PlayRecord> response) {
-        PlayRecord data = response.a();
+    public void onResponse(Call<PlayRecord> call, Response<PlayRecord> response) {
+        PlayRecord data = response.body();
         // Status 110 is success. The user id, the token and its time are stored before onSuccess
         // runs.
         if (110 == data.status) {
@@ -62,10 +62,10 @@ class TokenCallback implements d_2<PlayRecord> {
             PrefsUtil.clearValue(this.context, this.userId);
             // HTTP 200 reports the body's status and path. Any other HTTP code is reported twice,
             // with "request_error".
-            if (response.b() == 200) {
-                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + data.status, "" + response.b(), "" + data.path, "" + AppConfig.appVersion);
+            if (response.code() == 200) {
+                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + data.status, "" + response.code(), "" + data.path, "" + AppConfig.appVersion);
             } else {
-                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + response.b(), "" + response.b(), "request_error", "" + AppConfig.appVersion);
+                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + response.code(), "" + response.code(), "request_error", "" + AppConfig.appVersion);
             }
 
             Logger2.warn(this.owner.tag, "获取失败" + data.path);

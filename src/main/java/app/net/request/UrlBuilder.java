@@ -17,7 +17,14 @@ public class UrlBuilder {
 
     public static String baseUrl() {
         // Night mode switches this base URL to the staging host.
-        return AppConfig.isNightMode ? "https://reader-staging.example/" : "https://reader-api.example/";
+        return host(AppConfig.isNightMode ? "https://reader-staging.example/" : "https://reader-api.example/");
+    }
+
+    /**
+     * With AppConfig.hostUrl set, "https://reader-api.example/a" becomes hostUrl + "reader-api.example/a".
+     */
+    public static String host(String url) {
+        return AppConfig.hostUrl == null ? url : AppConfig.hostUrl + url.substring(url.indexOf("://") + 3);
     }
 
     public static String evaluationUrl(String url) {
@@ -38,11 +45,11 @@ public class UrlBuilder {
     }
 
     public static String resourceBaseUrl() {
-        return AppConfig.isNightMode ? "https://reader-staging.example/" : "https://reader-web.example/";
+        return host(AppConfig.isNightMode ? "https://reader-staging.example/" : "https://reader-web.example/");
     }
 
     public static String szjcBaseUrl() {
-        return AppConfig.isNightMode ? "https://textbook-files.example/test/" : "https://textbook-files.example/";
+        return host(AppConfig.isNightMode ? "https://textbook-files.example/test/" : "https://textbook-files.example/");
     }
 
     public static String editionSelectUrl() {

@@ -8,8 +8,8 @@ import app.config.AppConfig;
 import app.log.Logger2;
 import app.network.api.TextbookApi;
 import app.util.StringUtils;
-import m.Retrofit;
-import m.a.a.CallAdapterFactory;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * Base for a signed file-URL request. The result arrives through onSuccess or onFailure.
@@ -41,7 +41,7 @@ public abstract class UrlRequest {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(UrlBuilder.baseUrl());
-        builder.addCallAdapterFactory(CallAdapterFactory.create());
+        builder.addConverterFactory(GsonConverterFactory.create());
         Retrofit retrofit = builder.build();
         // Night mode selects the V2 endpoint. An empty userId is sent as "pr_android" on both
         // paths.

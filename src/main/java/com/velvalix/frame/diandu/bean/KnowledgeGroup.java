@@ -7,11 +7,16 @@ import java.util.List;
  */
 public class KnowledgeGroup {
     private String title;
+    private String lessonId;
 
     private List<Knowledges> knowledges;
 
     public List<Knowledges> getKnowledges() {
         return knowledges;
+    }
+
+    public String getLessonId() {
+        return lessonId;
     }
 
     public String getTitle() {

@@ -3,12 +3,12 @@ package com.velvalix.frame.diandu.bean;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 
-import d.l.b.q;
+import com.google.gson.Gson;
 import app.log.Logger2;
 import app.config.AppConfig;
 import d.sdk.app.core.event.PageLimitEvent;
 import d.sdk.app.media.MediaPlayerManager;
-import l.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -49,8 +49,8 @@ public class PlayManager implements Serializable{
     public void addResData(Annot annot) {
         try {
             String str=annot.d().toString();
-            q gson = new q();
-            AnnotInfo annotInfo = gson.a(str, AnnotInfo.class);
+            Gson gson = new Gson();
+            AnnotInfo annotInfo = gson.fromJson(str, AnnotInfo.class);
             ResourceData resdata= new ResourceData(annotInfo.getResId(), annot, annotInfo);
             resMap.put(resdata.getName(), resdata);
             // Size 1 also covers re-adding the same name, which then replaces firstRes.
@@ -174,7 +174,7 @@ public class PlayManager implements Serializable{
             // Skipped when AppConfig.isDebug is set. Otherwise a page above AppConfig.dbVersion
             // passes a PageLimitEvent on and stops.
             if(resInfo.getPage()>AppConfig.dbVersion) {
-                e_2.a().a(new PageLimitEvent());
+                EventBus.getDefault().post(new PageLimitEvent());
                 return null;
             }
         }
@@ -196,8 +196,8 @@ public class PlayManager implements Serializable{
                         // Annotations whose data lacks "resid" are skipped unparsed, and parse
                         // failures are skipped too.
                         if(str.contains("resid")){
-                            q gson = new q();
-                             annotInfo = gson.a(str, AnnotInfo.class);
+                            Gson gson = new Gson();
+                             annotInfo = gson.fromJson(str, AnnotInfo.class);
                         }else{
                             continue;
                         }

@@ -1,6 +1,6 @@
 package com.velvalix.frame.diandu.bean;
 
-import d.sdk.app.common.util.StringUtils;
+import app.util.StringUtils;
 import app.config.AppConfig;
 
 import java.util.List;

@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
-import read.sdk.core.common.text.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Thin wrappers over the default shared preferences. Every write uses apply(), so it is saved

@@ -3,7 +3,7 @@ package com.velvalix.frame.diandu.utils;
 import com.velvalix.frame.diandu.bean.BookList;
 
 import app.log.Logger2;
-import lib.sdk.core.common.text.StringUtils;
+import app.util.StringUtils;
 import app.config.AppConfig;
 
 import java.io.File;

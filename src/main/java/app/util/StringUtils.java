@@ -1,0 +1,11 @@
+package app.util;
+
+public class StringUtils {
+    public static boolean isEmpty(String str) {
+        return str == null || str.length() == 0;
+    }
+
+    public static boolean isValid(String str) {
+        return !isEmpty(str);
+    }
+}

@@ -1,0 +1,61 @@
+package com.velvalix.frame.diandu.utils;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+
+/**
+ * File helpers for the book and page caches.
+ */
+public class CacheFiles {
+
+    /**
+     * Encodes the characters OkHttp refuses in a url (spaces); the rest is left as given.
+     */
+    public static String buildUrl(String url) {
+        return url == null ? null : url.replace(" ", "%20");
+    }
+
+    public static String encodeUrl(String url) {
+        return buildUrl(url);
+    }
+
+    public static boolean exists(File file) {
+        return file != null && file.exists();
+    }
+
+    public static boolean deleteDirectory(File dir) {
+        File[] files = dir.listFiles();
+        if (files != null) {
+            for (File file : files) {
+                if (file.isDirectory()) {
+                    deleteDirectory(file);
+                } else {
+                    file.delete();
+                }
+            }
+        }
+        return dir.delete();
+    }
+
+    public static long getDirectorySize(File dir) {
+        long size = 0;
+        File[] files = dir.listFiles();
+        if (files == null) {
+            return dir.isFile() ? dir.length() : 0;
+        }
+        for (File file : files) {
+            size += file.isDirectory() ? getDirectorySize(file) : file.length();
+        }
+        return size;
+    }
+
+    public static void writeToFile(String text, File file, String charset) throws IOException {
+        FileOutputStream out = new FileOutputStream(file);
+        try {
+            out.write(text.getBytes(charset));
+        } finally {
+            out.close();
+        }
+    }
+}
