@@ -10,12 +10,16 @@ import android.database.sqlite.SQLiteOpenHelper;
 public class BookDatabaseHelper extends SQLiteOpenHelper {
     private static BookDatabaseHelper instance;
 
+    private final Context context;
+
     private BookDatabaseHelper(Context context) {
         super(context, "reader_sdk.db", null, 1);
+        this.context = context;
     }
 
     public static synchronized BookDatabaseHelper getInstance(Context context) {
-        if (instance == null) {
+        // a new application (as in each test) gets its own helper
+        if (instance == null || instance.context != context.getApplicationContext()) {
             instance = new BookDatabaseHelper(context.getApplicationContext());
         }
         return instance;

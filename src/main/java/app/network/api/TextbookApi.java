@@ -17,11 +17,11 @@ import retrofit2.http.Query;
  * evaluation check. The V2 calls are the staging server's paths.
  */
 public interface TextbookApi {
-    @GET("resources/ak/{ak}/user/{userId}/books.json")
-    Call<JsonObject> getBookList(@Query("key") String key, @Path("ak") String ak, @Path("userId") String userId);
+    @GET("resources/ak/{ak}/user/{userId}/books/{key}.json")
+    Call<JsonObject> getBookList(@Path("key") String key, @Path("ak") String ak, @Path("userId") String userId);
 
-    @GET("resources/ak/{ak}/user/{userId}/books.json")
-    Call<JsonObject> getBookListByKey(@Query("key") String key, @Path("ak") String ak, @Path("userId") String userId);
+    @GET("resources/ak/{ak}/user/{userId}/books/{key}.json")
+    Call<JsonObject> getBookListByKey(@Path("key") String key, @Path("ak") String ak, @Path("userId") String userId);
 
     @GET("resources/ak/{ak}/user/{userId}/book/{bookId}.json")
     Call<JsonObject> getBook(@Path("userId") String userId, @Path("ak") String ak, @Path("bookId") String bookId);

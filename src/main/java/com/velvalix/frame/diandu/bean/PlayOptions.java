@@ -42,10 +42,6 @@ public class PlayOptions {
         private boolean followMode;
         private boolean skipEnd;
 
-        /**
-         * Only title and autoPlay have setters. loop, description and the other fields stay false
-         * or null when built.
-         */
         public PlayOptionsBuilder withTitle(String title) {
             this.title = title;
             return this;
@@ -56,6 +52,45 @@ public class PlayOptions {
             return this;
         }
 
+        public PlayOptionsBuilder withLoop(boolean loop) {
+            this.loop = loop;
+            return this;
+        }
+
+        public PlayOptionsBuilder withMuted(boolean muted) {
+            this.muted = muted;
+            return this;
+        }
+
+        public PlayOptionsBuilder withFollowMode(boolean followMode) {
+            this.followMode = followMode;
+            return this;
+        }
+
+        public PlayOptionsBuilder withSkipEnd(boolean skipEnd) {
+            this.skipEnd = skipEnd;
+            return this;
+        }
+
+        public PlayOptionsBuilder withShowHint(boolean showHint) {
+            this.showHint = showHint;
+            return this;
+        }
+
+        public PlayOptionsBuilder withDataPath(String dataPath) {
+            this.dataPath = dataPath;
+            return this;
+        }
+
+        public PlayOptionsBuilder withCoverUrl(String coverUrl) {
+            this.coverUrl = coverUrl;
+            return this;
+        }
+
+        public PlayOptionsBuilder withDescription(String description) {
+            this.description = description;
+            return this;
+        }
 
         /**
          * Each call creates a new PlayOptions from the builder's current values.

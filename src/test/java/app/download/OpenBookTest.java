@@ -1,0 +1,83 @@
+package app.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import app.config.AppConfig;
+import com.velvalix.frame.diandu.bean.LabelItem;
+
+import java.util.Collections;
+import java.util.List;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class OpenBookTest extends SdkTestBase {
+
+    @Test
+    public void openBookBindsThisDeviceAndStoresDevicesAndPurchases() throws Exception {
+        server.setPurchase("u1", "b1", System.currentTimeMillis() + 3600_000L);
+        server.setPurchase("u1", "b2", System.currentTimeMillis() - 1000L);
+        initSdk(false, null);
+        Results results = new Results();
+
+        ReaderSdkManager.getInstance().openBook("u1", results);
+
+        JSONObject answer = new JSONObject((String) results.next()[0]);
+        assertEquals(1, answer.getJSONArray("labels").length());
+        List<LabelItem> devices = ReaderSdkManager.getInstance().getBooks();
+        assertEquals(server.boundDevices("u1"), Collections.singletonList(devices.get(0).getValue()));
+        assertTrue(ReaderSdkManager.getInstance().isInitialized());
+        assertTrue(ReaderSdkManager.getInstance().isBookCached("b1"));
+        assertFalse(ReaderSdkManager.getInstance().isBookCached("b2"));
+    }
+
+    @Test
+    public void anUnpaidBookIsNotCached() throws Exception {
+        initSdk(false, null);
+        Results results = new Results();
+        ReaderSdkManager.getInstance().openBook("u1", results);
+        results.next();
+
+        assertFalse(ReaderSdkManager.getInstance().isBookCached("b1"));
+    }
+
+    @Test
+    public void anEmptyUserIdGives918() throws Exception {
+        initSdk(false, null);
+        Results results = new Results();
+
+        ReaderSdkManager.getInstance().openBook("", results);
+
+        assertEquals(918, results.next()[0]);
+    }
+
+    @Test
+    public void anUnreachableServerGivesTheTransportError() throws Exception {
+        initSdk(false, null);
+        server.stop();
+        Results results = new Results();
+
+        ReaderSdkManager.getInstance().openBook("u1", results);
+
+        assertEquals(910, results.next()[0]);
+    }
+
+    @Test
+    public void queryDeviceBooksUnbindsTheGivenDevices() throws Exception {
+        initSdk(false, null);
+        Results results = new Results();
+        ReaderSdkManager.getInstance().openBook("u1", results);
+        results.next();
+        String device = server.boundDevices("u1").get(0);
+
+        ReaderSdkManager.getInstance().queryDeviceBooks("u1", Collections.singletonList(device), results);
+
+        assertEquals(110, new JSONObject((String) results.next()[0]).getInt("errcode"));
+        assertTrue(server.boundDevices("u1").isEmpty());
+    }
+}

@@ -1,0 +1,63 @@
+package app.download;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import app.config.AppConfig;
+import app.download.listener.ProgressListener;
+import com.velvalix.frame.diandu.utils.NativeLibUtil;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SdkInitTest extends SdkTestBase {
+
+    @Test
+    public void initSetsTheOptionsAndDownloadsTheEngineLibraryFromTheServer() throws Exception {
+        writeZip("cdn/fxsdk/readjniLibs6.0/armeabi/librdk.zip", "librdk.so", "\u007fELF");
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        initSdk(true, new ProgressListener() {
+            @Override
+            public void sendProgress(int state, int progress) {
+                states.add(state);
+            }
+
+            @Override
+            public void sendStatus(int state, String hint) {
+                states.add(state);
+            }
+        });
+
+        waitFor(() -> states.contains(13) || states.contains(14));
+        assertEquals(Integer.valueOf(10), states.get(0));
+        assertTrue(states.toString(), states.contains(12) && states.contains(13));
+        assertTrue(NativeLibUtil.hasLibrary(app));
+        assertEquals("ak1", AppConfig.currentSubject);
+        assertEquals(0, ReaderSdkManager.getInstance().getBooks().size());
+    }
+
+    @Test
+    public void aMissingLibraryOnTheServerEndsInTheErrorState() throws Exception {
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        NativeLibManager.state = 10;
+        initSdk(true, new ProgressListener() {
+            @Override
+            public void sendProgress(int state, int progress) {
+                states.add(state);
+            }
+
+            @Override
+            public void sendStatus(int state, String hint) {
+                states.add(state);
+            }
+        });
+
+        waitFor(() -> states.contains(14));
+        assertEquals(10, NativeLibManager.state);
+    }
+}
