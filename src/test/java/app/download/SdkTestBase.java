@@ -99,7 +99,7 @@ public abstract class SdkTestBase {
     /**
      * Keeps what a call hands back: {code, msg} or {result}.
      */
-    protected static class Results implements LoadCallback {
+    public static class Results implements LoadCallback {
         final BlockingQueue<Object[]> queue = new LinkedBlockingQueue<>();
 
         @Override
@@ -112,7 +112,7 @@ public abstract class SdkTestBase {
             queue.add(new Object[]{result});
         }
 
-        Object[] next() throws InterruptedException {
+        public Object[] next() throws InterruptedException {
             for (int i = 0; i < 200; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Object[] r = queue.poll(50, TimeUnit.MILLISECONDS);

@@ -148,7 +148,7 @@ public class ResourceDownloadThread<T> extends Thread {
                 File targetFile = new File(ResourceUtils.getRootPath() + fileName);
                 if (!isInsideRoot(targetFile)) {
                     Logger2.warn("LoadThread", "路径无效_" + fileName);
-                } else if (targetFile.exists() && !FileVerifier.isValid(targetFile)) {
+                } else if (targetFile.exists() && FileVerifier.isValid(targetFile)) {
                     Logger2.info("LoadThread", "不用下载" + fileName);
                 } else {
                     Logger2.info("LoadThread", "添加_" + fileName);
