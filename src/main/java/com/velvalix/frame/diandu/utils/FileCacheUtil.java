@@ -37,9 +37,9 @@ public class FileCacheUtil {
     public static <T> List<T> readList(File listFile) {
         try {
             InputStreamReader reader = new InputStreamReader(new FileInputStream(listFile), "utf-8");
-            d.l.b.q gson = new d.l.b.q();
+            com.google.gson.Gson gson = new com.google.gson.Gson();
             ListTypeToken typeToken = new ListTypeToken();
-            return (List<T>) gson.a(reader, typeToken.getType());
+            return (List<T>) gson.fromJson(reader, typeToken.getType());
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
         } catch (FileNotFoundException e) {

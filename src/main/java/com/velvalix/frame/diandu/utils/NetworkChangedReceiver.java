@@ -9,7 +9,7 @@ import android.os.Bundle;
 
 import app.log.Logger2;
 import app.net.holder.StateHolder;
-import lib.core.event.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.Set;
 
@@ -85,14 +85,14 @@ public class NetworkChangedReceiver extends BroadcastReceiver {
         if (info.getState().equals(NetworkInfo.State.DISCONNECTED)) {
             if (connected) {
                 networkEvent.setEnabled(false);
-                EventDispatcher.getInstance().post(networkEvent);
+                EventBus.getDefault().post(networkEvent);
             }
             connected = false;
             Logger2.warn(TAG, "wifi断开");
         } else if (info.getState().equals(NetworkInfo.State.CONNECTED)) {
             if (!connected) {
                 networkEvent.setEnabled(true);
-                EventDispatcher.getInstance().post(networkEvent);
+                EventBus.getDefault().post(networkEvent);
             }
             connected = true;
             Logger2.warn(TAG, "连接到wifi ");

@@ -6,11 +6,11 @@ import android.graphics.Color;
 import android.graphics.Matrix;
 import android.text.TextUtils;
 
-import read.sdk.core.app.qrcode.CodeFormat;
-import read.sdk.core.app.qrcode.QrBitMatrix;
-import read.sdk.core.app.qrcode.QrCodeEncoder;
-import read.sdk.core.app.qrcode.QrEncodeException;
-import read.sdk.core.app.qrcode.QrHintType;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.google.zxing.WriterException;
+import com.google.zxing.EncodeHintType;
 import app.log.Logger2;
 
 import java.util.Hashtable;
@@ -88,18 +88,18 @@ public class QrCodeUtil {
             return null;
         }
         try {
-            Hashtable<QrHintType, Object> hintMap = new Hashtable<>();
+            Hashtable<EncodeHintType, Object> hintMap = new Hashtable<>();
             if (!TextUtils.isEmpty(characterSet)) {
-                hintMap.put(QrHintType.CHARACTER_SET, characterSet);
+                hintMap.put(EncodeHintType.CHARACTER_SET, characterSet);
             }
             if (!TextUtils.isEmpty(errorCorrectionLevel)) {
-                hintMap.put(QrHintType.ERROR_CORRECTION, errorCorrectionLevel);
+                hintMap.put(EncodeHintType.ERROR_CORRECTION, errorCorrectionLevel);
             }
             if (!TextUtils.isEmpty(margin)) {
-                hintMap.put(QrHintType.MARGIN, margin);
+                hintMap.put(EncodeHintType.MARGIN, margin);
             }
-            QrBitMatrix result;
-            result = new QrCodeEncoder().encode(text, CodeFormat.QR_CODE, size, size, hintMap);
+            BitMatrix result;
+            result = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, size, size, hintMap);
 
             // The pattern is stretched to size x size, so getPixel(x, y) stays in bounds for every
             // dark module.
@@ -132,7 +132,7 @@ public class QrCodeUtil {
                 bitmap1 = scaleOverlay(bitmap1, logo, logoRatio);
             }
             return bitmap1;
-        } catch (QrEncodeException e) {
+        } catch (WriterException e) {
             e.printStackTrace();
         }
         return null;
