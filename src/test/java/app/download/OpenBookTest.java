@@ -68,6 +68,17 @@ public class OpenBookTest extends SdkTestBase {
     }
 
     @Test
+    public void aServerErrorStatusGivesTheTransportError() throws Exception {
+        initSdk(false, null);
+        AppConfig.hostUrl = server.url() + "nowhere/";
+        Results results = new Results();
+
+        ReaderSdkManager.getInstance().openBook("u1", results);
+
+        assertEquals(910, results.next()[0]);
+    }
+
+    @Test
     public void queryDeviceBooksUnbindsTheGivenDevices() throws Exception {
         initSdk(false, null);
         Results results = new Results();

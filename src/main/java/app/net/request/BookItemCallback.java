@@ -41,7 +41,7 @@ class BookItemCallback implements Callback<JsonObject>
                 if (110 == status) {
                     // The old record is deleted before the insert, so the fetched textbook
                     // replaces it before onSuccess runs.
-                    LocalDataStore.getInstance().deleteBook(bookList.textbook.id);
+                    LocalDataStore.getInstance().deleteBook(bookList.textbook.bookId);
                     LocalDataStore.getInstance().insertBook(bookList.textbook);
                     this.request.onSuccess(bookList.textbook);
                 } else {

@@ -48,6 +48,11 @@ class TokenCallback implements Callback<PlayRecord> {
     @Override
     public void onResponse(Call<PlayRecord> call, Response<PlayRecord> response) {
         PlayRecord data = response.body();
+        // A non-2xx answer has no body; it is handled as a transport failure.
+        if (data == null) {
+            this.onFailure(call, new HttpException(response));
+            return;
+        }
         // Status 110 is success. The user id, the token and its time are stored before onSuccess
         // runs.
         if (110 == data.status) {
