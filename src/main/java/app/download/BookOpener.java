@@ -9,6 +9,7 @@ import com.velvalix.frame.diandu.bean.BookList;
 import com.velvalix.frame.diandu.bean.ThumbnailBean;
 import com.velvalix.frame.diandu.utils.ResourceUtils;
 import com.velvalix.frame.diandu.view.ToastUtil;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.lang.ref.WeakReference;
@@ -58,10 +59,10 @@ public class BookOpener {
                     }
 
                     PRViewActivity.start(BookOpener.this.activity, BookOpener.this.textbook, !BookOpener.this.forward, BookOpener.this.page);
-                    l.c.a.e_2.a().c(this);
+                    EventBus.getDefault().unregister(this);
                     break;
                 case 14:
-                    l.c.a.e_2.a().c(this);
+                    EventBus.getDefault().unregister(this);
                     if (BookOpener.this.listener != null) {
                         BookOpener.this.listener.sendStatus(state, "");
                     }

@@ -10,17 +10,17 @@ class ResultPoster implements Runnable {
   }
 
   /**
-   * With a listener present, lastStatus is cleared; otherwise only the newest status is stored,
+   * With a listener present, currentStatus is cleared; otherwise only the newest status is stored,
    * replacing any earlier one.
    */
   @Override
   public void run() {
     // without a listener the status is kept until one is set
     if (owner.statusListener != null) {
-      owner.lastStatus = null;
+      owner.currentStatus = null;
       owner.statusListener.onStatusChanged(task);
     } else {
-      owner.lastStatus = task;
+      owner.currentStatus = task;
     }
   }
 

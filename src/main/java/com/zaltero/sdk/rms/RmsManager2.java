@@ -126,7 +126,7 @@ class RmsManager2 {
 	 * Replaces any pending repeat, shows "what" in repeat mode, and schedules a cancel. For
 	 * example, a delay of 10000 ms lets about three 3000 ms repeats fire before the cancel.
 	 */
-	private void showToastDelayed(CharSequence what, long delay) {
+	void showToastDelayed(CharSequence what, long delay) {
 		handler.removeMessages(MSG_TOAST_SET_MESSAGE);
 		
 		Message msg = handler.obtainMessage(MSG_TOAST_SET_MESSAGE);

@@ -36,6 +36,6 @@ class ViewBaseLoadCallback extends UrlRequest {
     public void onFailure(String code, String msg) {
         Logger2.warn("PRViewBaseActivity", "获取加载地址失败");
         // Retry restarts initPdf with the same fileName.
-        activity.loadingView.showError("在线加载失败", new ViewBaseRetryListener(ViewBaseLoadCallback.this));
+        activity.loadingView.showMessageWithRetry("在线加载失败", new ViewBaseRetryListener(ViewBaseLoadCallback.this));
     }
 }

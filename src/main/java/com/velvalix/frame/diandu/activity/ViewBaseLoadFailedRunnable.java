@@ -11,6 +11,6 @@ class ViewBaseLoadFailedRunnable implements Runnable {
     public void run() {
         // pageCount is set to 2 on failure, where it is 1 while opening.
         loadTask.activity.pageCount = 2;
-        loadTask.activity.loadingView.showError("在线加载失败", new ViewBaseRetryClickListener(ViewBaseLoadFailedRunnable.this));
+        loadTask.activity.loadingView.showMessageWithRetry("在线加载失败", new ViewBaseRetryClickListener(ViewBaseLoadFailedRunnable.this));
     }
 }

@@ -2,8 +2,16 @@ package com.velvalix.frame.diandu.utils;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.os.Build;
 import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.drawable.DrawableTransitionOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 public class ImageLoader {
 
@@ -20,15 +28,15 @@ public class ImageLoader {
         }
         // Only centre-crop loads show a placeholder. Both loaders share the priority, error image
         // and disk cache setting.
-        d.f.a.f.f_2 options = new d.f.a.f.f_2()
-                .priority(d.f.a.h_2.NORMAL)
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
                 .placeholder(defaultSrc)
                 .error(errorSrc)
-                .diskCacheStrategy(com.bumptech.glide.load.b.s.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerCrop();
-        d.f.a.k_2 requestBuilder = d.f.a.c_2.b(context).a(url).apply(options);
-        requestBuilder.a(new com.bumptech.glide.load.d.c.c_2().b());
-        requestBuilder.a(view);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url).apply(options);
+        requestBuilder.transition(new DrawableTransitionOptions().crossFade());
+        requestBuilder.into(view);
     }
 
     /**
@@ -39,13 +47,13 @@ public class ImageLoader {
         if (isActivityAlive((Activity) context)) {
             return;
         }
-        d.f.a.f.f_2 options = new d.f.a.f.f_2()
-                .priority(d.f.a.h_2.NORMAL)
+        RequestOptions options = new RequestOptions()
+                .priority(Priority.NORMAL)
                 .error(errorSrc)
-                .diskCacheStrategy(com.bumptech.glide.load.b.s.d)
+                .diskCacheStrategy(DiskCacheStrategy.RESOURCE)
                 .centerInside();
-        d.f.a.k_2 requestBuilder = d.f.a.c_2.b(context).a(url).apply(options);
-        requestBuilder.a(new com.bumptech.glide.load.d.c.c_2().b());
-        requestBuilder.a(view);
+        RequestBuilder<Drawable> requestBuilder = Glide.with(context).load(url).apply(options);
+        requestBuilder.transition(new DrawableTransitionOptions().crossFade());
+        requestBuilder.into(view);
     }
 }

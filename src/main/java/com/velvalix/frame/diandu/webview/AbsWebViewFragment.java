@@ -277,7 +277,7 @@ public class AbsWebViewFragment extends Fragment {
         }
     }
 
-    private void loadUrl(String url) {
+    void loadUrl(String url) {
         Logger.info(TAG, "load: " + url);
 
         // Cancels a delayed loadRunnable posted in onViewCreated, so it cannot load again after
