@@ -25,9 +25,15 @@ import org.robolectric.RobolectricTestRunner;
 public class DownloadManagerTest extends SdkTestBase {
     final List<Integer> states = new CopyOnWriteArrayList<>();
 
+    volatile boolean pauseOnProgress;
+
     @Subscribe
     public void onBookItem(BookItem item) {
         states.add(item.position);
+        if (pauseOnProgress && item.position == 2) {
+            pauseOnProgress = false;
+            DownloadManager.getInstance().pause(item.bookId);
+        }
     }
 
     @Before
@@ -92,5 +98,26 @@ public class DownloadManagerTest extends SdkTestBase {
 
         waitFor(() -> states.contains(4) || states.contains(5));
         assertTrue(states.toString(), states.contains(4));
+    }
+
+    @Test
+    public void aPausedDownloadStopsAndResumesWhereItStopped() throws Exception {
+        byte[] big = new byte[2 << 20];
+        new java.util.Random(1).nextBytes(big);
+        writeZip("files/books/b1.zip", "pub_cloud/52/b1/b1.pdf", new String(big, java.nio.charset.StandardCharsets.ISO_8859_1));
+        BookList.TextbooksBean book = book("b1");
+        pauseOnProgress = true;
+
+        DownloadManager.getInstance().download(book);
+
+        waitFor(() -> states.contains(1));
+        Thread.sleep(300);
+        assertFalse(states.contains(4));
+
+        DownloadManager.getInstance().resume("b1");
+
+        waitFor(() -> states.contains(4) || states.contains(5));
+        assertTrue(states.toString(), states.contains(4));
+        assertTrue(DownloadManager.getInstance().verifyBook(book));
     }
 }
