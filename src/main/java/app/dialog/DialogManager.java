@@ -4,16 +4,18 @@ import android.app.AlertDialog;
 import android.app.Dialog;
 import android.widget.PopupWindow;
 
-import androidx.fragment.app.A;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import java.util.Stack;
 
 /**
  * Manages dialogs and fragment dialogs.
  * <p>
- * To add dialog: {@link #showDialog(Dialog, CancelCallback)} or {@link #showFragment(androidx.fragment.app.d_2, androidx.fragment.app.m_2, String, CancelCallback)}.<br />
- * To dismiss dialog: {@link #dismissDialog(Dialog)} or {@link #dismissFragment(androidx.fragment.app.d_2)}.<br />
+ * To add dialog: {@link #showDialog(Dialog, CancelCallback)} or {@link #showFragment(DialogFragment, FragmentManager, String, CancelCallback)}.<br />
+ * To dismiss dialog: {@link #dismissDialog(Dialog)} or {@link #dismissFragment(DialogFragment)}.<br />
  * To dismiss all added dialogs: {@link #dismissAll()}.
  */
 public class DialogManager {
@@ -48,7 +50,7 @@ public class DialogManager {
     }
 
     /**
-     * Shows a fragment dialog (derives from {@link androidx.fragment.app.d_2}).
+     * Shows a fragment dialog (derives from {@link DialogFragment}).
      *
      * @param dialog          to show.
      * @param fragmentManager of caller activity.
@@ -56,7 +58,7 @@ public class DialogManager {
      * @param cancelCallback  callback which {@link CancelCallback#cancel()} will be called when the dialog is
      *                        cancelled due to exception during showing.
      */
-    public void showFragment(androidx.fragment.app.d_2 dialog, androidx.fragment.app.m_2 fragmentManager, String tag, CancelCallback
+    public void showFragment(DialogFragment dialog, FragmentManager fragmentManager, String tag, CancelCallback
             cancelCallback) {
         showFragmentInternal(true, dialog, fragmentManager, tag, cancelCallback);
     }
@@ -66,19 +68,19 @@ public class DialogManager {
      * The entry is pushed only after the transaction steps succeed. On any exception nothing is
      * recorded and cancelCallback, if set, runs instead.
      */
-    private void showFragmentInternal(boolean add2Stack, androidx.fragment.app.d_2 dialog, androidx.fragment.app.m_2 fragmentManager,
+    private void showFragmentInternal(boolean add2Stack, DialogFragment dialog, FragmentManager fragmentManager,
                                       String tag, CancelCallback cancelCallback) {
         if (dialog == null) {
             return;
         }
         try {
-            A ft = fragmentManager.a();
-            Fragment prev = fragmentManager.a(tag);
+            FragmentTransaction ft = fragmentManager.beginTransaction();
+            Fragment prev = fragmentManager.findFragmentByTag(tag);
             if (prev != null) {
-                ft.c(prev);
+                ft.remove(prev);
             }
-            ft.a(dialog, tag);
-            ft.b();
+            ft.add(dialog, tag);
+            ft.commitAllowingStateLoss();
             if (add2Stack && !stack.contains(dialog)) {
                 stack.push(new StackEntry(dialog, cancelCallback));
             }
@@ -97,7 +99,7 @@ public class DialogManager {
      *
      * @param dialog to dismiss.
      */
-    public void dismissFragment(androidx.fragment.app.d_2 dialog) {
+    public void dismissFragment(DialogFragment dialog) {
         // A null dialog is ignored.
         if (dialog == null) {
             return;
@@ -105,11 +107,11 @@ public class DialogManager {
         if (stack.contains(dialog)) {
             stack.remove(dialog);
         }
-        if (dialog.T()) {
+        if (dialog.isDetached()) {
             return;
         }
         try {
-            dialog.Aa();
+            dialog.dismissAllowingStateLoss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -226,8 +228,8 @@ public class DialogManager {
             // Entries without a target are dropped without calling their callback.
             if (topEntry.target == null) continue;
 
-            if (topEntry.target instanceof androidx.fragment.app.d_2) {
-                dismissFragment((androidx.fragment.app.d_2) topEntry.target);
+            if (topEntry.target instanceof DialogFragment) {
+                dismissFragment((DialogFragment) topEntry.target);
             } else if (topEntry.target instanceof Dialog) {
                 dismissDialog((Dialog) topEntry.target);
             } else if (topEntry.target instanceof AlertDialog) {

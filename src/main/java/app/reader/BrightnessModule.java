@@ -10,7 +10,7 @@ import com.zaltero.sdk.PDFViewCtrl;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
 import app.callback.ActivityListener;
-import app.callback.AnnotChangeListener;
+import app.module.StateChangeListener;
 import app.dialog.event.AnnotEventDispatcher;
 
 /**
@@ -31,7 +31,7 @@ public class BrightnessModule implements Module {
     AnnotEventDispatcher.AnnotEventListener autoListener = new AutoBrightnessListener(this);
     AnnotEventDispatcher.AnnotEventListener brightnessListener = new BrightnessValueListener(this);
     AnnotEventDispatcher.AnnotEventListener nightListener = new NightModeListener(this);
-    AnnotChangeListener scrollListener = new BrightnessRangeListener(this);
+    StateChangeListener scrollListener = new BrightnessRangeListener(this);
     private ActivityListener activityListener = new BrightnessActivityListener(this);
 
     // not assigned in this class

@@ -2,9 +2,9 @@ package app.reader;
 
 import android.provider.Settings;
 
-import app.callback.AnnotChangeListener;
+import app.module.StateChangeListener;
 
-class BrightnessRangeListener implements AnnotChangeListener {
+class BrightnessRangeListener implements StateChangeListener {
     final BrightnessModule owner;
 
     BrightnessRangeListener(BrightnessModule owner) {

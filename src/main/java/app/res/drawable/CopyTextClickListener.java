@@ -18,12 +18,12 @@ class CopyTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        w.a(this.dialog.getEditText());
+        w.a(this.dialog.getInputEditText());
         // getBytes uses the platform default charset, which on Android is UTF-8, so non-ASCII
         // passwords are passed as UTF-8 bytes.
-        String str = this.dialog.getEditText().getText().toString();
+        String str = this.dialog.getInputEditText().getText().toString();
 
         // reopen the document with the entered password
-        this.owner.manager.docViewer.openDoc(this.owner.manager.docPath, str.getBytes());
+        this.owner.manager.pdfViewCtrl.a(this.owner.manager.docPath, str.getBytes());
     }
 }

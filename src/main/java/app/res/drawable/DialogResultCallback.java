@@ -13,7 +13,7 @@ class DialogResultCallback implements y<Void, Void, Void> {
         // Only the success flag is used. The three Void arguments carry nothing, and the reopen
         // passes a null password.
         if (success) {
-			this.owner.manager.docViewer.openDoc(this.owner.manager.docPath, null);
+			this.owner.manager.pdfViewCtrl.a(this.owner.manager.docPath, null);
         } else {
 			this.owner.manager.openCanceled = true;
 			this.owner.manager.finishOpen();

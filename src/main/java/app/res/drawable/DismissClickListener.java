@@ -18,7 +18,7 @@ class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        w.a(this.dialog.getEditText());
+        w.a(this.dialog.getInputEditText());
         // Both flags are set before finishOpen is called. This is the same sequence as the
         // back-key path and the failure branch of DialogResultCallback.
         this.owner.manager.passwordPending = false;

@@ -3,9 +3,7 @@ package pdf.viewer.control;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 
-import app.ui.ext.annots.DocAnnotListener;
-
-class AnnotEventListener implements DocAnnotListener {
+class AnnotEventListener implements app.reader.ui.annots.AnnotEventListener {
     final PdfViewControl control;
 
     AnnotEventListener(PdfViewControl control) {

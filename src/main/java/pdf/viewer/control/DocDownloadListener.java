@@ -4,10 +4,10 @@ import android.util.Log;
 
 import java.io.File;
 
-import app.reader.sdk.download.callback.DownloadCallback;
+import lib.common.download.engine.listener.DownloadListener;
 import app.reader.sdk.pdf.model.DocRequest;
 
-class DocDownloadListener implements DownloadCallback {
+class DocDownloadListener implements DownloadListener {
     final PdfViewControl control;
     final DocRequest request;
 
@@ -34,13 +34,13 @@ class DocDownloadListener implements DownloadCallback {
     }
 
     @Override
-    public void onRateUpdate(long total, long finished, float speed, String nowrate) {
+    public void onStatus(long total, long finished, float speed, String nowrate) {
     }
 
     @Override
     public void onComplete(File f) {
         // Move the finished temp file into place, then open it.
-        f.renameTo(new File(request.getLocalPath()));
+        f.renameTo(new File(request.getFilePath()));
         control.openDocument(request);
     }
 }

@@ -7,7 +7,7 @@ import com.zaltero.sdk.fdf.FDFDoc;
 import com.zaltero.sdk.pdf.PDFDoc;
 
 import app.reader.sdk.pdf.model.DocRequest;
-import app.reader.sdk.pdf.util.PasswordEncoder;
+import com.velvalix.frame.diandu.utils.Md5Util;
 
 class DocOpenTask extends Thread {
     final PdfViewControl control;
@@ -21,7 +21,7 @@ class DocOpenTask extends Thread {
     public void run() {
         try {
             PDFDoc fxTempDoc = new PDFDoc(request.getDocSource());
-            fxTempDoc.b(PasswordEncoder.encode(request.getPassword() + "").toUpperCase().getBytes());
+            fxTempDoc.b(Md5Util.md5(request.getPassword() + "").toUpperCase().getBytes());
             if (!TextUtils.isEmpty(request.getFdfPath())) {
                 FDFDoc xfdf = new FDFDoc(request.getFdfPath());
                 fxTempDoc.b(xfdf, 2, new Range());

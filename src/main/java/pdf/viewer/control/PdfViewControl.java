@@ -16,13 +16,13 @@ import com.zaltero.sdk.pdf.PDFDoc;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.velvalix.frame.download.data.DownloadData;
+import com.velvalix.frame.diandu.utils.Md5Util;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
-import app.ui.ext.annots.DocAnnotListener;
 import app.ui.ext.config.AnnotConfig;
-import app.reader.sdk.download.Downloader;
-import app.reader.sdk.pdf.DownloadRecords;
+import lib.common.download.engine.Downloader;
+import app.reader.core.downloader.DownloadRecords;
 import app.reader.sdk.pdf.api.ErrorListener;
 import app.reader.sdk.pdf.api.ModuleConfig;
 import app.reader.sdk.pdf.api.OpenCallback;
@@ -33,7 +33,6 @@ import app.reader.sdk.pdf.api.ViewControl;
 import app.reader.sdk.pdf.api.ViewListener;
 import app.reader.sdk.pdf.model.DocRequest;
 import app.reader.sdk.pdf.util.AnnotUtils;
-import app.reader.sdk.pdf.util.PasswordEncoder;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -58,7 +57,7 @@ public class PdfViewControl implements ViewControl {
     List<PageEventListener> pageListeners = new ArrayList<>();
     private boolean useUri = false;
     private List<RenderListener> renderListeners = new ArrayList<>();
-    DocAnnotListener annotListener = new AnnotEventListener(this);
+    app.reader.ui.annots.AnnotEventListener annotListener = new AnnotEventListener(this);
 
     public PdfViewControl() {
     }
@@ -222,26 +221,26 @@ public class PdfViewControl implements ViewControl {
         this.request = r;
         clearSelection();
         try {
-            File file = new File(request.getLocalPath());
+            File file = new File(request.getFilePath());
             if (r.getDocSource() != null) {
                 new DocOpenTask(this, r).start();
             } else if (file.exists()) {
-                String psw = PasswordEncoder.encode(request.getPassword() + "").toUpperCase();
+                String psw = Md5Util.md5(request.getPassword() + "").toUpperCase();
                 if (TextUtils.isEmpty(request.getPassword())) {
-                    viewCtrl.a(r.getLocalPath(), null);
+                    viewCtrl.a(r.getFilePath(), null);
                 } else {
-                    viewCtrl.a(r.getLocalPath(), psw.getBytes());
+                    viewCtrl.a(r.getFilePath(), psw.getBytes());
                 }
             } else if (!TextUtils.isEmpty(request.getUrl())) {
                 if(useUri){
-                    String psw = PasswordEncoder.encode(request.getPassword() + "").toUpperCase();
+                    String psw = Md5Util.md5(request.getPassword() + "").toUpperCase();
                     Uri uri = Uri.parse(request.getUrl());
                     viewCtrl.a(uri, psw.getBytes());
                 }else {
                     File pf = file.getParentFile();
                     if (!pf.exists()) pf.mkdirs();
                     Downloader.getInstance(DownloadRecords.getInstance().getContext());
-                    Downloader.getInstance(DownloadRecords.getInstance().getContext()).download(new DownloadData(r.getUrl(), request.getLocalPath() + ".temp", "temp.pdf"), new DocDownloadListener(this, r));
+                    Downloader.getInstance(DownloadRecords.getInstance().getContext()).download(new DownloadData(r.getUrl(), request.getFilePath() + ".temp", "temp.pdf"), new DocDownloadListener(this, r));
                 }
             }
         } catch (Exception e) {
@@ -262,6 +261,17 @@ public class PdfViewControl implements ViewControl {
         uiManager.setCurrentModule(mModule);
         mModule.activate();
 
+    }
+
+    public void removeModule(String moduleName) {
+        if (uiManager == null) return;
+        Module mModule = uiManager.getModuleByName(moduleName);
+        if (mModule == null) {
+            return;
+        }
+
+        mModule.unloadModule();
+        uiManager.unregisterModule(mModule);
     }
 
     @Override

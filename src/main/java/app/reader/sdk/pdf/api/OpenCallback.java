@@ -1,0 +1,5 @@
+package app.reader.sdk.pdf.api;
+
+public interface OpenCallback {
+    void onClosed();
+}

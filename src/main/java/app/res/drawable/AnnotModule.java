@@ -1,0 +1,132 @@
+package app.res.drawable;
+
+import com.zaltero.sdk.PDFViewCtrl;
+import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.sdk.pdf.annots.Annot;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import app.annot.AnnotToolBase;
+import app.reader.ui.annots.AnnotEventListener;
+
+/**
+ * The document manager of an ExtensionsManager: the current annotation, the undo and redo
+ * stacks, the modified flag and the annotation events.
+ */
+public class AnnotModule {
+    private PDFViewCtrl pdfViewCtrl;
+    private Annot currentAnnot;
+    private boolean docModified;
+    private List<AnnotToolBase> undoItems = new ArrayList<>();
+    private List<AnnotToolBase> redoItems = new ArrayList<>();
+    private List<AnnotEventListener> annotEventListeners = new ArrayList<>();
+
+    AnnotModule(PDFViewCtrl pdfViewCtrl) {
+        this.pdfViewCtrl = pdfViewCtrl;
+    }
+
+    public Annot getCurrentAnnot() {
+        return currentAnnot;
+    }
+
+    public void setCurrentAnnot(Annot annot) {
+        setCurrentAnnot(annot, true);
+    }
+
+    /**
+     * Makes annot the current annotation and tells the listeners; reRender redraws the view.
+     */
+    public void setCurrentAnnot(Annot annot, boolean reRender) {
+        if (annot == currentAnnot)
+            return;
+        Annot old = currentAnnot;
+        currentAnnot = annot;
+        for (AnnotEventListener l : new ArrayList<>(annotEventListeners))
+            l.onAnnotChanged(old, annot);
+        if (reRender)
+            pdfViewCtrl.invalidate();
+    }
+
+    public void registerAnnotEventListener(AnnotEventListener listener) {
+        annotEventListeners.add(listener);
+    }
+
+    public void unregisterAnnotEventListener(AnnotEventListener listener) {
+        annotEventListeners.remove(listener);
+    }
+
+    public void onAnnotAdded(PDFPage page, Annot annot) {
+        for (AnnotEventListener l : new ArrayList<>(annotEventListeners))
+            l.onAnnotAdded(page, annot);
+        setDocModified(true);
+    }
+
+    public void onAnnotWillDelete(PDFPage page, Annot annot) {
+        if (annot == currentAnnot)
+            setCurrentAnnot(null, false);
+        for (AnnotEventListener l : new ArrayList<>(annotEventListeners))
+            l.onAnnotWillDelete(page, annot);
+    }
+
+    public void onAnnotDeleted(PDFPage page, Annot annot) {
+        for (AnnotEventListener l : new ArrayList<>(annotEventListeners))
+            l.onAnnotDeleted(page, annot);
+        setDocModified(true);
+    }
+
+    public void onAnnotModified(PDFPage page, Annot annot) {
+        for (AnnotEventListener l : new ArrayList<>(annotEventListeners))
+            l.onAnnotModified(page, annot);
+        setDocModified(true);
+    }
+
+    /**
+     * Records a change that is already made; a new change drops the redo stack.
+     */
+    public void addUndoItem(AnnotToolBase item) {
+        undoItems.add(item);
+        redoItems.clear();
+        setDocModified(true);
+    }
+
+    public boolean canUndo() {
+        return !undoItems.isEmpty();
+    }
+
+    public boolean canRedo() {
+        return !redoItems.isEmpty();
+    }
+
+    public boolean undo() {
+        if (!canUndo())
+            return false;
+        AnnotToolBase item = undoItems.remove(undoItems.size() - 1);
+        if (!item.undo()) {
+            undoItems.add(item);
+            return false;
+        }
+        redoItems.add(item);
+        return true;
+    }
+
+    public boolean redo() {
+        if (!canRedo())
+            return false;
+        AnnotToolBase item = redoItems.remove(redoItems.size() - 1);
+        if (!item.redo()) {
+            redoItems.add(item);
+            return false;
+        }
+        undoItems.add(item);
+        return true;
+    }
+
+    public void setDocModified(boolean modified) {
+        docModified = modified;
+    }
+
+    public boolean isDocModified() {
+        return docModified;
+    }
+}

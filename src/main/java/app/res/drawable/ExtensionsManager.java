@@ -1,0 +1,251 @@
+package app.res.drawable;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Canvas;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.zaltero.sdk.PDFViewCtrl;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import app.callback.ActivityListener;
+import app.reader.BrightnessModule;
+import app.ui.ext.config.AnnotConfig;
+
+/**
+ * The UI-extensions manager of a PDFViewCtrl: it holds the content view, the document manager, the
+ * modules built from the config and the current tool, and it gets the view's touches and draws.
+ */
+public class ExtensionsManager implements PDFViewCtrl.m_2 {
+    private Context context;
+    PDFViewCtrl pdfViewCtrl;
+    private AnnotConfig config;
+    private RelativeLayout contentView;
+    private Activity attachedActivity;
+    private AnnotModule documentManager;
+    private Map<String, Module> modules = new LinkedHashMap<>();
+    private Module currentModule;
+    private ViewerTouchListener currentToolHandler;
+    private List<ViewerTouchListener> tools = new ArrayList<>();
+    private List<ToolChangeListener> toolChangeListeners = new ArrayList<>();
+    private List<ModuleListener> moduleListeners = new ArrayList<>();
+    private List<ActivityListener> activityListeners = new ArrayList<>();
+    private boolean topToolbarEnabled = true;
+    private boolean bottomToolbarEnabled = true;
+    String docPath;
+    boolean passwordPending;
+    boolean openCanceled;
+
+    public interface ModuleListener {
+        void onCancel();
+    }
+
+    public interface ToolChangeListener {
+        void onToolChanged(ViewerTouchListener oldTool, ViewerTouchListener currentTool);
+    }
+
+    public ExtensionsManager(Context context, PDFViewCtrl pdfViewCtrl) {
+        this(context, pdfViewCtrl, null);
+    }
+
+    public ExtensionsManager(Context context, PDFViewCtrl pdfViewCtrl, AnnotConfig config) {
+        this.context = context;
+        this.pdfViewCtrl = pdfViewCtrl;
+        this.config = config;
+        contentView = new RelativeLayout(context);
+        contentView.addView(pdfViewCtrl, new RelativeLayout.LayoutParams(-1, -1));
+        documentManager = new AnnotModule(pdfViewCtrl);
+        pdfViewCtrl.a(new DocOpenListener(this));
+        if (config != null) {
+            for (String name : config.modules) {
+                Module module = createModule(name);
+                // Names the build has no module for are skipped.
+                if (module != null)
+                    module.loadModule();
+            }
+        }
+    }
+
+    private Module createModule(String name) {
+        switch (name) {
+            case "Brightness Module":
+                return new BrightnessModule(context, pdfViewCtrl, this);
+            default:
+                return null;
+        }
+    }
+
+    public AnnotConfig getConfig() {
+        return config;
+    }
+
+    public void attachActivity(Activity activity) {
+        attachedActivity = activity;
+        for (ActivityListener l : new ArrayList<>(activityListeners))
+            l.onActivityCreated(activity);
+    }
+
+    public void detachActivity(Activity activity) {
+        if (attachedActivity == activity)
+            attachedActivity = null;
+    }
+
+    public Activity getAttachedActivity() {
+        return attachedActivity;
+    }
+
+    public Context getAttachedContext() {
+        return attachedActivity != null ? attachedActivity : context;
+    }
+
+    public ViewGroup getContentView() {
+        return contentView;
+    }
+
+    public ViewGroup getRootView() {
+        return contentView;
+    }
+
+    public void enableTopToolbar(boolean enabled) {
+        topToolbarEnabled = enabled;
+    }
+
+    public void enableBottomToolbar(boolean enabled) {
+        bottomToolbarEnabled = enabled;
+    }
+
+    public AnnotModule getDocumentManager() {
+        return documentManager;
+    }
+
+    /**
+     * Ends an open that did not get its password: nothing is left to reopen.
+     */
+    void finishOpen() {
+        docPath = null;
+    }
+
+    public boolean isDocumentOpened() {
+        return pdfViewCtrl.getDoc() != null;
+    }
+
+    public void registerModule(Module module) {
+        modules.put(module.getName(), module);
+    }
+
+    public void unregisterModule(Module module) {
+        modules.remove(module.getName());
+        if (currentModule == module)
+            currentModule = null;
+    }
+
+    public Module getModuleByName(String name) {
+        return modules.get(name);
+    }
+
+    public void setCurrentModule(Module module) {
+        currentModule = module;
+    }
+
+    public Module getCurrentModule() {
+        return currentModule;
+    }
+
+    public void registerActivityListener(ActivityListener listener) {
+        activityListeners.add(listener);
+    }
+
+    public void unregisterActivityListener(ActivityListener listener) {
+        activityListeners.remove(listener);
+    }
+
+    public void addTool(ViewerTouchListener tool) {
+        tools.add(tool);
+    }
+
+    public void removeTool(ViewerTouchListener tool) {
+        tools.remove(tool);
+    }
+
+    public ViewerTouchListener getTool(String type) {
+        for (ViewerTouchListener tool : tools) {
+            if (tool.getType().equals(type))
+                return tool;
+        }
+        return null;
+    }
+
+    public void addModuleListener(ModuleListener listener) {
+        moduleListeners.add(listener);
+    }
+
+    public void removeModuleListener(ModuleListener listener) {
+        moduleListeners.remove(listener);
+    }
+
+    /**
+     * Tells the module listeners to close their menus and popups.
+     */
+    public void triggerDismissMenu() {
+        for (ModuleListener l : new ArrayList<>(moduleListeners))
+            l.onCancel();
+    }
+
+    public void addToolChangeListener(ToolChangeListener listener) {
+        toolChangeListeners.add(listener);
+    }
+
+    public void removeToolChangeListener(ToolChangeListener listener) {
+        toolChangeListeners.remove(listener);
+    }
+
+    public ViewerTouchListener getCurrentToolHandler() {
+        return currentToolHandler;
+    }
+
+    public void setCurrentToolHandler(ViewerTouchListener tool) {
+        if (tool == currentToolHandler)
+            return;
+        ViewerTouchListener old = currentToolHandler;
+        if (old != null)
+            old.onPause();
+        currentToolHandler = tool;
+        if (tool != null)
+            tool.onResume();
+        for (ToolChangeListener l : new ArrayList<>(toolChangeListeners))
+            l.onToolChanged(old, tool);
+    }
+
+    /**
+     * Touches on a page go to the current tool.
+     */
+    @Override
+    public boolean onTouchEvent(int pageIndex, MotionEvent event) {
+        ViewerTouchListener tool = currentToolHandler;
+        if (tool == null)
+            return false;
+        switch (event.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                return tool.onTouchDown(pageIndex, event);
+            case MotionEvent.ACTION_MOVE:
+                return tool.onTouchMove(pageIndex, event);
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
+                return tool.onTouchUp(pageIndex, event);
+            default:
+                return false;
+        }
+    }
+
+    @Override
+    public void onDraw(int pageIndex, Canvas canvas) {
+        if (currentToolHandler != null)
+            currentToolHandler.a(pageIndex, canvas);
+    }
+}

@@ -1,0 +1,35 @@
+package app.ui.ext.config;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The reader's config (res/raw/uiextensions_config): the names of the modules the
+ * ExtensionsManager creates and loads.
+ */
+public class AnnotConfig {
+    public List<String> modules = new ArrayList<>();
+
+    public AnnotConfig(InputStream stream) {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            byte[] buffer = new byte[4096];
+            int n;
+            while ((n = stream.read(buffer)) > 0)
+                out.write(buffer, 0, n);
+            JSONArray names = new JSONObject(out.toString("UTF-8")).optJSONArray("modules");
+            for (int i = 0; names != null && i < names.length(); i++)
+                modules.add(names.getString(i));
+        } catch (IOException | JSONException e) {
+            // An unreadable config loads no module.
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,323 @@
+package pdf.viewer.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import com.velvalix.frame.diandu.utils.Md5Util;
+import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.sdk.pdf.annots.Annot;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
+import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationHighlight;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import app.annot.AnnotToolBase;
+import app.download.ResourceIds;
+import app.reader.sdk.pdf.api.ErrorListener;
+import app.reader.sdk.pdf.api.ViewListener;
+import app.reader.sdk.pdf.model.DocRequest;
+import app.reader.ui.annots.AnnotEventListener;
+import app.res.drawable.AnnotModule;
+import app.res.drawable.ExtensionsManager;
+import app.res.drawable.ResourceIds2;
+import app.res.drawable.Module;
+import app.ui.ext.config.AnnotConfig;
+import reader.sdk.core.pdf.PlayerHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class PdfViewControlTest {
+    private final List<String> events = new ArrayList<>();
+
+    @After
+    public void closeReader() {
+        if (PlayerHost.getInstance().getReader() != null)
+            PlayerHost.getInstance().getReader().close();
+    }
+
+    /** A book of pageCount pages; page 1 has a highlight whose contents name a resource. */
+    private File makeBook(String name, int pageCount, String userPassword) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (PDDocument doc = new PDDocument()) {
+            for (int i = 0; i < pageCount; i++)
+                doc.addPage(new PDPage(PDRectangle.A4));
+            PDAnnotationHighlight highlight = new PDAnnotationHighlight();
+            highlight.setRectangle(new PDRectangle(100, 500, 200, 20));
+            highlight.setContents("resid=42");
+            doc.getPage(1).getAnnotations().add(highlight);
+            if (userPassword != null)
+                doc.protect(new StandardProtectionPolicy("owner", userPassword, new AccessPermission()));
+            doc.save(file);
+        }
+        return file;
+    }
+
+    private PdfViewControl openReader() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        AnnotConfig config = new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config));
+        PlayerHost.getInstance().init(activity, container, false, config);
+        PlayerHost.getInstance().setDocumentListener(new ErrorListener() {
+            @Override
+            public void onError(DocRequest request, String msg) {
+                events.add("error");
+            }
+
+            @Override
+            public void onDocOpened(DocRequest request) {
+                events.add("opened " + request.getPageCount());
+            }
+
+            @Override
+            public void onDocClosed(DocRequest request) {
+                events.add("closed");
+            }
+        });
+        return PlayerHost.getInstance().getReader();
+    }
+
+    private DocRequest request(File file, String password) {
+        DocRequest request = new DocRequest();
+        request.setFilePath(file.getPath());
+        request.setPassword(password);
+        return request;
+    }
+
+    @Test
+    public void opensABookInTheActivityAndGoesToAPageTellingTheViewListener() throws Exception {
+        PdfViewControl reader = openReader();
+        reader.addViewListener(new PageChanges());
+
+        PlayerHost.getInstance().openDocument(request(makeBook("book.pdf", 3, null), null));
+        reader.setCurrentPage(2);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[opened 3, page 0->2]", events.toString());
+        assertEquals(2, reader.getCurrentPage());
+        assertSame(reader.viewCtrl, ((ExtensionsManager) reader.viewCtrl.getUIExtensionsManager()).getContentView().getChildAt(0));
+    }
+
+    @Test
+    public void aBookWithAPasswordOpensWithItFromTheRequestOrThePrompt() throws Exception {
+        File book = makeBook("locked.pdf", 2, Md5Util.md5("1234").toUpperCase());
+        PdfViewControl reader = openReader();
+
+        reader.openDocument(request(book, "4321"));
+        assertEquals(0, reader.getPageAnnots(1).size());
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt.isShowing());
+        ((EditText) prompt.findViewById(ResourceIds2.fx_dialog_edittext)).setText(Md5Util.md5("1234").toUpperCase());
+        prompt.findViewById(ResourceIds2.fx_dialog_ok).performClick();
+        assertFalse(prompt.isShowing());
+        reader.openDocument(request(book, "1234"));
+
+        assertEquals("[error, opened 2, closed, opened 2]", events.toString());
+        assertEquals(1, reader.getPageAnnots(1).size());
+    }
+
+    @Test
+    public void twoPageLayoutShowsTheSpreadOfAPage() throws Exception {
+        PdfViewControl reader = openReader();
+        reader.openDocument(request(makeBook("spread.pdf", 4, null), null));
+
+        reader.setPageLayoutMode(3);
+        reader.setCurrentPage(3);
+        assertEquals(2, reader.getCurrentPage());
+        reader.setPageLayoutMode(1);
+        reader.setCurrentPage(3);
+        assertEquals(3, reader.getCurrentPage());
+    }
+
+    @Test
+    public void listsSelectsAndFocusesTheAnnotationOfAPage() throws Exception {
+        PdfViewControl reader = openReader();
+        reader.openDocument(request(makeBook("annots.pdf", 3, null), null));
+        AnnotModule documentManager = ((ExtensionsManager) reader.viewCtrl.getUIExtensionsManager()).getDocumentManager();
+        documentManager.registerAnnotEventListener(new Selections());
+
+        Annot annot = reader.findResidAnnot();
+        assertEquals("resid=42", annot.d());
+        assertEquals(1, reader.getPageAnnots(1).size());
+        reader.selectAnnot(annot);
+        reader.jumpToAnnot(annot);
+        reader.setCurrentPage(annot.i().g());
+
+        assertSame(annot, reader.getSelectedAnnot());
+        assertEquals(1, reader.getCurrentPage());
+        reader.clearSelection();
+        assertNull(reader.getSelectedAnnot());
+        assertEquals("[opened 3, selected resid=42, selected none]", events.toString());
+    }
+
+    @Test
+    public void theConfiguredModulesLoadAndOneIsActivatedAndRemovedByName() throws Exception {
+        PdfViewControl reader = openReader();
+        ExtensionsManager manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        assertNotNull(manager.getModuleByName("Brightness Module"));
+        manager.registerModule(new Module() {
+            public String getName() {
+                return "Test Module";
+            }
+
+            public boolean loadModule() {
+                return true;
+            }
+
+            public boolean unloadModule() {
+                events.add("unloaded");
+                return true;
+            }
+
+            public void activate() {
+                events.add("activated");
+            }
+        });
+
+        reader.activateTool("Test Module");
+        reader.activateTool("No Such Module");
+        reader.removeModule("Test Module");
+        reader.removeModule("Brightness Module");
+
+        assertEquals("[activated, unloaded]", events.toString());
+        assertNull(manager.getModuleByName("Test Module"));
+        assertNull(manager.getModuleByName("Brightness Module"));
+    }
+
+    @Test
+    public void anAnnotationChangeIsUndoneAndRedoneThroughTheDocumentManager() throws Exception {
+        PdfViewControl reader = openReader();
+        reader.openDocument(request(makeBook("undo.pdf", 2, null), null));
+        AnnotModule documentManager = ((ExtensionsManager) reader.viewCtrl.getUIExtensionsManager()).getDocumentManager();
+        PDFPage page = reader.getPage(1);
+        Annot annot = page.c(0);
+        reader.selectAnnot(annot);
+        documentManager.onAnnotWillDelete(page, annot);
+        page.b(annot);
+        documentManager.onAnnotDeleted(page, annot);
+        documentManager.addUndoItem(new DeleteItem(page, annot, documentManager));
+        reader.modified = false;
+
+        assertNull(reader.getSelectedAnnot());
+        assertTrue(documentManager.undo());
+        assertEquals(1, reader.getPageAnnots(1).size());
+        assertTrue(reader.modified);
+        assertFalse(documentManager.undo());
+        assertTrue(documentManager.redo());
+        assertNull(reader.getPageAnnots(1));
+        assertFalse(documentManager.redo());
+    }
+
+    /** Undoes the deletion of a highlight by adding it again, and redoes it by deleting that one. */
+    private static class DeleteItem extends AnnotToolBase {
+        final PDFPage page;
+        final com.zaltero.sdk.common.fxcrt.RectF rect;
+        final String contents;
+        final AnnotModule documentManager;
+        Annot annot;
+
+        DeleteItem(PDFPage page, Annot annot, AnnotModule documentManager) {
+            this.page = page;
+            this.rect = annot.j();
+            this.contents = annot.d();
+            this.documentManager = documentManager;
+        }
+
+        @Override
+        public boolean undo() {
+            annot = page.a(9, rect);
+            annot.a(contents);
+            documentManager.onAnnotAdded(page, annot);
+            return true;
+        }
+
+        @Override
+        public boolean redo() {
+            documentManager.onAnnotWillDelete(page, annot);
+            page.b(annot);
+            documentManager.onAnnotDeleted(page, annot);
+            return true;
+        }
+    }
+
+    private class Selections implements AnnotEventListener {
+        public void onAnnotAdded(PDFPage page, Annot annot) {
+        }
+
+        public void onAnnotWillDelete(PDFPage page, Annot annot) {
+        }
+
+        public void onAnnotDeleted(PDFPage page, Annot annot) {
+        }
+
+        public void onAnnotModified(PDFPage page, Annot annot) {
+        }
+
+        public void onAnnotChanged(Annot oldAnnot, Annot newAnnot) {
+            events.add("selected " + (newAnnot == null ? "none" : newAnnot.d()));
+        }
+    }
+
+    private class PageChanges implements ViewListener {
+        public void a(int oldPage, int newPage) {
+            events.add("page " + oldPage + "->" + newPage);
+        }
+
+        public void a(int pageIndex) {
+        }
+
+        public void b(int pageIndex) {
+        }
+
+        public void a() {
+        }
+
+        public void b(int oldPage, int newPage) {
+        }
+
+        public void a(int pageIndex, int[] range) {
+        }
+
+        public void a(int[] pageIndexes) {
+        }
+
+        public void a(int[] pageIndexes, int count) {
+        }
+
+        public void a(boolean success, int fromPage, int toPage) {
+        }
+
+        public void a(boolean success, int pageIndex, int[] range) {
+        }
+
+        public void a(boolean success, int[] pageIndexes) {
+        }
+
+        public void a(boolean success, int[] pageIndexes, int rotation) {
+        }
+    }
+}
