@@ -83,7 +83,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                             Object handler = exManager.getAnnotHandler(a_2.b(Annot));
                             if (!(handler instanceof AnnotModule)) {
                                 showTool = true;
-                            } else if (!((RedactModule) exManager.getModule("Redact Module")).isEnabled()) {
+                            } else if (!((RedactModule) exManager.getModuleByName("Redact Module")).isEnabled()) {
                                 showTool = false;
                             }
                             if (showTool) {
@@ -335,9 +335,9 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
         if (pdfView.getDoc() == null) {
             return;
         }
-        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentTouchListener() != null) {
+        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() != null) {
 			((ExtensionsManager) pdfView.getUIExtensionsManager())
-					.setCurrentTouchListener((ViewerTouchListener) null);
+					.setCurrentToolHandler((ViewerTouchListener) null);
 		}
 
         // Taking from the end means removals never shift the indices of items still queued.
@@ -420,7 +420,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
         if (pdfView.getUIExtensionsManager() == null) {
             return;
         }
-        ContextWrapper ex = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getContextWrapper();
+        ContextWrapper ex = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAttachedActivity();
         if (ex == null) {
             return;
         }
@@ -429,7 +429,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
         	progressDialog = new LoadingDialog(ex, ex.getApplicationContext().getString(StringResources.rv_panel_annot_deleting));
         }
     	
-        ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager().setCurrentAnnot((Annot) null);
+        ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
         if (adapter.hasSelection()) {
             int status;
             dismissProgress();
@@ -555,8 +555,8 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
         if (pdfView.getDoc() == null) {
             return;
         }
-        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentTouchListener() != null) {
-            ((ExtensionsManager) pdfView.getUIExtensionsManager()).setCurrentTouchListener((ViewerTouchListener) null);
+        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() != null) {
+            ((ExtensionsManager) pdfView.getUIExtensionsManager()).setCurrentToolHandler((ViewerTouchListener) null);
         }
         // Iterator.remove is used because removing through the list during iteration would throw.
         Iterator i$ = markedItems.iterator();

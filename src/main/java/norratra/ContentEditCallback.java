@@ -24,7 +24,7 @@ class ContentEditCallback implements l_2.c_2 {
         // text is discarded.
         if (annot != null && a_2.k(annot)) {
             com.zaltero.uiextensions.annots.common.l_2.a_2 editItem = new com.zaltero.uiextensions.annots.common.l_2.a_2(annot, text);
-            ((ExtensionsManager) clickListener.adapter.pdfView.getUIExtensionsManager()).getAnnotHandler().modifyAnnot(annot, editItem, true, new ReplyUpdateCallback(this, text, annot));
+            ((ExtensionsManager) clickListener.adapter.pdfView.getUIExtensionsManager()).getDocumentManager().modifyAnnot(annot, editItem, true, new ReplyUpdateCallback(this, text, annot));
         }
     }
 

@@ -13,7 +13,7 @@ class DismissBarListener implements ExtensionsManager.ModuleListener {
     }
 
     @Override
-    public void onHide() {
+    public void onCancel() {
         if (popover.menuView != null && popover.menuView.getVisibility() == 0) {
             popover.menuView.setVisibility(8);
         }

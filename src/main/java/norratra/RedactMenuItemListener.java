@@ -27,7 +27,7 @@ class RedactMenuItemListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         if (((MenuAdapter.MenuItem) adapterView.getItemAtPosition(position)).enabled) {
         	this.popover.menuView.setVisibility(8);
-            ContextWrapper context = ((ExtensionsManager) this.popover.pdfView.getUIExtensionsManager()).getContextWrapper();
+            ContextWrapper context = ((ExtensionsManager) this.popover.pdfView.getUIExtensionsManager()).getAttachedActivity();
             String title = l_2.c(context.getApplicationContext(), StringResources.fx_string_warning);
             String content = l_2.c(context.getApplicationContext(), StringResources.fx_string_redact_apply_toast);
             if (position == 1) {

@@ -39,7 +39,7 @@ import com.zaltero.uiextensions.utils.w;
         // enabled and the item is editable.
         if (item.isCheckable()) {
             boolean canEdit = ((ExtensionsManager)adapter.pdfView.getUIExtensionsManager())
-                    .getAnnotHandler().isEnabled() && item.isEditable();
+                    .getDocumentManager().isEnabled() && item.isEditable();
             l_2.a(adapter.pdfView, ((ExtensionsManager)adapter.pdfView.getUIExtensionsManager())
                     .getAttachedActivity(), canEdit,
                     l_2.b, new ContentEditCallback(this));

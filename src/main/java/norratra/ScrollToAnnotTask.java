@@ -43,10 +43,10 @@ class ScrollToAnnotTask implements com.zaltero.sdk.l_2.a_2 {
                 owner.pdfView.a(target.getPageIndex(), new PointF(temp.left, temp.top));
             }
             // The touch listener is cleared before the annot is selected.
-            if (((ExtensionsManager) owner.pdfView.getUIExtensionsManager()).getTouchListener() != null) {
-                ((ExtensionsManager) owner.pdfView.getUIExtensionsManager()).setTouchListener((ViewerTouchListener) null);
+            if (((ExtensionsManager) owner.pdfView.getUIExtensionsManager()).getCurrentToolHandler() != null) {
+                ((ExtensionsManager) owner.pdfView.getUIExtensionsManager()).setCurrentToolHandler((ViewerTouchListener) null);
             }
-            ((ExtensionsManager) owner.pdfView.getUIExtensionsManager()).getAnnotHandler().selectAnnot(annot);
+            ((ExtensionsManager) owner.pdfView.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(annot);
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
         }

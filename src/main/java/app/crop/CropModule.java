@@ -54,7 +54,7 @@ public class CropModule implements Module {
     }
 
     @Override
-    public boolean unload() {
+    public boolean unloadModule() {
         // unload removes only the two view listeners. The annotation listener is unregistered on
         // document close.
         this.viewCtrl.b(this.docListener);
@@ -63,7 +63,7 @@ public class CropModule implements Module {
     }
 
     @Override
-    public boolean load() {
+    public boolean loadModule() {
         // toolHandler is assigned only when host is an ExtensionsManager.
         if (this.host != null && (this.host instanceof ExtensionsManager)) {
             ((ExtensionsManager)this.host).registerModule(this);

@@ -79,7 +79,7 @@ public class PopupHost {
 
     public void showPanel(PanelState.PanelType type) {
         //Show Popup Window.
-        ViewGroup container = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getPopupContainer();
+        ViewGroup container = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getRootView();
         int[] view_loceation = new int[2];
         container.getLocationOnScreen(view_loceation);
         int x = view_loceation[0];
@@ -118,7 +118,7 @@ public class PopupHost {
     public void updateSize(int w, int h) {
         int[] view_loceation = new int[2];
         ExtensionsManager extensionsManager = (ExtensionsManager) pdfViewCtrl.getUIExtensionsManager();
-        extensionsManager.getPopupContainer().getLocationOnScreen(view_loceation);
+        extensionsManager.getRootView().getLocationOnScreen(view_loceation);
         int x = view_loceation[0];
         int y = view_loceation[1];
         // If device is phone. then not change size.

@@ -23,6 +23,6 @@ class ClearBookmarksConfirmListener implements View.OnClickListener {
         owner.owner.clearDialog.dismiss();
 
         ((ExtensionsManager) owner.owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager()
-                .setModified(true);
+                .setDocModified(true);
     }
 }

@@ -373,7 +373,7 @@ public class GotoPageModule implements Module {
      * onLoad, because the handler and the views are created there.
      */
     @Override
-    public boolean onUnload() {
+    public boolean unloadModule() {
         if (uiListener != null && uiListener instanceof ExtensionsManager) {
             ((ExtensionsManager) uiListener).unregisterStateChangeListener(docEventListener);
             ((ExtensionsManager) uiListener).unregisterModeListener(modeListener);
@@ -425,7 +425,7 @@ public class GotoPageModule implements Module {
      * sends message 200, and the views must exist before updateVisibility reads them.
      */
     @Override
-    public boolean onLoad() {
+    public boolean loadModule() {
         if (uiListener != null && uiListener instanceof ExtensionsManager) {
             ((ExtensionsManager) uiListener).registerModule(this);
             ((ExtensionsManager) uiListener).registerStateChangeListener(docEventListener);

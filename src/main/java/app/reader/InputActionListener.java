@@ -18,8 +18,8 @@ class InputActionListener implements AnnotChangeListener {
     public void onChanged(int oldState, int newState) {
         // State 9 opens the page input; any other state closes it once.
         if (newState == 9) {
-            if (!(this.owner.viewCtrl.getDoc() == null || ((ExtensionsManager) this.owner.viewCtrl.getUIExtensionsManager()).getCurrentTouchListener() == null)) {
-                ((ExtensionsManager) this.owner.viewCtrl.getUIExtensionsManager()).setCurrentTouchListener((ViewerTouchListener) null);
+            if (!(this.owner.viewCtrl.getDoc() == null || ((ExtensionsManager) this.owner.viewCtrl.getUIExtensionsManager()).getCurrentToolHandler() == null)) {
+                ((ExtensionsManager) this.owner.viewCtrl.getUIExtensionsManager()).setCurrentToolHandler((ViewerTouchListener) null);
             }
             this.owner.syncUIExtensions();
             // Must be false before the page callback runs, since the indicator only writes the

@@ -72,7 +72,7 @@ public class SearchModule implements Module {
      * viewCtrl.
      */
     @Override
-    public boolean onUnload() {
+    public boolean unloadModule() {
         if (uiExtensionsManager != null && uiExtensionsManager instanceof ExtensionsManager) {
             ((ExtensionsManager) uiExtensionsManager).unregisterStateChangeListener(modeListener);
             ((ExtensionsManager) uiExtensionsManager).unregisterScrollCallback(scrollListener);
@@ -85,7 +85,7 @@ public class SearchModule implements Module {
     }
 
     @Override
-    public boolean onLoad() {
+    public boolean loadModule() {
         // searchManager must exist before the listeners are registered, because every one of them
         // reads it.
         searchManager = new SearchPanel(context, parentView, viewCtrl);

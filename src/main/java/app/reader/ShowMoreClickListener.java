@@ -13,7 +13,7 @@ class ShowMoreClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ExtensionsManager) this.owner.viewCtrl.getUIExtensionsManager()).dismissMenus();
+        ((ExtensionsManager) this.owner.viewCtrl.getUIExtensionsManager()).triggerDismissMenu();
         ((ExtensionsManager) this.owner.viewCtrl.getUIExtensionsManager()).getMainFrame().showMoreMenu();
     }
 }

@@ -56,7 +56,7 @@ public class BlankSelectTool implements ViewerTouchListener {
 
         propertyBar = new com.zaltero.uiextensions.controls.propertybar.imp.b_2(context, pdfViewCtrl);
         annotListener = new AnnotSelectionListener(this);
-        ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().registerAnnotEventListener(annotListener);
+        ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().registerAnnotEventListener(annotListener);
         // Module and tool-change listeners are only added for an ExtensionsManager host.
         if (this.uiHost instanceof ExtensionsManager) {
             ((ExtensionsManager) this.uiHost).addModuleListener(stateListener);
@@ -69,18 +69,18 @@ public class BlankSelectTool implements ViewerTouchListener {
         ArrayList<Integer> items = new ArrayList<>();
         // Point markup needs annotation rights, the setting, and a handler for type 1. Type 1 is
         // the type PointMarkup reports.
-        if (((ExtensionsManager) uiHost).getAnnotHandler().canAddAnnot() &&
+        if (((ExtensionsManager) uiHost).getDocumentManager().canAddAnnot() &&
                 ((ExtensionsManager) uiHost).getDocumentManager().config.getAnnotSettings().isPointMarkupEnabled() &&
                 ((ExtensionsManager) uiHost).getHandlerByType(1) != null) {
             items.add(11);
         }
 
-        if (((ExtensionsManager) uiHost).getAnnotHandler().canAddSignature() &&
-                 ((ExtensionsManager) uiHost).getModule("PSI Signature Module") != null){
+        if (((ExtensionsManager) uiHost).getDocumentManager().canAddSignature() &&
+                 ((ExtensionsManager) uiHost).getModuleByName("PSI Signature Module") != null){
             // Signature is left off while the pan-zoom module is active.
             boolean needProperty = true;
 
-            PanZoomModule panZoomModule = (PanZoomModule) ((ExtensionsManager) uiHost).getModule("Pan Zoom Module");
+            PanZoomModule panZoomModule = (PanZoomModule) ((ExtensionsManager) uiHost).getModuleByName("Pan Zoom Module");
             if (panZoomModule != null && panZoomModule.isActive()) {
                 needProperty = false;
             }
@@ -91,10 +91,10 @@ public class BlankSelectTool implements ViewerTouchListener {
         }
 
         // Redaction needs the setting, a handler for type 27 and an enabled redact module.
-        if (((ExtensionsManager) uiHost).getAnnotHandler().canAddAnnot() &&
+        if (((ExtensionsManager) uiHost).getDocumentManager().canAddAnnot() &&
                 ((ExtensionsManager) uiHost).getDocumentManager().config.getAnnotSettings().isRedactionEnabled() &&
         ((ExtensionsManager) uiHost).getHandlerByType(27) != null){
-            RedactModule redactModule = (RedactModule) ((ExtensionsManager) uiHost).getModule("Redact Module");
+            RedactModule redactModule = (RedactModule) ((ExtensionsManager) uiHost).getModuleByName("Redact Module");
             if (redactModule != null && redactModule.isEnabled()) {
                 items.add(19);
             }
@@ -117,9 +117,9 @@ public class BlankSelectTool implements ViewerTouchListener {
         PointF point = com.zaltero.uiextensions.utils.a_2.a(pdfViewCtrl, pageIndex, motionEvent);
         try {
 
-            Annot selectedAnnot = ((ExtensionsManager) uiHost).getAnnotHandler().getCurrentAnnot();
+            Annot selectedAnnot = ((ExtensionsManager) uiHost).getDocumentManager().getCurrentAnnot();
             if (selectedAnnot != null) {
-                ((ExtensionsManager) uiHost).getAnnotHandler().setCurrentAnnot((Annot) null);
+                ((ExtensionsManager) uiHost).getDocumentManager().setCurrentAnnot((Annot) null);
                 return false;
             }
 
@@ -161,7 +161,7 @@ public class BlankSelectTool implements ViewerTouchListener {
 
             // The bar opens only if annotations or signatures may be added. Otherwise the tap is
             // not handled.
-            if (((ExtensionsManager) uiHost).getAnnotHandler().canAddAnnot() || ((ExtensionsManager) uiHost).getAnnotHandler().canAddSignature()) {
+            if (((ExtensionsManager) uiHost).getDocumentManager().canAddAnnot() || ((ExtensionsManager) uiHost).getDocumentManager().canAddSignature()) {
                 selecting = true;
 
                 downPoint = new PointF(point.x, point.y);
@@ -216,7 +216,7 @@ public class BlankSelectTool implements ViewerTouchListener {
      * Undoes the listener registrations made in the constructor.
      */
     public void release() {
-        ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().unregisterAnnotEventListener(annotListener);
+        ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().unregisterAnnotEventListener(annotListener);
 
         if (uiHost instanceof ExtensionsManager) {
             ((ExtensionsManager) uiHost).removeModuleListener(stateListener);

@@ -44,9 +44,9 @@ class PropertyBarItemListener implements QuickBar.PropertyBarListener {
             // drawPoint holds the tap after the same mapping that onTouchUp applies to pdfPoint.
             PointF pdfPoint = new PointF(owner.drawPoint.x, owner.drawPoint.y);
             AnnotInfo info = new PointMarkup(pdfPoint, owner.pageIndex);
-            ((ExtensionsManager) owner.uiHost).getAnnotHandler().addAnnot(page, info, true, null);
+            ((ExtensionsManager) owner.uiHost).getDocumentManager().addAnnot(page, info, true, null);
         } else if (type == 12) {
-            Module m = (Module) ((ExtensionsManager) owner.uiHost).getModule("PSI Signature Module");
+            Module m = (Module) ((ExtensionsManager) owner.uiHost).getModuleByName("PSI Signature Module");
             if (m != null) {
                 G signature = (G) m;
                 Y at = (Y) signature.c();
@@ -59,7 +59,7 @@ class PropertyBarItemListener implements QuickBar.PropertyBarListener {
             }
         } else if (type == 19) {
             // Redaction only switches the active tool. The tapped point is not passed on.
-            Module m = (Module) ((ExtensionsManager) owner.uiHost).getModule("Redact Module");
+            Module m = (Module) ((ExtensionsManager) owner.uiHost).getModuleByName("Redact Module");
             if (m != null) {
                 RedactModule redactModule = (RedactModule) m;
                 RedactTool redactTool = (RedactTool) redactModule.getRedactTool();

@@ -35,7 +35,7 @@ public class TextSelectModule implements Module {
      * the three view listeners always, and then the tool is released.
      */
     @Override
-    public boolean unload() {
+    public boolean unloadModule() {
         if (uiHost != null && uiHost instanceof ExtensionsManager) {
             ((ExtensionsManager) uiHost).removeTool(textSelectTool);
             ((ExtensionsManager) uiHost).removeModuleListener(closeListener);
@@ -50,7 +50,7 @@ public class TextSelectModule implements Module {
     }
 
     @Override
-    public boolean load() {
+    public boolean loadModule() {
         // A new tool is made on each load, and the listeners below refer to it.
         textSelectTool = new TextSelectTool(context, pdfViewCtrl);
 
@@ -58,7 +58,7 @@ public class TextSelectModule implements Module {
         // listeners are still added.
         if (uiHost != null && uiHost instanceof ExtensionsManager) {
             ((ExtensionsManager) uiHost).addTool(textSelectTool);
-            ((ExtensionsManager) uiHost).addModule(this);
+            ((ExtensionsManager) uiHost).registerModule(this);
             ((ExtensionsManager) uiHost).addModuleListener(closeListener);
             ((ExtensionsManager) uiHost).addToolChangeListener(textSelectTool.getSelectionChangeListener());
         }

@@ -38,11 +38,11 @@ public class ThumbnailModule implements Module {
         }
 
         // Any current annotation is deselected before the panel opens.
-        if (((ExtensionsManager) this.uiExtensionsManager).getAnnotHandler().getCurrentAnnot() != null) {
-            ((ExtensionsManager) this.uiExtensionsManager).getAnnotHandler().setCurrentAnnot((Annot) null);
+        if (((ExtensionsManager) this.uiExtensionsManager).getDocumentManager().getCurrentAnnot() != null) {
+            ((ExtensionsManager) this.uiExtensionsManager).getDocumentManager().setCurrentAnnot((Annot) null);
         }
 
-        Activity activity = ((ExtensionsManager) this.uiExtensionsManager).getActivity();
+        Activity activity = ((ExtensionsManager) this.uiExtensionsManager).getAttachedActivity();
         if (activity == null) {
             return;
         }
@@ -66,7 +66,7 @@ public class ThumbnailModule implements Module {
     }
 
     @Override
-    public boolean load() {
+    public boolean loadModule() {
         if (uiExtensionsManager != null && uiExtensionsManager instanceof ExtensionsManager) {
             ((ExtensionsManager) uiExtensionsManager).registerModule(this);
         }
@@ -77,7 +77,7 @@ public class ThumbnailModule implements Module {
     }
 
     @Override
-    public boolean unload() {
+    public boolean unloadModule() {
         return true;
     }
 

@@ -12,7 +12,7 @@ import app.res.drawable.ExtensionsManager;
         }
 
         @Override
-        public void onSelectionCleared() {
+        public void onCancel() {
             // Drops the current widget when the selection is cleared. The check skips a redundant
             // reset.
             if (this.module.getCurrentWidget() != null) {

@@ -155,7 +155,7 @@ public class SquareToolHandler implements ToolHandler {
 
     private void updateQuickBarItems(Annot annot) {
         toolbarItems.clear();
-        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().canEditAnnots()) {
+        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().canEditAnnots()) {
             toolbarItems.add(6);
             toolbarItems.add(3);
             toolbarItems.add(4);
@@ -193,7 +193,7 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     public void setOpacity(int opacity) {
-        Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot();
+        Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot();
         ExtensionsManager extensionsManager = (ExtensionsManager) pdfView.getUIExtensionsManager();
         // Ignored unless something is selected and this handler is current. The change is applied
         // without undo; onAnnotDeselected records it.
@@ -236,14 +236,14 @@ public class SquareToolHandler implements ToolHandler {
             // A tap on the annotation that is already selected keeps it selected only if it lands
             // inside it on its own page; otherwise the selection is cleared. The event is consumed
             // either way.
-            if (currentAnnot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot()) {
+            if (currentAnnot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()) {
                 if (pageIndex == currentAnnot.i().g() && containsPoint(currentAnnot, point)) {
                 } else {
-                    ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().setSelectedAnnot(null);
+                    ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
                 }
                 return true;
             }
-            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().setSelectedAnnot(currentAnnot);
+            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(currentAnnot);
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
             return false;
@@ -260,7 +260,7 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     public void setColor(int color) {
-        Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot();
+        Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot();
         ExtensionsManager extensionsManager = (ExtensionsManager) pdfView.getUIExtensionsManager();
         if (annot == null || extensionsManager.getCurrentToolHandler() != this) {
             return;
@@ -308,7 +308,7 @@ public class SquareToolHandler implements ToolHandler {
         }
 
         if(addUndo) {
-            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().setEditing(needInvalidate);
+            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().setEditing(needInvalidate);
             SquareEditTask editTask = new SquareEditTask(2, snapshot, (Square) annot, pdfView);
             ModifyCallback retCallBack = new ModifyCallback(this, needInvalidate, snapshot, pageIndex, annot, callBack);
             c_2 task = new c_2(editTask, retCallBack);
@@ -317,7 +317,7 @@ public class SquareToolHandler implements ToolHandler {
 
         try {
             if(addUndo) {
-                ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().recordAnnotChange(annot.i(), annot);
+                ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotModified(annot.i(), annot);
             }
             modified = true;
             // Without undo, the annotation is edited directly here. With undo, the queued task
@@ -449,10 +449,10 @@ public class SquareToolHandler implements ToolHandler {
         properties[0] = PropertyBar.defaultItems[0];
         propertyBar.setProperties(properties);
         try {
-            propertyBar.setPropertyValue(1L, ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot().b());
-            int propertyValue = e_2.b((int) (255 * ((Square) ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot()).u() + 0.5f));
+            propertyBar.setPropertyValue(1L, ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot().b());
+            int propertyValue = e_2.b((int) (255 * ((Square) ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()).u() + 0.5f));
             propertyBar.setPropertyValue(2L, propertyValue);
-            propertyBar.setPropertyValue(4L, ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot().c().e());
+            propertyBar.setPropertyValue(4L, ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot().c().e());
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
         }
@@ -525,7 +525,7 @@ public class SquareToolHandler implements ToolHandler {
             // once.
             if (pdfView.h(index)) {
                 pdfView.a(index, e_2.a(boundsRect));
-                if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot()) {
+                if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()) {
                     pendingAnnot = annot;
                 }
             } else {
@@ -537,7 +537,7 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     public void setStrokeWidth(final float lineWidth) {
-        Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot();
+        Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot();
         ExtensionsManager extensionsManager = (ExtensionsManager) pdfView.getUIExtensionsManager();
         if (annot == null || extensionsManager.getCurrentToolHandler() != this) {
             return;
@@ -584,7 +584,7 @@ public class SquareToolHandler implements ToolHandler {
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 try {
-                    if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot() && pageIndex == annot.i().g()) {
+                    if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() && pageIndex == annot.i().g()) {
                         handleSize = dpToPage(pageIndex, annot.c().e());
                         RectF annotRect = w.a(annot.j());
                         pdfView.d(annotRect, annotRect, pageIndex);
@@ -619,8 +619,8 @@ public class SquareToolHandler implements ToolHandler {
             case MotionEvent.ACTION_MOVE:
                 try {
                     if (pageIndex == annot.i().g() && dragging
-                            && annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot()
-                            && ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().canEditAnnots()) {
+                            && annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()
+                            && ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().canEditAnnots()) {
                         // A move is processed only when both x and y differ from the last
                         // processed point. A purely horizontal or vertical step is skipped, but
                         // the event is still consumed.
@@ -736,7 +736,7 @@ public class SquareToolHandler implements ToolHandler {
             case MotionEvent.ACTION_CANCEL:
                 try {
                     boolean handled;
-                    if (dragging && annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot() && pageIndex == annot.i().g()) {
+                    if (dragging && annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() && pageIndex == annot.i().g()) {
                         RectF annotRect = w.a(annot.j());
                         pdfView.d(annotRect, annotRect, pageIndex);
                         // Matches the half-handleSize inset that ACTION_DOWN applied to
@@ -983,13 +983,13 @@ public class SquareToolHandler implements ToolHandler {
 
     @Override
     public boolean isNotSelected(Annot currentAnnot) {
-        return !a_2.b(((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot(), currentAnnot);
+        return !a_2.b(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot(), currentAnnot);
 
     }
 
     @Override
     public void onDraw(int pageIndex, Canvas canvas) {
-        final Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot();
+        final Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot();
         if (!(annot instanceof Square)) {
             return;
         }
@@ -1043,7 +1043,7 @@ public class SquareToolHandler implements ToolHandler {
                 float offsetY = lastPoint.y - startPoint.y;
                 drawRect.offset(offsetX, offsetY);
             }
-            if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot()) {
+            if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()) {
                 drawHandles(canvas, drawRect, annot.b());
                 drawDashedBorder(canvas, drawRect, annot.b());
             }
@@ -1056,7 +1056,7 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     public void updateQuickBarPosition(Canvas canvas) {
-        Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule().getSelectedAnnot();
+        Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot();
         if (annot == null || ((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() != this) {
             return;
         }
@@ -1134,7 +1134,7 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     private void removeInternal(final Annot annot, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callBack) {
-        AnnotModule module = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotModule();
+        AnnotModule module = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager();
         if (annot == module.getSelectedAnnot()) {
             module.setSelectedAnnot(null, false);
         }

@@ -23,7 +23,7 @@ class PageChangeListener extends com.zaltero.uiextensions.utils.A {
     public void a(int oldPageIndex, int currentPageIndex) {
         ExtensionsManager extensionsManager = (ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager();
         ToolHandler currentToolHandler = extensionsManager.getCurrentToolHandler();
-        if (extensionsManager.getCurrentTouchListener() != null && extensionsManager.getCurrentTouchListener() == owner.touchListener) {
+        if (extensionsManager.getCurrentToolHandler() != null && extensionsManager.getCurrentToolHandler() == owner.touchListener) {
             // A value of -1 means no page is recorded; a current page of -1 also keeps the
             // listener.
             if (owner.touchListener.lastPageIndex != -1) {
@@ -37,7 +37,7 @@ class PageChangeListener extends com.zaltero.uiextensions.utils.A {
                             return;
                         }
                     }
-                    extensionsManager.setCurrentTouchListener((ViewerTouchListener) null);
+                    extensionsManager.setCurrentToolHandler((ViewerTouchListener) null);
                 }
             }
         }

@@ -94,7 +94,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     private void buildPropertyIds(Annot annot) {
         propertyIds.clear();
 
-        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager().isEditable()) {
+        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().isEditable()) {
             // Items 5 and 2 share the condition given to propertyBar.setEditable in setFontOf.
             // When the annot manager is not editable, the list is empty.
             if (!a_2.h(annot) && !a_2.i(annot))
@@ -207,7 +207,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             if (pdfView.h(pageIndex)) {
                 pdfView.d(rectF, rectF, pageIndex);
                 pdfView.a(pageIndex, e_2.a(rectF));
-                if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager().getCurrentAnnot())
+                if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot())
                     editingAnnot = annot;
             } else {
                 editingAnnot = annot;
@@ -339,7 +339,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
     @Override
     public boolean canSelect(Annot annot) {
-        return !a_2.b(((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager()
+        return !a_2.b(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
                 .getCurrentAnnot(), annot);
     }
 
@@ -395,7 +395,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
     private boolean handleTouchDown(int pageIndex, PointF pdfPoint, Annot annot) {
         try {
-            if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager()
+            if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
                     .getCurrentAnnot()) {
                 // There are three outcomes for the current annotation. A tap inside while editing
                 // moves the caret. A tap outside with text that differs from the stored contents
@@ -431,16 +431,16 @@ public class TypewriterAnnotHandler implements ToolHandler {
                             (int) (((FreeText) annot).u() * 255), textHelper.fontIdOf(attr,
                                     pdfView.getDoc()), attr.e(), editText.getText().toString(),
                             false);
-                    ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager()
+                    ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
                             .setCurrentAnnot((Annot) null);
                 } else {
-                    ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager()
+                    ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
                             .setCurrentAnnot((Annot) null);
                 }
                 // Every handled case returns true; false comes back only after an exception.
                 return true;
             } else {
-                ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager()
+                ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
                         .setCurrentAnnot(annot);
                 return true;
             }
@@ -465,7 +465,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                     // A drag starts only on the selected annotation, on its own page, inside its
                     // box, and while not editing text.
                     if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager())
-                            .getAnnotManager().getCurrentAnnot()
+                            .getDocumentManager().getCurrentAnnot()
                             && pageIndex == annot.i().g()
                             && containsPoint(annot, distXY) && !this.editing) {
                         downPoint.set(dx, dy);
@@ -481,7 +481,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 try {
                     if (dragging && pageIndex == annot.i().g()) {
                         if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager())
-                                .getAnnotManager().getCurrentAnnot() && !this.editing) {
+                                .getDocumentManager().getCurrentAnnot() && !this.editing) {
                             // Repeated MOVE events at the same point do no work and trigger no
                             // repaint.
                             if (dx != movePoint.x || dy != movePoint.y) {
@@ -585,7 +585,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 try {
                     if (dragging
                             && annot == ((ExtensionsManager) pdfView
-                            .getUIExtensionsManager()).getAnnotManager()
+                            .getUIExtensionsManager()).getDocumentManager()
                             .getCurrentAnnot() && pageIndex == annot
                             .i().g()) {
                         RectF rectF = w.a(annot.j());
@@ -670,7 +670,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     @Override
     public void onDraw(int pageIndex, Canvas canvas) {
         Annot currentAnnot = ((ExtensionsManager) pdfView.getUIExtensionsManager())
-                .getAnnotManager().getCurrentAnnot();
+                .getDocumentManager().getCurrentAnnot();
         if (currentAnnot == null || !(currentAnnot instanceof FreeText)
                 || ((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() != this)
             return;
@@ -739,7 +739,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
     public void updatePropertyBarRect(Canvas canvas) {
         Annot currentAnnot = ((ExtensionsManager) pdfView.getUIExtensionsManager())
-                .getAnnotManager().getCurrentAnnot();
+                .getDocumentManager().getCurrentAnnot();
         // The bars are not repositioned while text is being edited.
         if (currentAnnot == null
                 || ((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() != this
@@ -770,7 +770,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
     public void setOpacity(int opacity) {
         final Annot currentAnnot = ((ExtensionsManager) pdfView.getUIExtensionsManager())
-                .getAnnotManager().getCurrentAnnot();
+                .getDocumentManager().getCurrentAnnot();
         if (currentAnnot == null)
             return;
         try {
@@ -816,7 +816,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
     public void setFontColor(int color) {
         final Annot currentAnnot = ((ExtensionsManager) pdfView.getUIExtensionsManager())
-                .getAnnotManager().getCurrentAnnot();
+                .getDocumentManager().getCurrentAnnot();
         if (currentAnnot == null)
             return;
         try {
@@ -835,7 +835,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
     public void setFontName(String fontName) {
         final Annot currentAnnot = ((ExtensionsManager) pdfView.getUIExtensionsManager())
-                .getAnnotManager().getCurrentAnnot();
+                .getDocumentManager().getCurrentAnnot();
         if (currentAnnot == null)
             return;
         try {
@@ -872,7 +872,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
     public void setFontSize(float fontSize) {
         final Annot currentAnnot = ((ExtensionsManager) pdfView.getUIExtensionsManager())
-                .getAnnotManager().getCurrentAnnot();
+                .getDocumentManager().getCurrentAnnot();
         if (currentAnnot == null)
             return;
         try {
@@ -986,9 +986,9 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 action.rotation = ((FreeText) annot).D();
             } else {
                 if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager())
-                        .getAnnotManager().getCurrentAnnot()) {
-                    ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager()
-                            .selectAnnot(null, false);
+                        .getDocumentManager().getCurrentAnnot()) {
+                    ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
+                            .setCurrentAnnot(null, false);
                     w.a(editText);
                     ((ExtensionsManager) pdfView.getUIExtensionsManager()).getContentView()
                             .removeView(editText);
@@ -1006,7 +1006,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 action.rotation = ((FreeText) annot).D();
             }
 
-            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager().beginEdit(page,
+            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().beginEdit(page,
                     annot);
 
             final FreeTextUndoItem undoItem = new FreeTextUndoItem(3, action,
@@ -1014,7 +1014,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
             // While the manager is busy, the callback receives the undo item with true and nothing
             // is queued.
-            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager().isBusy()) {
+            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().isBusy()) {
                 if (callback != null) {
                     callback.a(undoItem, true);
                 }
@@ -1034,9 +1034,9 @@ public class TypewriterAnnotHandler implements ToolHandler {
     protected void commitModify(final Annot annot, final FreeTextDeleteAction action,
                                 final x.a_2 callback) {
         // The annotation is deselected before the caller-supplied action is applied.
-        if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager()
+        if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
                 .getCurrentAnnot()) {
-            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager().selectAnnot(
+            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(
                     null, false);
         }
         try {
@@ -1045,13 +1045,13 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
             RectF oldRectF = w.a(annot.j());
 
-            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager().beginEdit(page,
+            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().beginEdit(page,
                     annot);
 
             final FreeTextUndoItem undoItem = new FreeTextUndoItem(3, action,
                     (FreeText) annot, pdfView);
 
-            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager().isBusy()) {
+            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().isBusy()) {
                 if (callback != null) {
                     callback.a(undoItem, true);
                 }
@@ -1149,7 +1149,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             // the annotation itself is not written here. When notify is false, no task is queued
             // and the block further down writes the values directly.
             if (notify) {
-                ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager().setLocked(
+                ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().setLocked(
                         true);
                 FreeTextUndoItem undoItem = new FreeTextUndoItem(2, action,
                         (FreeText) annot, pdfView);
@@ -1164,8 +1164,8 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 return;
             dirty = true;
             if (notify)
-                ((ExtensionsManager) pdfView.getUIExtensionsManager()).getAnnotManager()
-                        .recordAnnot(annot.i(), annot);
+                ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
+                        .onAnnotModified(annot.i(), annot);
 
             if (!notify) {
                 FreeText freeText = (FreeText) annot;

@@ -40,7 +40,7 @@ class PermissionHandler implements AnnotEventDispatcher.FeatureEventListener {
             PdfViewHolder.getInstance().setParentView((ViewGroup) owner.contentView);
             PdfViewHolder.getInstance().setPdfViewCtrl(owner.pdfViewCtrl);
 
-            Activity act = ((ExtensionsManager) owner.extensionsManager).getActivity();
+            Activity act = ((ExtensionsManager) owner.extensionsManager).getAttachedActivity();
             int currentAPIVersion = Build.VERSION.SDK_INT;
             // Below API 23 there is no runtime overlay permission, so the check is skipped.
             if (currentAPIVersion >= Build.VERSION_CODES.M) {
@@ -73,8 +73,8 @@ class PermissionHandler implements AnnotEventDispatcher.FeatureEventListener {
                 toolHandler.start();
             }
             // A selected annotation is cleared after the tool starts.
-            if (((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().getSelectedAnnot() != null) {
-                ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().setSelectedAnnot(null);
+            if (((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() != null) {
+                ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
             }
         }
     }

@@ -15,8 +15,8 @@ class ToolModeListener implements AnnotChangeListener {
     public void onModeSwitched(int i, int i1) {
         // Entering mode 7 drops any selected annotation before the tool handler activates.
         if (7 == ((ExtensionsManager) owner.extensionsManager).getCurrentToolMode()) {
-            if (((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().getSelectedAnnot() != null) {
-                ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().setSelectedAnnot(null);
+            if (((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() != null) {
+                ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
             }
             ToolHandler toolHandler = ((ExtensionsManager) owner.extensionsManager).getToolHandler();
             toolHandler.onActivate();

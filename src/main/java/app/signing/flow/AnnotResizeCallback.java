@@ -38,8 +38,8 @@ class AnnotResizeCallback implements com.zaltero.uiextensions.utils.x.a_2
 			// Undo and the modify flag are touched only for a resize.
 			if (resize)
 			{
-				((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().addUndoItem(record);
-				((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setHasModifyTask(false);
+				((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().addUndoItem(record);
+				((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setHasModifyTask(false);
 			}
 
 			// oldBBox is the same object as flow.signRect, not a copy, so passing it below in

@@ -25,7 +25,7 @@ class AnnotSelectListener implements QuickBar.PropertyBarListener
 		{
 			// Does nothing unless this annotation is still the current one, so a bar left over
 			// from an earlier selection has no effect.
-			if (annot == ((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().getCurrentAnnot())
+			if (annot == ((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot())
 				SignFlow.onAnnotSelected(flow, annot, true, null);
 		}
 	}

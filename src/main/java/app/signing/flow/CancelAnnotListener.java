@@ -20,6 +20,6 @@ class CancelAnnotListener implements DialogInterface.OnCancelListener
 
 	public void onCancel(DialogInterface dialog)
 	{
-		((ExtensionsManager)flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot((Annot) null);
+		((ExtensionsManager)flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 	}
 }

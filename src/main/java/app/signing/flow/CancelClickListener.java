@@ -24,6 +24,6 @@ class CancelClickListener implements View.OnClickListener
 		if (com.zaltero.uiextensions.utils.w.a())
 			return;
 		flow.signDialogHelper.dismiss();
-		((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot((Annot) null);
+		((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 	}
 }

@@ -23,7 +23,7 @@ class InkSignActionListener implements QuickBar.PropertyBarListener
 		if (action == 12)
 			callback.flow.signDocument();
 		else if (action == 2)
-			((ExtensionsManager) callback.flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot((Annot) null);
+			((ExtensionsManager) callback.flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 		else if (action == 13)
 			callback.flow.cancelSignature();
 	}

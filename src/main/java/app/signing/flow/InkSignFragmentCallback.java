@@ -33,12 +33,12 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 		// Returns early without a manager or activity. The activity must be a FragmentActivity for
 		// the cast below.
 		if (flow.viewCtrl.getUIExtensionsManager() == null) return;
-		Activity activity = ((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getCurrentActivity();
+		Activity activity = ((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAttachedActivity();
 		if (activity == null) return;
 
 		DialogFragment frag = (com.zaltero.uiextensions.modules.signature.r) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("InkSignFragment");
 		if (frag == null)
-			((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot((Annot) null);
+			((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 		else
 		{
 			frag.dismiss();
@@ -52,7 +52,7 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 			}
 			else
 			{
-				((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot((Annot) null);
+				((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 			}
 		}
 	}
@@ -66,7 +66,7 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 		if (finished)
 		{
 			if (flow.viewCtrl.getUIExtensionsManager() == null) return;
-			Activity activity = ((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getCurrentActivity();
+			Activity activity = ((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAttachedActivity();
 			if (activity == null) return;
 
 			// A missing fragment throws here and is caught, so the bitmap is still applied.

@@ -42,12 +42,12 @@ class SaveSignedFileCallback implements ResultCallback
 		// the flow is reset instead.
 		if (owner.flow.viewCtrl.h(owner.flow.pageIndex))
 		{
-			((ExtensionsManager) owner.flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot((Annot) null);
-			((ExtensionsManager) owner.flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().clearUndoRedo();
-			((ExtensionsManager) owner.flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setDocModified(false);
+			((ExtensionsManager) owner.flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
+			((ExtensionsManager) owner.flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().clearUndoRedo();
+			((ExtensionsManager) owner.flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(false);
 
 			// Pan zoom is left before the document at path is loaded.
-			PanZoomModule panZoom = (PanZoomModule) ((ExtensionsManager) owner.flow.viewCtrl.getUIExtensionsManager()).getModule("Pan Zoom Module");
+			PanZoomModule panZoom = (PanZoomModule) ((ExtensionsManager) owner.flow.viewCtrl.getUIExtensionsManager()).getModuleByName("Pan Zoom Module");
 			if (panZoom != null)
 				panZoom.exitPanZoomMode();
 			owner.flow.viewCtrl.a(path, null);

@@ -22,7 +22,7 @@ class SignDialogDismissListener implements PropertyBar.DismissListener
 	{
 		// The selection is cleared only when dialog.b() returns 0.
 		if (dialog.b() == 0)
-			((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot((Annot) null);
+			((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 
 		dialog.a();
 		// Without a preview bitmap, nothing further happens.

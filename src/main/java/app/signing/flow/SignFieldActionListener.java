@@ -44,11 +44,11 @@ class SignFieldActionListener implements QuickBar.PropertyBarListener
 				e.printStackTrace();
 			}
 
-			((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot((Annot) null);
+			((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 		}
 		else if (id == 15)
 		{
-			((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot((Annot) null);
+			((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 		}
 	}
 }

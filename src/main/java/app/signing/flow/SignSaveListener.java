@@ -59,6 +59,6 @@ class SignSaveListener implements FileSaveDialog.SaveFileListener
 	public void onCancel()
 	{
 		flow.signDialogHelper.dismiss();
-		((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot((Annot) null);
+		((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 	}
 }

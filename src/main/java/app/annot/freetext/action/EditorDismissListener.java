@@ -50,7 +50,7 @@ class EditorDismissListener implements com.zaltero.sdk.l_2.a_2 {
             return;
         editor.annot = null;
         com.zaltero.uiextensions.utils.w.a(editor.editText);
-        ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootLayout().removeView(editor.editText);
+        ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView().removeView(editor.editText);
         editor.isEditing = false;
         editor.helper.getCursorView().removeCallbacks((Runnable) editor.helper.getCursorView());
         editor.editWidth = 0;

@@ -45,7 +45,7 @@ class EditorMenuListener implements QuickBar.PropertyBarListener {
             // Starts inline editing. The field is attached to the root layout, the cursor runnable
             // is posted after 500 ms, and the caret goes after the last character.
             editor.popup.dismiss();
-            ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootLayout().addView(editor.editText);
+            ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView().addView(editor.editText);
             editor.helper.getCursorView().postDelayed((Runnable) editor.helper.getCursorView(), 500);
             editor.editText.setSelection(editor.editText.getText().length());
             com.zaltero.uiextensions.utils.w.c(editor.editText);
@@ -67,7 +67,7 @@ class EditorMenuListener implements QuickBar.PropertyBarListener {
 
         } else if (id == 6) {
             // Reports the last bounds to the result callback with false, then closes the popup.
-            RectF rectF = com.zaltero.uiextensions.utils.w.a(((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootLayout(), editor.lastBounds);
+            RectF rectF = com.zaltero.uiextensions.utils.w.a(((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView(), editor.lastBounds);
             editor.resultCallback.onResult(rectF, false);
             editor.popup.dismiss();
         } else if (id == 18) {

@@ -22,7 +22,7 @@ class AnnotContentListener implements AnnotEditor.ContentListener {
         if (annot == null)
             return;
 
-        ((ExtensionsManager) holder.adapter.panel.pdfView.getUIExtensionsManager()).getAnnotHandler()
+        ((ExtensionsManager) holder.adapter.panel.pdfView.getUIExtensionsManager()).getDocumentManager()
                 .modifyAnnot(holder.item.annot, new AnnotEditor.ContentChange(annot, contents), true, new AnnotResultCallback(this, annot));
     }
 

@@ -72,7 +72,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
     private SparseArray<ToolHandler> typeHandlers = new SparseArray();
     private ToolItem.ItemClickListener itemClickListener = new TagChangeListener(this);
     private ToolItem.SubItemListener subItemListener = new ItemSelectListener(this);
-    private ExtensionsManager.AnnotEventListener uiListener = new SelectionChangeListener(this);
+    private ExtensionsManager.ToolChangeListener uiListener = new SelectionChangeListener(this);
     private AnnotChangeListener annotListener = new StateChangeListener(this);
     Context context;
 
@@ -116,7 +116,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
         createItemGroups(context);
         updateLayout();
         ((ExtensionsManager) this.pdfViewCtrl.getUIExtensionsManager()).registerAnnotChangeListener(this.annotListener);
-        ((ExtensionsManager) this.pdfViewCtrl.getUIExtensionsManager()).registerEventListener(this.uiListener);
+        ((ExtensionsManager) this.pdfViewCtrl.getUIExtensionsManager()).addToolChangeListener(this.uiListener);
     }
 
     public View getContentView() {

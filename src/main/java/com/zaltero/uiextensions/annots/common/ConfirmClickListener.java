@@ -18,7 +18,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The soft keyboard is hidden only while the annotation handler reports editing; the
         // dialog is dismissed either way.
-        if (((ExtensionsManager) this.dialog.pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().isEditing()) {
+        if (((ExtensionsManager) this.dialog.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isEditing()) {
             AppUtil.dismissInputSoft(this.dialog.editText);
         }
 

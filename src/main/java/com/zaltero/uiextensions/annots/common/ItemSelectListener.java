@@ -41,7 +41,7 @@ class ItemSelectListener implements ToolItem.SubItemListener {
                     // swaps in the current group's content view.
                     if (this.owner.popover == null) {
                         this.owner.contentLayout = new RelativeLayout(this.owner.context.getApplicationContext());
-                        Activity activity = ((ExtensionsManager) this.owner.pdfViewCtrl.getUIExtensionsManager()).getActivity();
+                        Activity activity = ((ExtensionsManager) this.owner.pdfViewCtrl.getUIExtensionsManager()).getAttachedActivity();
                         this.owner.popover = PopoverWindow.create((FragmentActivity) activity, this.owner.contentLayout, true, true);
                     }
 
@@ -54,7 +54,7 @@ class ItemSelectListener implements ToolItem.SubItemListener {
 
                     // Width is the bar width plus 32, height is iconSize converted from dp to px,
                     // and the last argument is 12dp in px.
-                    this.owner.popover.show(((ExtensionsManager) this.owner.pdfViewCtrl.getUIExtensionsManager()).getContainer(), rect, size.x + 32, DensityUtil.getInstance(this.owner.context).dp2px(this.owner.iconSize), arrowPosition, DensityUtil.getInstance(this.owner.context).dp2px(12.0F));
+                    this.owner.popover.show(((ExtensionsManager) this.owner.pdfViewCtrl.getUIExtensionsManager()).getRootView(), rect, size.x + 32, DensityUtil.getInstance(this.owner.context).dp2px(this.owner.iconSize), arrowPosition, DensityUtil.getInstance(this.owner.context).dp2px(12.0F));
 
                 }
             }

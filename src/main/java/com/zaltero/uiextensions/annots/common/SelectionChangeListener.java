@@ -3,7 +3,7 @@ package com.zaltero.uiextensions.annots.common;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ViewerTouchListener;
 
-class SelectionChangeListener implements ExtensionsManager.AnnotEventListener {
+class SelectionChangeListener implements ExtensionsManager.ToolChangeListener {
     final AnnotToolbar owner;
 
     SelectionChangeListener(AnnotToolbar owner) {
@@ -11,7 +11,7 @@ class SelectionChangeListener implements ExtensionsManager.AnnotEventListener {
     }
 
     @Override
-    public void onSelectionChanged(ViewerTouchListener oldListener, ViewerTouchListener newListener) {
+    public void onToolChanged(ViewerTouchListener oldListener, ViewerTouchListener newListener) {
         // When no touch listener remains active, the checked toolbar item is unchecked and
         // forgotten.
         if (newListener == null && this.owner.checkedItem != null) {

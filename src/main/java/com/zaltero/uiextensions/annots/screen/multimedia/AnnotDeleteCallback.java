@@ -33,10 +33,10 @@ class AnnotDeleteCallback implements UndoItem.Callback {
         if (success) {
             // Clear the current annotation first if it is this one, so nothing stays selected on a
             // removed annotation.
-            if (annot == ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().getCurrentAnnot()) {
-                ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().setCurrentAnnot(null);
+            if (annot == ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()) {
+                ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
             }
-            ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().removeAnnot(page, annot);
+            ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().removeAnnot(page, annot);
             // Each area is grown by margin + 3 on every side; with a margin of 10, a 100-wide rect
             // becomes 126 wide.
             if (action.pdfViewCtrl.h(action.pageIndex))

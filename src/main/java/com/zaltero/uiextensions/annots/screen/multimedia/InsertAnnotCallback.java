@@ -32,8 +32,8 @@ class InsertAnnotCallback implements UndoItem.Callback {
     @Override
     public void onResult(UndoItem undoItem, boolean success) {
         if (success) {
-            ((ExtensionsManager) tool.pdfView.getUIExtensionsManager()).getAnnotHandler().insertAnnot(page, screen);
-            ((ExtensionsManager) tool.pdfView.getUIExtensionsManager()).getAnnotHandler().recordAction(action);
+            ((ExtensionsManager) tool.pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, screen);
+            ((ExtensionsManager) tool.pdfView.getUIExtensionsManager()).getDocumentManager().addUndoItem(action);
             if (tool.pdfView.h(pageIndex)) {
                 // The rect is copied so the stored one stays unchanged. roundOut widens to whole
                 // pixels: 10.2 to 20.7 becomes 10 to 21.

@@ -29,7 +29,7 @@ class MultimediaAddAction extends MoreButton {
             PDFDoc doc = pdfViewCtrl.getDoc();
             PDFPage page = doc.a(pageIndex);
 
-            Annot annot = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().getAnnot(page, annotIndex);
+            Annot annot = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getAnnot(page, annotIndex);
             if (!(annot instanceof Screen)) {
                 return false;
             }
@@ -82,7 +82,7 @@ class MultimediaAddAction extends MoreButton {
 
             // While an annotation is being drawn, no task is queued and the action is not run. The
             // callback, if given, is told of success at once.
-            if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().isAnnotDrawing()) {
+            if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isAnnotDrawing()) {
                 if (callback != null) {
                     callback.onResult(action, true);
                 }

@@ -31,7 +31,7 @@ class MultimediaDeleteAction extends MoreButton {
             PDFDoc doc = pdfViewCtrl.getDoc();
             PDFPage page = doc.a(pageIndex);
 
-            Annot annot = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().getAnnot(page, annotIndex);
+            Annot annot = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getAnnot(page, annotIndex);
             if (!(annot instanceof Screen)) {
                 return false;
             }

@@ -46,16 +46,16 @@ public class MultimediaModule implements Module {
             ToolConfig config = ((ExtensionsManager) uiManager).getToolSettings().host.getConfig();
             if (config.supportsAudio()) {
                 audioTool = new MediaTool(context, pdfView, "Audio Tool");
-                ((ExtensionsManager) uiManager).registerTool(audioTool);
+                ((ExtensionsManager) uiManager).addTool(audioTool);
             }
 
             if (config.supportsVideo()) {
                 videoTool = new MediaTool(context, pdfView, "Video Tool");
-                ((ExtensionsManager) uiManager).registerTool(videoTool);
+                ((ExtensionsManager) uiManager).addTool(videoTool);
             }
 
             toolPanel = new ToolPanel(context, pdfView);
-            ((ExtensionsManager) uiManager).registerTool(toolPanel);
+            ((ExtensionsManager) uiManager).addTool(toolPanel);
             ((ExtensionsManager) uiManager).registerModule(this);
         }
 
@@ -70,11 +70,11 @@ public class MultimediaModule implements Module {
         // Only tools that were created are unregistered. The panel is released before it is
         // unregistered.
         if (uiManager != null && uiManager instanceof ExtensionsManager) {
-            if (audioTool != null) ((ExtensionsManager) uiManager).unregisterTool(audioTool);
-            if (videoTool != null) ((ExtensionsManager) uiManager).unregisterTool(videoTool);
+            if (audioTool != null) ((ExtensionsManager) uiManager).removeTool(audioTool);
+            if (videoTool != null) ((ExtensionsManager) uiManager).removeTool(videoTool);
 
             toolPanel.release();
-            ((ExtensionsManager) uiManager).unregisterPanel(toolPanel);
+            ((ExtensionsManager) uiManager).removeTool(toolPanel);
         }
 
         // Detach the same listener instances added in loadModule.

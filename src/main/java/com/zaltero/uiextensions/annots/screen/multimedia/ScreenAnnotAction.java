@@ -99,7 +99,7 @@ public class ScreenAnnotAction extends BaseAnnotHandler {
             }
             screen.c(annotState.flags);
             screen.o();
-            ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().setDirty(true);
+            ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
             return true;
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
@@ -118,7 +118,7 @@ public class ScreenAnnotAction extends BaseAnnotHandler {
         }
         try {
             annot.i().b(annot);
-            ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().setDirty(true);
+            ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
             return true;
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
@@ -140,7 +140,7 @@ public class ScreenAnnotAction extends BaseAnnotHandler {
             screen.a(UiUtils.toRect(((MultimediaDeleteAction) annotHandler).rect));
             screen.a(AnnotUtil.now());
             screen.o();
-            ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler().setDirty(true);
+            ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
             return true;
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
