@@ -16,6 +16,7 @@ import java.util.Map;
 
 import app.callback.ActivityListener;
 import app.reader.BrightnessModule;
+import app.reader.DocumentInfoModule;
 import app.ui.ext.config.AnnotConfig;
 
 /**
@@ -76,6 +77,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         switch (name) {
             case "Brightness Module":
                 return new BrightnessModule(context, pdfViewCtrl, this);
+            case "DocumentInfo Module":
+                return new DocumentInfoModule(context, contentView, pdfViewCtrl, this);
             default:
                 return null;
         }

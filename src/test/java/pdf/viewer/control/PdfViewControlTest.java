@@ -10,7 +10,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.EditText;
 import android.widget.RelativeLayout;
 
@@ -45,6 +48,7 @@ import app.reader.ui.annots.AnnotEventListener;
 import app.res.drawable.AnnotModule;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ResourceIds2;
+import app.res.drawable.ViewerTouchListener;
 import app.res.drawable.Module;
 import app.ui.ext.config.AnnotConfig;
 import reader.sdk.core.pdf.PlayerHost;
@@ -209,6 +213,22 @@ public class PdfViewControlTest {
     }
 
     @Test
+    public void touchesAndDrawingOfThePageGoToTheCurrentTool() throws Exception {
+        PdfViewControl reader = openReader();
+        reader.openDocument(request(makeBook("tool.pdf", 2, null), null));
+        ExtensionsManager manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        manager.addToolChangeListener((oldTool, tool) -> events.add("tool " + (tool == null ? "none" : tool.getType())));
+        manager.setCurrentToolHandler(new Tool());
+
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 100, 100, 0));
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 100, 100, 0));
+        reader.viewCtrl.draw(new Canvas(Bitmap.createBitmap(60, 80, Bitmap.Config.ARGB_8888)));
+        reader.clearSelection();
+
+        assertEquals("[opened 2, resume, tool pen, down 0, up 0, draw 0, pause, tool none]", events.toString());
+    }
+
+    @Test
     public void anAnnotationChangeIsUndoneAndRedoneThroughTheDocumentManager() throws Exception {
         PdfViewControl reader = openReader();
         reader.openDocument(request(makeBook("undo.pdf", 2, null), null));
@@ -261,6 +281,39 @@ public class PdfViewControlTest {
             page.b(annot);
             documentManager.onAnnotDeleted(page, annot);
             return true;
+        }
+    }
+
+    private class Tool implements ViewerTouchListener {
+        public String getType() {
+            return "pen";
+        }
+
+        public void setVisible(boolean visible) {
+        }
+
+        public boolean onTouchDown(int pageIndex, MotionEvent motionEvent) {
+            return events.add("down " + pageIndex);
+        }
+
+        public boolean onTouchMove(int pageIndex, MotionEvent motionEvent) {
+            return events.add("move " + pageIndex);
+        }
+
+        public boolean onTouchUp(int pageIndex, MotionEvent motionEvent) {
+            return events.add("up " + pageIndex);
+        }
+
+        public void onResume() {
+            events.add("resume");
+        }
+
+        public void onPause() {
+            events.add("pause");
+        }
+
+        public void a(int pageIndex, Canvas canvas) {
+            events.add("draw " + pageIndex);
         }
     }
 
