@@ -27,9 +27,9 @@ import app.cache.JsonHelper;
 import app.reader.core.model.event.AnnotEvent;
 import app.reader.core.model.resource.ResData;
 import app.res.drawable.ExtensionsManager;
-import app.sdk.ui.annots.AnnotProperties;
-import app.sdk.ui.annots.ToolHandler;
-import app.sdk.ui.controls.property.PropertyBar;
+import app.res.drawable.annot.AnnotProperties;
+import app.res.drawable.annot.ToolHandler;
+import app.res.drawable.controls.propertybar.PropertyBar;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -109,7 +109,6 @@ public class ScreenAnnotHandler implements ToolHandler {
         this.pdfView = pdfViewCtrl;
         this.downPoint = new PointF();
         this.lastPoint = new PointF();
-        a_2.a();
         this.strokePaint = new Paint();
         this.strokePaint.setStrokeWidth(6.0F);
         this.strokePaint.setStyle(Paint.Style.STROKE);
@@ -903,7 +902,7 @@ public class ScreenAnnotHandler implements ToolHandler {
     public void postAnnotEvent(Annot annot) {
         AnnotEvent event = new AnnotEvent();
         event.setAnnot(annot);
-        l.c.a.e_2.a().a(event);
+        org.greenrobot.eventbus.EventBus.getDefault().post(event);
     }
 
     @Override

@@ -3,11 +3,13 @@ package app.res.drawable;
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.uiextensions.utils.a_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import app.annot.AnnotToolBase;
+import app.res.drawable.annot.ToolHandler;
 import app.reader.ui.annots.AnnotEventListener;
 
 /**
@@ -15,6 +17,7 @@ import app.reader.ui.annots.AnnotEventListener;
  * stacks, the modified flag and the annotation events.
  */
 public class AnnotModule {
+    private ExtensionsManager manager;
     private PDFViewCtrl pdfViewCtrl;
     private Annot currentAnnot;
     private boolean docModified;
@@ -22,8 +25,9 @@ public class AnnotModule {
     private List<AnnotToolBase> redoItems = new ArrayList<>();
     private List<AnnotEventListener> annotEventListeners = new ArrayList<>();
 
-    AnnotModule(PDFViewCtrl pdfViewCtrl) {
-        this.pdfViewCtrl = pdfViewCtrl;
+    AnnotModule(ExtensionsManager manager) {
+        this.manager = manager;
+        this.pdfViewCtrl = manager.pdfViewCtrl;
     }
 
     public Annot getCurrentAnnot() {
@@ -35,17 +39,31 @@ public class AnnotModule {
     }
 
     /**
-     * Makes annot the current annotation and tells the listeners; reRender redraws the view.
+     * Makes annot the current annotation, tells the handlers of the old and the new one and the
+     * listeners; reRender redraws the view.
      */
     public void setCurrentAnnot(Annot annot, boolean reRender) {
         if (annot == currentAnnot)
             return;
         Annot old = currentAnnot;
+        ToolHandler oldHandler = old == null ? null : manager.getAnnotHandler(a_2.b(old));
+        if (oldHandler != null)
+            oldHandler.commitEdit(old, reRender);
         currentAnnot = annot;
+        ToolHandler handler = annot == null ? null : manager.getAnnotHandler(a_2.b(annot));
+        if (handler != null)
+            handler.beginEdit(annot, reRender);
         for (AnnotEventListener l : new ArrayList<>(annotEventListeners))
             l.onAnnotChanged(old, annot);
         if (reRender)
             pdfViewCtrl.invalidate();
+    }
+
+    /**
+     * Can the annotations of the open document be changed.
+     */
+    public boolean canEdit() {
+        return pdfViewCtrl.getDoc() != null;
     }
 
     public void registerAnnotEventListener(AnnotEventListener listener) {

@@ -3,11 +3,16 @@ package app.res.drawable;
 import android.app.Activity;
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.RectF;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.zaltero.sdk.PDFViewCtrl;
+import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.uiextensions.utils.a_2;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -15,8 +20,10 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.ActivityListener;
+import app.pdfimage.PdfImageModule;
 import app.reader.BrightnessModule;
 import app.reader.DocumentInfoModule;
+import app.res.drawable.annot.ToolHandler;
 import app.ui.ext.config.AnnotConfig;
 
 /**
@@ -34,6 +41,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private Module currentModule;
     private ViewerTouchListener currentToolHandler;
     private List<ViewerTouchListener> tools = new ArrayList<>();
+    private Map<Integer, ToolHandler> annotHandlers = new LinkedHashMap<>();
     private List<ToolChangeListener> toolChangeListeners = new ArrayList<>();
     private List<ModuleListener> moduleListeners = new ArrayList<>();
     private List<ActivityListener> activityListeners = new ArrayList<>();
@@ -61,7 +69,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         this.config = config;
         contentView = new RelativeLayout(context);
         contentView.addView(pdfViewCtrl, new RelativeLayout.LayoutParams(-1, -1));
-        documentManager = new AnnotModule(pdfViewCtrl);
+        documentManager = new AnnotModule(this);
         pdfViewCtrl.a(new DocOpenListener(this));
         if (config != null) {
             for (String name : config.modules) {
@@ -79,6 +87,11 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new BrightnessModule(context, pdfViewCtrl, this);
             case "DocumentInfo Module":
                 return new DocumentInfoModule(context, contentView, pdfViewCtrl, this);
+            case "PDFImage Module":
+                PdfImageModule imageModule = new PdfImageModule(context);
+                imageModule.setViewCtrl(pdfViewCtrl);
+                imageModule.setExtensionsManager(this);
+                return imageModule;
             default:
                 return null;
         }
@@ -156,10 +169,6 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         currentModule = module;
     }
 
-    public Module getCurrentModule() {
-        return currentModule;
-    }
-
     public void registerActivityListener(ActivityListener listener) {
         activityListeners.add(listener);
     }
@@ -182,6 +191,26 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return tool;
         }
         return null;
+    }
+
+    public void registerAnnotHandler(ToolHandler handler) {
+        annotHandlers.put(handler.getType(), handler);
+    }
+
+    public void unregisterAnnotHandler(ToolHandler handler) {
+        annotHandlers.remove(handler.getType());
+    }
+
+    public ToolHandler getAnnotHandler(int type) {
+        return annotHandlers.get(type);
+    }
+
+    /**
+     * The handler of the current annotation, or null.
+     */
+    public ToolHandler getCurrentAnnotHandler() {
+        Annot annot = documentManager.getCurrentAnnot();
+        return annot == null ? null : getAnnotHandler(a_2.b(annot));
     }
 
     public void addModuleListener(ModuleListener listener) {
@@ -226,28 +255,58 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     }
 
     /**
-     * Touches on a page go to the current tool.
+     * Touches on a page go to the current tool. Without one, a press selects the annotation under
+     * it, and the touches go to the handler of the current annotation.
      */
     @Override
     public boolean onTouchEvent(int pageIndex, MotionEvent event) {
         ViewerTouchListener tool = currentToolHandler;
-        if (tool == null)
-            return false;
-        switch (event.getActionMasked()) {
-            case MotionEvent.ACTION_DOWN:
-                return tool.onTouchDown(pageIndex, event);
-            case MotionEvent.ACTION_MOVE:
-                return tool.onTouchMove(pageIndex, event);
-            case MotionEvent.ACTION_UP:
-            case MotionEvent.ACTION_CANCEL:
-                return tool.onTouchUp(pageIndex, event);
-            default:
-                return false;
+        if (tool != null) {
+            switch (event.getActionMasked()) {
+                case MotionEvent.ACTION_DOWN:
+                    return tool.onTouchDown(pageIndex, event);
+                case MotionEvent.ACTION_MOVE:
+                    return tool.onTouchMove(pageIndex, event);
+                case MotionEvent.ACTION_UP:
+                case MotionEvent.ACTION_CANCEL:
+                    return tool.onTouchUp(pageIndex, event);
+                default:
+                    return false;
+            }
         }
+        if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+            Annot annot = findAnnot(pageIndex, event);
+            if (annot != null && annot != documentManager.getCurrentAnnot())
+                documentManager.setCurrentAnnot(annot);
+        }
+        ToolHandler handler = getCurrentAnnotHandler();
+        return handler != null && handler.onTouchEvent(pageIndex, event, documentManager.getCurrentAnnot());
+    }
+
+    /**
+     * The topmost annotation of the page under the touch that a handler can select.
+     */
+    private Annot findAnnot(int pageIndex, MotionEvent event) {
+        PointF point = new PointF(event.getX(), event.getY());
+        pdfViewCtrl.a(point, point, pageIndex);
+        PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
+        for (int i = page.d() - 1; i >= 0; i--) {
+            Annot annot = page.c(i);
+            ToolHandler handler = getAnnotHandler(a_2.b(annot));
+            if (handler == null || !handler.canSelect(annot))
+                continue;
+            RectF rect = handler.getAnnotRect(annot);
+            pdfViewCtrl.d(rect, rect, pageIndex);
+            if (rect.contains(point.x, point.y))
+                return annot;
+        }
+        return null;
     }
 
     @Override
     public void onDraw(int pageIndex, Canvas canvas) {
+        for (ToolHandler handler : annotHandlers.values())
+            handler.onDraw(pageIndex, canvas);
         if (currentToolHandler != null)
             currentToolHandler.a(pageIndex, canvas);
     }

@@ -32,7 +32,6 @@ import app.reader.sdk.pdf.api.RenderListener;
 import app.reader.sdk.pdf.api.ViewControl;
 import app.reader.sdk.pdf.api.ViewListener;
 import app.reader.sdk.pdf.model.DocRequest;
-import app.reader.sdk.pdf.util.AnnotUtils;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -308,7 +307,7 @@ public class PdfViewControl implements ViewControl {
         try {
             viewCtrl.a(
                     annot.i().g(),
-                    com.zaltero.uiextensions.utils.e_2.a(AnnotUtils.getBounds(annot))
+                    com.zaltero.uiextensions.utils.e_2.a(com.zaltero.uiextensions.utils.w.a(annot.j()))
             );
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();

@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -21,12 +22,17 @@ import com.velvalix.frame.diandu.utils.Md5Util;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationHighlight;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.annot.AnnotToolBase;
 import app.download.ResourceIds;
+import app.reader.core.model.event.AnnotEvent;
 import app.reader.sdk.pdf.api.ErrorListener;
 import app.reader.sdk.pdf.api.ViewListener;
 import app.reader.sdk.pdf.model.DocRequest;
@@ -183,6 +191,8 @@ public class PdfViewControlTest {
         PdfViewControl reader = openReader();
         ExtensionsManager manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
         assertNotNull(manager.getModuleByName("Brightness Module"));
+        assertNotNull(manager.getModuleByName("PDFImage Module"));
+        assertNotNull(manager.getModuleByName("DocumentInfo Module"));
         manager.registerModule(new Module() {
             public String getName() {
                 return "Test Module";
@@ -226,6 +236,46 @@ public class PdfViewControlTest {
         reader.clearSelection();
 
         assertEquals("[opened 2, resume, tool pen, down 0, up 0, draw 0, pause, tool none]", events.toString());
+    }
+
+    @Test
+    public void pressingAClickReadRegionSelectsItAndPostsItsEvent() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "regions.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A4));
+            COSDictionary dict = new COSDictionary();
+            dict.setName(COSName.TYPE, "Annot");
+            dict.setName(COSName.SUBTYPE, "Screen");
+            PDAnnotation region = PDAnnotation.createAnnotation(dict);
+            region.setRectangle(new PDRectangle(100, 500, 200, 40));
+            region.setContents("{\"resid\":7,\"type\":3,\"paths\":[\"100,500;300,500;300,540\"]}");
+            doc.getPage(0).getAnnotations().add(region);
+            doc.save(file);
+        }
+        PdfViewControl reader = openReader();
+        reader.openDocument(request(file, null));
+        Regions regions = new Regions();
+        EventBus.getDefault().register(regions);
+        PointF point = new PointF(200, 520);
+        reader.viewCtrl.d(point, point, 0);
+        reader.viewCtrl.b(point, point, 0);
+
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        EventBus.getDefault().unregister(regions);
+
+        Annot pressed = reader.getSelectedAnnot();
+        assertNotNull(pressed);
+        assertTrue(pressed.d().contains("resid"));
+        assertEquals(Collections.singletonList(pressed), regions.pressed);
+    }
+
+    public static class Regions {
+        final List<Annot> pressed = new ArrayList<>();
+
+        @Subscribe
+        public void onPressed(AnnotEvent event) {
+            pressed.add(event.getAnnot());
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zaltero.uiextensions.utils;
 
 import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.sdk.pdf.annots.Screen;
 
 /**
  * Annotation helpers.
@@ -11,5 +12,24 @@ public class a_2 {
      */
     public static Annot a(Annot annot) {
         return annot;
+    }
+
+    /**
+     * Are a and b the same annotation (the same unique name on the same page).
+     */
+    public static boolean a(Annot a, Annot b) {
+        if (a == b)
+            return true;
+        if (a == null || b == null)
+            return false;
+        return a.i().g() == b.i().g() && a.l() != null && a.l().equals(b.l());
+    }
+
+    /**
+     * The type of the handler of an annotation: its own type, and 201 (the book's page images)
+     * for a screen annotation.
+     */
+    public static int b(Annot annot) {
+        return annot instanceof Screen ? 201 : annot.k();
     }
 }

@@ -15,4 +15,11 @@ public class e_2 {
         rect.roundOut(r);
         return r;
     }
+
+    /**
+     * An opacity in percent as 0..255.
+     */
+    public static int a(int percent) {
+        return (int) (percent * 255 / 100f + 0.5f);
+    }
 }

@@ -1,6 +1,7 @@
 package com.zaltero.uiextensions.utils;
 
 import android.content.Context;
+import android.graphics.RectF;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -23,5 +24,19 @@ public class w {
         editText.requestFocus();
         InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
+    }
+
+    /**
+     * A PDF rectangle (left, bottom, right, top) as left, top, right, bottom.
+     */
+    public static RectF a(com.zaltero.sdk.common.fxcrt.RectF rect) {
+        return new RectF(rect.c(), rect.e(), rect.d(), rect.b());
+    }
+
+    /**
+     * The inverse of a(fxcrt.RectF).
+     */
+    public static com.zaltero.sdk.common.fxcrt.RectF b(RectF rect) {
+        return new com.zaltero.sdk.common.fxcrt.RectF(rect.left, rect.bottom, rect.right, rect.top);
     }
 }

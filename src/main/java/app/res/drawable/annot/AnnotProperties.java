@@ -1,0 +1,14 @@
+package app.res.drawable.annot;
+
+import android.graphics.RectF;
+
+/**
+ * The properties of an annotation to add or to change.
+ */
+public interface AnnotProperties {
+    RectF getRect();
+
+    int getOpacity();
+
+    String getContents();
+}

@@ -1,0 +1,13 @@
+package com.zaltero.uiextensions.utils;
+
+/**
+ * An annotation edit event.
+ */
+public class x {
+    /**
+     * Told when the edit is done.
+     */
+    public interface a_2 {
+        void a(x event, boolean success);
+    }
+}
