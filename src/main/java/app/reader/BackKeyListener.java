@@ -6,9 +6,9 @@ import android.view.View;
 import app.res.drawable.ExtensionsManager;
 
 class BackKeyListener implements View.OnKeyListener {
-    final SubItemClickHandler owner;
+    final GotoPageModule owner;
 
-    BackKeyListener(SubItemClickHandler subItemClickHandler) {
+    BackKeyListener(GotoPageModule subItemClickHandler) {
         this.owner = subItemClickHandler;
     }
 

@@ -4,9 +4,9 @@ import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.PDFDoc;
 
 class DocLoadListener implements PDFViewCtrl.d_2 {
-    final SubItemClickHandler owner;
+    final GotoPageModule owner;
 
-    DocLoadListener(SubItemClickHandler subItemClickHandler) {
+    DocLoadListener(GotoPageModule subItemClickHandler) {
         this.owner = subItemClickHandler;
     }
 

@@ -8,9 +8,9 @@ import app.res.drawable.ViewerTouchListener;
 import app.pdf.ui.control.AnnotChangeListener;
 
 class InputActionListener implements AnnotChangeListener {
-    final SubItemClickHandler owner;
+    final GotoPageModule owner;
 
-    InputActionListener(SubItemClickHandler subItemClickHandler) {
+    InputActionListener(GotoPageModule subItemClickHandler) {
         this.owner = subItemClickHandler;
     }
 

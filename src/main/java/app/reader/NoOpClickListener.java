@@ -6,9 +6,9 @@ import android.view.View;
  * Consumes clicks without doing anything; owner is stored but never read.
  */
 class NoOpClickListener implements View.OnClickListener {
-    final SubItemClickHandler owner;
+    final GotoPageModule owner;
 
-    NoOpClickListener(SubItemClickHandler subItemClickHandler) {
+    NoOpClickListener(GotoPageModule subItemClickHandler) {
         this.owner = subItemClickHandler;
     }
 

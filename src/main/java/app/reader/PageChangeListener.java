@@ -3,9 +3,9 @@ package app.reader;
 import com.zaltero.sdk.PDFViewCtrl;
 
 class PageChangeListener implements PDFViewCtrl.h_2 {
-    final SubItemClickHandler owner;
+    final GotoPageModule owner;
 
-    PageChangeListener(SubItemClickHandler subItemClickHandler) {
+    PageChangeListener(GotoPageModule subItemClickHandler) {
         this.owner = subItemClickHandler;
     }
 

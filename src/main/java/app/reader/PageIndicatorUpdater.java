@@ -6,9 +6,9 @@ import android.view.View;
 import com.zaltero.uiextensions.utils.A;
 
 class PageIndicatorUpdater extends A {
-    final SubItemClickHandler owner;
+    final GotoPageModule owner;
 
-    PageIndicatorUpdater(SubItemClickHandler subItemClickHandler) {
+    PageIndicatorUpdater(GotoPageModule subItemClickHandler) {
         this.owner = subItemClickHandler;
     }
 

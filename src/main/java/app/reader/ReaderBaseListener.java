@@ -6,9 +6,9 @@ import app.pdf.ui.control.base.ActivityCallback;
  * Adds no overrides; behaviour comes entirely from ActivityCallback.
  */
 class ReaderBaseListener extends ActivityCallback {
-    final SubItemClickHandler owner;
+    final GotoPageModule owner;
 
-    ReaderBaseListener(SubItemClickHandler subItemClickHandler) {
+    ReaderBaseListener(GotoPageModule subItemClickHandler) {
         this.owner = subItemClickHandler;
     }
 }

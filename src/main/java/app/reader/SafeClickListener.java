@@ -5,9 +5,9 @@ import android.view.View;
 import com.zaltero.uiextensions.utils.w;
 
 class SafeClickListener implements View.OnClickListener {
-    final SubItemClickHandler owner;
+    final GotoPageModule owner;
 
-    SafeClickListener(SubItemClickHandler subItemClickHandler) {
+    SafeClickListener(GotoPageModule subItemClickHandler) {
         this.owner = subItemClickHandler;
     }
 

@@ -3,9 +3,9 @@ package app.reader;
 import android.os.Message;
 
 class SendMessageRunnable implements Runnable {
-    final SubItemClickHandler owner;
+    final GotoPageModule owner;
 
-    SendMessageRunnable(SubItemClickHandler subItemClickHandler) {
+    SendMessageRunnable(GotoPageModule subItemClickHandler) {
         this.owner = subItemClickHandler;
     }
 
