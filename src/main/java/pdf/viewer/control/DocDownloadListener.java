@@ -1,5 +1,7 @@
 package pdf.viewer.control;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.util.Log;
 
 import java.io.File;
@@ -39,8 +41,9 @@ class DocDownloadListener implements DownloadListener {
 
     @Override
     public void onComplete(File f) {
-        // Move the finished temp file into place, then open it.
+        // Move the finished temp file into place, then open it on the main thread, where the view
+        // is (this runs on the download thread).
         f.renameTo(new File(request.getFilePath()));
-        control.openDocument(request);
+        new Handler(Looper.getMainLooper()).post(() -> control.openDocument(request));
     }
 }

@@ -60,6 +60,7 @@ import app.res.drawable.ViewerTouchListener;
 import app.res.drawable.Module;
 import app.ui.ext.config.AnnotConfig;
 import reader.sdk.core.pdf.PlayerHost;
+import standin.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewControlTest {
@@ -150,6 +151,31 @@ public class PdfViewControlTest {
 
         assertEquals("[error, opened 2, closed, opened 2]", events.toString());
         assertEquals(1, reader.getPageAnnots(1).size());
+    }
+
+    @Test
+    public void aBookNotDownloadedYetIsFetchedFromItsUrlAndOpened() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File data = new File(cache, "server");
+        new File(data, "cdn").mkdirs();
+        makeBook("served.pdf", 2, null).renameTo(new File(data, "cdn/book.pdf"));
+        ContentServer server = new ContentServer(data);
+        try {
+            PdfViewControl reader = openReader();
+            DocRequest request = request(new File(cache, "book.pdf"), null);
+            request.setUrl(server.url() + "cdn.example/book.pdf");
+
+            reader.openDocument(request);
+            for (int i = 0; i < 100 && events.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals("[opened 2]", events.toString());
+            assertTrue(new File(cache, "book.pdf").isFile());
+        } finally {
+            server.stop();
+        }
     }
 
     @Test
