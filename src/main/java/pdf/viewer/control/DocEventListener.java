@@ -16,6 +16,8 @@ class DocEventListener implements PDFViewCtrl.d_2 {
     public void a() {
         control.modified = false;
         Log.i("DocViewControl", "willopen");
+        if (control.errorListener != null)
+            control.errorListener.onDocOpening(control.request);
 
     }
 

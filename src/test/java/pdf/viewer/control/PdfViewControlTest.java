@@ -97,6 +97,10 @@ public class PdfViewControlTest {
         PlayerHost.getInstance().init(activity, container, false, config);
         PlayerHost.getInstance().setDocumentListener(new ErrorListener() {
             @Override
+            public void onDocOpening(DocRequest request) {
+            }
+
+            @Override
             public void onError(DocRequest request, String msg) {
                 events.add("error");
             }

@@ -1,6 +1,8 @@
 package reader.sdk.core.pdf;
 
 import android.app.Activity;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.RelativeLayout;
 
 import app.reader.sdk.pdf.api.ErrorListener;
@@ -15,6 +17,7 @@ import pdf.viewer.control.PdfViewControl;
 public class PlayerHost {
     private static PlayerHost instance;
     private PdfViewControl reader;
+    private Handler handler = new Handler(Looper.getMainLooper());
 
     public static synchronized PlayerHost getInstance() {
         if (instance == null)
@@ -42,5 +45,12 @@ public class PlayerHost {
 
     public void setDocumentListener(ErrorListener listener) {
         reader.setErrorListener(listener);
+    }
+
+    /**
+     * The main thread's handler, for work that must run where the reader's view is.
+     */
+    public Handler getHandler() {
+        return handler;
     }
 }

@@ -2,7 +2,7 @@ package com.velvalix.frame.diandu.activity;
 
 import android.view.MotionEvent;
 import app.log.Logger2;
-import lib.reader.core.view.listener.PageEventListener;
+import app.reader.sdk.pdf.api.PageEventListener;
 
 /**
  * Gesture listener that logs taps. Every handler returns false, so no event is consumed.

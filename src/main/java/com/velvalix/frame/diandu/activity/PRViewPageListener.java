@@ -5,8 +5,8 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import app.log.Logger2;
 import analytics.agent.AnalyticsAgent;
 import app.config.AppConfig;
-import lib.reader.core.view.MediaPlayerManager;
-import lib.reader.core.view.listener.ViewListener;
+import reader.sdk.core.pdf.PlayerHost;
+import app.reader.sdk.pdf.api.ViewListener;
 
 /**
  * Page-event listener for the reader view. It stops repeat playback when a page leaves view, gates
@@ -22,21 +22,21 @@ class PRViewPageListener implements ViewListener
     }
 
     @Override
-    public void onPageJumped() {
+    public void a() {
         Logger2.warn("PRViewBaseActivity", "onPageJumped");
     }
 
     @Override
-    public void onPageInvisible(int index) {
+    public void b(int index) {
         Logger2.warn("PRViewBaseActivity", "onPageInvisible" + "____" + index);
         // Cleanup runs only while repeat is available; otherwise playback keeps running after the
         // page leaves view.
         if (activity.isRepeatAvailable()) {
             Logger2.warn("PRViewBaseActivity", "isStopPlay");
-            if (MediaPlayerManager.getInstance().getPlayer() != null) {
+            if (PlayerHost.getInstance().getReader() != null) {
                 // Clears the player's current annotation before stopping the read controller and
                 // hiding the translate view.
-                MediaPlayerManager.getInstance().getPlayer().setCurrentAnnot((Annot) null);
+                PlayerHost.getInstance().getReader().selectAnnot((Annot) null);
             }
             activity.readController.stop();
             activity.translateView.setVisibility(View.GONE);
@@ -44,7 +44,7 @@ class PRViewPageListener implements ViewListener
     }
 
     @Override
-    public void onPageChanged(int oldIndex, int newIndex) {
+    public void a(int oldIndex, int newIndex) {
         // Any exception is caught and printed, so this callback never throws back into the view.
         try {
             // Outside debug builds, pages above AppConfig.dbVersion are refused. With dbVersion 5,
@@ -52,8 +52,8 @@ class PRViewPageListener implements ViewListener
             // page leaves currentPage unchanged.
             if (!AppConfig.isDebug && newIndex > AppConfig.dbVersion) {
                 activity.showMessage("clickread");
-                if (MediaPlayerManager.getInstance().getPlayer() != null) {
-                    MediaPlayerManager.getInstance().getPlayer().gotoPage(AppConfig.dbVersion - 1);
+                if (PlayerHost.getInstance().getReader() != null) {
+                    PlayerHost.getInstance().getReader().setCurrentPage(AppConfig.dbVersion - 1);
                 }
             } else {
                 activity.currentPage = newIndex;
@@ -68,41 +68,41 @@ class PRViewPageListener implements ViewListener
     }
 
     @Override
-    public void onPagesWillInsert(int startIndex, int[] ints) {
+    public void a(int startIndex, int[] ints) {
         Logger2.warn("PRViewBaseActivity", "onPagesWillInsert");
     }
     @Override
-    public void onPageMoved(boolean b, int index1, int index2) {
+    public void a(boolean b, int index1, int index2) {
         Logger2.warn("PRViewBaseActivity", "onPageMoved");
     }
     @Override
-    public void onPagesInserted(boolean b, int startIndex, int[] ints) {
+    public void a(boolean b, int startIndex, int[] ints) {
         Logger2.warn("PRViewBaseActivity", "onPagesInserted");
     }
     @Override
-    public void onPagesRemoved(boolean b, int[] ints) {
+    public void a(boolean b, int[] ints) {
         Logger2.warn("PRViewBaseActivity", "onPagesRemoved");
     }
     @Override
-    public void onPagesRotated(boolean b, int[] ints, int i1) {
+    public void a(boolean b, int[] ints, int i1) {
         Logger2.warn("PRViewBaseActivity", "onPagesRotated");
     }
     @Override
-    public void onPagesWillRemove(int[] ints) {
+    public void a(int[] ints) {
         Logger2.warn("PRViewBaseActivity", "onPagesWillRemove");
     }
     @Override
-    public void onPagesWillRotate(int[] ints, int i1) {
+    public void a(int[] ints, int i1) {
         Logger2.warn("PRViewBaseActivity", "onPagesWillRotate");
     }
     @Override
-    public void onPageVisible(int index) {
+    public void a(int index) {
         Logger2.warn("PRViewBaseActivity", "onPageVisible" + "__" + index);
         // Annotations load per page as it becomes visible.
         activity.loadPageAnnots(index);
     }
     @Override
-    public void onPageWillMove(int index1, int index2) {
+    public void b(int index1, int index2) {
         Logger2.warn("PRViewBaseActivity", "onPageWillMove");
     }
 

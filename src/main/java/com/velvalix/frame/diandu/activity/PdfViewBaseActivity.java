@@ -42,8 +42,9 @@ import reader.sdk.core.module.listener.PlayListener;
 import reader.sdk.core.module.player.MediaPlayerThread;
 import app.audio.download.ResourceDownloadThread;
 import reader.sdk.core.pdf.PlayerHost;
-import reader.sdk.core.pdf.doc.DocRequest;
-import reader.sdk.core.pdf.event.AnnotEvent;
+import app.reader.sdk.pdf.model.DocRequest;
+import app.reader.core.model.event.AnnotEvent;
+import app.ui.ext.config.AnnotConfig;
 
 import java.io.InputStream;
 import java.util.ArrayList;
@@ -121,8 +122,8 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
      */
     protected void applyPageToAnnot(int newPage){
         if (PlayerHost.getInstance().getReader() != null) {
-            if (PlayerHost.getInstance().getReader().getPageIndex() != newPage) {
-                PlayerHost.getInstance().getReader().gotoPage(newPage);
+            if (PlayerHost.getInstance().getReader().getCurrentPage() != newPage) {
+                PlayerHost.getInstance().getReader().setCurrentPage(newPage);
             }
         }
     }
@@ -302,7 +303,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
      */
     private void clearSelection() {
         if (PlayerHost.getInstance().getReader() != null) {
-            PlayerHost.getInstance().getReader().setSelectedAnnot((Annot) null);
+            PlayerHost.getInstance().getReader().selectAnnot((Annot) null);
         }
         if (readController != null) {
             readController.stopPlayback();
@@ -349,7 +350,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
         resDataList.clear();
         noScrollView.setCanScroll(true);
         if (PlayerHost.getInstance().getReader() != null) {
-            PlayerHost.getInstance().getReader().setSelectedAnnot((Annot) null);
+            PlayerHost.getInstance().getReader().selectAnnot((Annot) null);
         }
         l.c.a.e_2.a().a(new PlayEvent(null));
     }
@@ -387,7 +388,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
             ResourceData resData = event.getResource();
             if (resData == null) {
                 if (PlayerHost.getInstance().getReader() != null) {
-                    PlayerHost.getInstance().getReader().setSelectedAnnot((Annot) null);
+                    PlayerHost.getInstance().getReader().selectAnnot((Annot) null);
                 }
                 translateView.setVisibility(View.GONE);
                 if (resDataList.getMode() == PlayMode.CONTINUE || resDataList.getMode() == PlayMode.REPEAT) {
@@ -416,10 +417,10 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
                     return;
                 }
             }
-            PlayerHost.getInstance().getReader().setSelectedAnnot(resData.getAnnot());
-            PlayerHost.getInstance().getReader().focusAnnot(resData.getAnnot());
-            if (resData != null && resData.getAnnot().i().g() != PlayerHost.getInstance().getReader().getCurrentPageIndex()) {
-                PlayerHost.getInstance().getReader().gotoPage(resData.getAnnot().i().g());
+            PlayerHost.getInstance().getReader().selectAnnot(resData.getAnnot());
+            PlayerHost.getInstance().getReader().jumpToAnnot(resData.getAnnot());
+            if (resData != null && resData.getAnnot().i().g() != PlayerHost.getInstance().getReader().getCurrentPage()) {
+                PlayerHost.getInstance().getReader().setCurrentPage(resData.getAnnot().i().g());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -576,7 +577,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
     protected void releaseReader() {
         Logger2.warn("PRViewBaseActivity","destroy");
         if (PlayerHost.getInstance().getReader() != null) {
-            PlayerHost.getInstance().getReader().release();
+            PlayerHost.getInstance().getReader().close();
         }
         saveReadLog();
         l.c.a.e_2.a().c(this);
@@ -600,7 +601,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
         showLoading();
         try {
             InputStream ins = getApplicationContext().getResources().openRawResource(ResourceIds.uiextensions_config);
-                d.k.a.c.a_2 config = new d.k.a.c.a_2(ins);
+                AnnotConfig config = new AnnotConfig(ins);
                 PlayerHost.getInstance().init(this, pdfContainer, false, config);
                 PlayerHost.getInstance().getReader().removeModule("PDFImage Module");
             PlayerHost.getInstance().getReader().removeModule("Page Navigation Module");
@@ -616,7 +617,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
                 orientation = landscapeMode;
             }
             PdfImageModule imageModule = new PdfImageModule(this);
-            PlayerHost.getInstance().getReader().setImageModule(imageModule);
+            PlayerHost.getInstance().getReader().configure(imageModule);
         } catch (Exception e) {
             NativeLibUtil.deleteLibrary(this);
             finish();
@@ -644,8 +645,8 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
             }
         }
         PlayerHost.getInstance().setDocumentListener(new ViewBaseBookListener(this,bookPath));
-        PlayerHost.getInstance().getReader().setPageListener(new PRViewPageListener(this));
-        PlayerHost.getInstance().getReader().setGestureListener(new PRViewGestureListener(this));
+        PlayerHost.getInstance().getReader().addViewListener(new PRViewPageListener(this));
+        PlayerHost.getInstance().getReader().addPageListener(new PRViewGestureListener(this));
         // resDataList exists only after this call. Methods that use it need initPdf to have run.
         resDataList = new PlayManager(readMode);
     }

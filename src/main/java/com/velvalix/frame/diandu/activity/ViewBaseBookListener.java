@@ -1,9 +1,9 @@
 package com.velvalix.frame.diandu.activity;
 
 import app.log.Logger2;
-import base.sdk.app.reader.MediaPlayerManager;
-import base.sdk.app.reader.listener.ErrorListener;
-import base.sdk.app.reader.model.DocRequest;
+import app.reader.sdk.pdf.api.ErrorListener;
+import app.reader.sdk.pdf.model.DocRequest;
+import reader.sdk.core.pdf.PlayerHost;
 
 /**
  * Tracks book opening. pageCount is 1 while the book opens, and a failure posts the error view to
@@ -19,21 +19,21 @@ class ViewBaseBookListener implements ErrorListener {
     }
 
     @Override
-    public void onBookOpening(DocRequest request) {
+    public void onDocOpening(DocRequest request) {
         activity.pageCount = 1;
     }
 
     @Override
-    public void onBookOpenFailed(DocRequest request, String error) {
+    public void onError(DocRequest request, String error) {
         activity.runOnUiThread(new ViewBaseLoadFailedRunnable(ViewBaseBookListener.this));
     }
 
     @Override
-    public void onBookOpened(DocRequest request) {
+    public void onDocOpened(DocRequest request) {
         try {
             activity.loaded = true;
             Logger2.warn("PRViewBaseActivity", "onBookOpened");
-            MediaPlayerManager.getInstance().getReader().setPage(activity.currentPage);
+            PlayerHost.getInstance().getReader().setCurrentPage(activity.currentPage);
             activity.loadPageAnnots(0);
             // chapterIndex and the load state are updated only when a request is supplied.
             if (request != null) {
@@ -45,5 +45,9 @@ class ViewBaseBookListener implements ErrorListener {
             e.printStackTrace();
             activity.hideLoading();
         }
+    }
+
+    @Override
+    public void onDocClosed(DocRequest request) {
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import app.log.Logger2;
 import app.config.AppConfig;
 import app.net.request.UrlRequest;
-import base.sdk.app.reader.MediaPlayerManager;
+import reader.sdk.core.pdf.PlayerHost;
 import com.velvalix.frame.diandu.utils.PrefsUtil;
 
 /**
@@ -27,9 +27,9 @@ class ViewBaseLoadCallback extends UrlRequest {
         // The file name is stored under AppConfig.appVersion before the document is opened.
         PrefsUtil.putMtString(activity, AppConfig.appVersion, fileName);
         Logger2.warn("PRViewBaseActivity", "在线加载pdf" + response.toString());
-        // The returned url must be set on the document before MediaPlayerManager opens it.
+        // The returned url must be set on the document before PlayerHost opens it.
         activity.pdfDocument.setUrl(response);
-        MediaPlayerManager.getInstance().open(activity.pdfDocument);
+        PlayerHost.getInstance().openDocument(activity.pdfDocument);
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.velvalix.frame.diandu.activity;
 
 import android.view.View;
 
-import base.sdk.app.reader.MediaPlayerManager;
+import reader.sdk.core.pdf.PlayerHost;
 
 class ViewBaseOpenListener implements View.OnClickListener {
     final PdfViewBaseActivity activity;
@@ -15,7 +15,7 @@ class ViewBaseOpenListener implements View.OnClickListener {
     public void onClick(View view) {
         // Annotations load for the current page only when a reader exists. Without one, the
         // loading view is just hidden.
-        if (MediaPlayerManager.getInstance().getReader() != null) {
+        if (PlayerHost.getInstance().getReader() != null) {
             activity.loadPageAnnots(activity.currentPage);
         } else {
             activity.hideLoading();

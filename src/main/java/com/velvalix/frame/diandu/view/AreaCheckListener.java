@@ -6,7 +6,7 @@ import analytics.agent.AnalyticsAgent;
 import app.config.AppConfig;
 import app.pdfimage.ScreenAnnotHandler;
 import com.velvalix.frame.diandu.utils.PrefsUtil;
-import read.sdk.core.media.MediaPlayerManager;
+import reader.sdk.core.pdf.PlayerHost;
 
 class AreaCheckListener implements CompoundButton.OnCheckedChangeListener {
     final MoreSettingPopup popup;
@@ -26,6 +26,6 @@ class AreaCheckListener implements CompoundButton.OnCheckedChangeListener {
 
         PrefsUtil.putBoolean2(popup.activity, "click_read_area_show", isChecked);
         ScreenAnnotHandler.enabled = isChecked;
-        MediaPlayerManager.getInstance().getCurrent().refresh();
+        PlayerHost.getInstance().getReader().refreshView();
     }
 }
