@@ -183,6 +183,20 @@ public class PdfViewControlTest {
     }
 
     @Test
+    public void cancellingThePasswordPromptLeavesTheBookClosed() throws Exception {
+        File book = makeBook("locked2.pdf", 2, "secret");
+        PdfViewControl reader = openReader();
+
+        reader.openDocument(request(book, null));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(ResourceIds2.fx_dialog_cancel).performClick();
+
+        assertFalse(prompt.isShowing());
+        assertEquals("[error]", events.toString());
+        assertNull(reader.viewCtrl.getDoc());
+    }
+
+    @Test
     public void twoPageLayoutShowsTheSpreadOfAPage() throws Exception {
         PdfViewControl reader = openReader();
         reader.openDocument(request(makeBook("spread.pdf", 4, null), null));
