@@ -197,6 +197,33 @@ public class PdfViewControlTest {
     }
 
     @Test
+    public void aPinchOutsideAnyToolOrRegionZoomsThePage() throws Exception {
+        PdfViewControl reader = openReader();
+        reader.openDocument(request(makeBook("zoom.pdf", 2, null), null));
+
+        pinch(reader.viewCtrl, 100, 300);
+
+        assertTrue(reader.viewCtrl.getZoom() > 1.5f);
+    }
+
+    /** Two fingers move apart horizontally from span `from` to span `to` around (400, 400). */
+    private static void pinch(android.view.View view, float from, float to) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 - from / 2, 400, 0));
+        for (int i = 0; i <= 10; i++) {
+            float span = from + (to - from) * i / 10;
+            MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            coords[0].x = 400 - span / 2;
+            coords[0].y = 400;
+            coords[1].x = 400 + span / 2;
+            coords[1].y = 400;
+            int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i + 10, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+    }
+
+    @Test
     public void twoPageLayoutShowsTheSpreadOfAPage() throws Exception {
         PdfViewControl reader = openReader();
         reader.openDocument(request(makeBook("spread.pdf", 4, null), null));
