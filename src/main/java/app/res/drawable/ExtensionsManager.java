@@ -45,8 +45,6 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private List<ToolChangeListener> toolChangeListeners = new ArrayList<>();
     private List<ModuleListener> moduleListeners = new ArrayList<>();
     private List<ActivityListener> activityListeners = new ArrayList<>();
-    private boolean topToolbarEnabled = true;
-    private boolean bottomToolbarEnabled = true;
     String docPath;
     boolean passwordPending;
     boolean openCanceled;
@@ -128,12 +126,14 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         return contentView;
     }
 
+    /**
+     * This manager shows no toolbars (the main frame is not in the build), so there is nothing to
+     * show or hide.
+     */
     public void enableTopToolbar(boolean enabled) {
-        topToolbarEnabled = enabled;
     }
 
     public void enableBottomToolbar(boolean enabled) {
-        bottomToolbarEnabled = enabled;
     }
 
     public AnnotModule getDocumentManager() {
