@@ -12,6 +12,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
@@ -21,12 +22,17 @@ import com.velvalix.frame.diandu.utils.Md5Util;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.encryption.AccessPermission;
 import org.apache.pdfbox.pdmodel.encryption.StandardProtectionPolicy;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationHighlight;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -37,10 +43,12 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import app.annot.AnnotToolBase;
 import app.download.ResourceIds;
+import app.reader.core.model.event.AnnotEvent;
 import app.reader.sdk.pdf.api.ErrorListener;
 import app.reader.sdk.pdf.api.ViewListener;
 import app.reader.sdk.pdf.model.DocRequest;
@@ -52,6 +60,7 @@ import app.res.drawable.ViewerTouchListener;
 import app.res.drawable.Module;
 import app.ui.ext.config.AnnotConfig;
 import reader.sdk.core.pdf.PlayerHost;
+import standin.server.ContentServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfViewControlTest {
@@ -87,6 +96,10 @@ public class PdfViewControlTest {
         AnnotConfig config = new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config));
         PlayerHost.getInstance().init(activity, container, false, config);
         PlayerHost.getInstance().setDocumentListener(new ErrorListener() {
+            @Override
+            public void onDocOpening(DocRequest request) {
+            }
+
             @Override
             public void onError(DocRequest request, String msg) {
                 events.add("error");
@@ -145,6 +158,72 @@ public class PdfViewControlTest {
     }
 
     @Test
+    public void aBookNotDownloadedYetIsFetchedFromItsUrlAndOpened() throws Exception {
+        File cache = RuntimeEnvironment.getApplication().getCacheDir();
+        File data = new File(cache, "server");
+        new File(data, "cdn").mkdirs();
+        makeBook("served.pdf", 2, null).renameTo(new File(data, "cdn/book.pdf"));
+        ContentServer server = new ContentServer(data);
+        try {
+            PdfViewControl reader = openReader();
+            DocRequest request = request(new File(cache, "book.pdf"), null);
+            request.setUrl(server.url() + "cdn.example/book.pdf");
+
+            reader.openDocument(request);
+            for (int i = 0; i < 100 && events.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+
+            assertEquals("[opened 2]", events.toString());
+            assertTrue(new File(cache, "book.pdf").isFile());
+        } finally {
+            server.stop();
+        }
+    }
+
+    @Test
+    public void cancellingThePasswordPromptLeavesTheBookClosed() throws Exception {
+        File book = makeBook("locked2.pdf", 2, "secret");
+        PdfViewControl reader = openReader();
+
+        reader.openDocument(request(book, null));
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        prompt.findViewById(ResourceIds2.fx_dialog_cancel).performClick();
+
+        assertFalse(prompt.isShowing());
+        assertEquals("[error]", events.toString());
+        assertNull(reader.viewCtrl.getDoc());
+    }
+
+    @Test
+    public void aPinchOutsideAnyToolOrRegionZoomsThePage() throws Exception {
+        PdfViewControl reader = openReader();
+        reader.openDocument(request(makeBook("zoom.pdf", 2, null), null));
+
+        pinch(reader.viewCtrl, 100, 300);
+
+        assertTrue(reader.viewCtrl.getZoom() > 1.5f);
+    }
+
+    /** Two fingers move apart horizontally from span `from` to span `to` around (400, 400). */
+    private static void pinch(android.view.View view, float from, float to) {
+        MotionEvent.PointerProperties[] props = {new MotionEvent.PointerProperties(), new MotionEvent.PointerProperties()};
+        props[1].id = 1;
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 400 - from / 2, 400, 0));
+        for (int i = 0; i <= 10; i++) {
+            float span = from + (to - from) * i / 10;
+            MotionEvent.PointerCoords[] coords = {new MotionEvent.PointerCoords(), new MotionEvent.PointerCoords()};
+            coords[0].x = 400 - span / 2;
+            coords[0].y = 400;
+            coords[1].x = 400 + span / 2;
+            coords[1].y = 400;
+            int action = i == 0 ? MotionEvent.ACTION_POINTER_DOWN | (1 << MotionEvent.ACTION_POINTER_INDEX_SHIFT) : MotionEvent.ACTION_MOVE;
+            view.dispatchTouchEvent(MotionEvent.obtain(0, 10 * i + 10, action, 2, props, coords, 0, 0, 1, 1, 0, 0, 0, 0));
+        }
+    }
+
+    @Test
     public void twoPageLayoutShowsTheSpreadOfAPage() throws Exception {
         PdfViewControl reader = openReader();
         reader.openDocument(request(makeBook("spread.pdf", 4, null), null));
@@ -183,6 +262,8 @@ public class PdfViewControlTest {
         PdfViewControl reader = openReader();
         ExtensionsManager manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
         assertNotNull(manager.getModuleByName("Brightness Module"));
+        assertNotNull(manager.getModuleByName("PDFImage Module"));
+        assertNotNull(manager.getModuleByName("DocumentInfo Module"));
         manager.registerModule(new Module() {
             public String getName() {
                 return "Test Module";
@@ -226,6 +307,46 @@ public class PdfViewControlTest {
         reader.clearSelection();
 
         assertEquals("[opened 2, resume, tool pen, down 0, up 0, draw 0, pause, tool none]", events.toString());
+    }
+
+    @Test
+    public void pressingAClickReadRegionSelectsItAndPostsItsEvent() throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "regions.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A4));
+            COSDictionary dict = new COSDictionary();
+            dict.setName(COSName.TYPE, "Annot");
+            dict.setName(COSName.SUBTYPE, "Screen");
+            PDAnnotation region = PDAnnotation.createAnnotation(dict);
+            region.setRectangle(new PDRectangle(100, 500, 200, 40));
+            region.setContents("{\"resid\":7,\"type\":3,\"paths\":[\"100,500;300,500;300,540\"]}");
+            doc.getPage(0).getAnnotations().add(region);
+            doc.save(file);
+        }
+        PdfViewControl reader = openReader();
+        reader.openDocument(request(file, null));
+        Regions regions = new Regions();
+        EventBus.getDefault().register(regions);
+        PointF point = new PointF(200, 520);
+        reader.viewCtrl.d(point, point, 0);
+        reader.viewCtrl.b(point, point, 0);
+
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        EventBus.getDefault().unregister(regions);
+
+        Annot pressed = reader.getSelectedAnnot();
+        assertNotNull(pressed);
+        assertTrue(pressed.d().contains("resid"));
+        assertEquals(Collections.singletonList(pressed), regions.pressed);
+    }
+
+    public static class Regions {
+        final List<Annot> pressed = new ArrayList<>();
+
+        @Subscribe
+        public void onPressed(AnnotEvent event) {
+            pressed.add(event.getAnnot());
+        }
     }
 
     @Test
