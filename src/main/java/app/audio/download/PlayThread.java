@@ -15,7 +15,7 @@ import analytics.agent.AnalyticsAgent;
 import app.callback.PlayListener;
 import app.config.AppConfig;
 import app.log.Logger2;
-import app.media.MediaPlayerManager;
+import reader.sdk.core.pdf.PlayerHost;
 import app.net.holder.PlayEvent;
 import org.greenrobot.eventbus.EventBus;
 
@@ -286,7 +286,7 @@ public class PlayThread extends Thread implements AudioPlayer.PlayerListener {
                         } else {
                             // Other modes stop after one item and pass a null Annot to the player.
                             playing = false;
-                            MediaPlayerManager.getInstance().getPlayer().playAnnot((Annot) null);
+                            PlayerHost.getInstance().getReader().selectAnnot((Annot) null);
                         }
 
                     }

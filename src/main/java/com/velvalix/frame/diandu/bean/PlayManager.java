@@ -7,7 +7,7 @@ import com.google.gson.Gson;
 import app.log.Logger2;
 import app.config.AppConfig;
 import d.sdk.app.core.event.PageLimitEvent;
-import d.sdk.app.media.MediaPlayerManager;
+import reader.sdk.core.pdf.PlayerHost;
 import org.greenrobot.eventbus.EventBus;
 
 import java.io.Serializable;
@@ -178,10 +178,10 @@ public class PlayManager implements Serializable{
                 return null;
             }
         }
-        if(MediaPlayerManager.getInstance().getDocument()==null){
+        if(PlayerHost.getInstance().getReader()==null){
             return null;
         }
-        PDFPage page = MediaPlayerManager.getInstance().getDocument().c(resInfo.getPage());
+        PDFPage page = PlayerHost.getInstance().getReader().getPage(resInfo.getPage());
         if (page==null){
             return null;
         }
@@ -214,8 +214,8 @@ public class PlayManager implements Serializable{
             }
             // A ShowPageTask is posted only with a match, nextPage true and a different current
             // page.
-            if(MediaPlayerManager.getInstance().getDocument().c()!=resInfo.getPage()&&nextPage&&next!=null) {
-                MediaPlayerManager.getInstance().getHandler().post(new ShowPageTask(this,resInfo));
+            if(PlayerHost.getInstance().getReader().getCurrentPage()!=resInfo.getPage()&&nextPage&&next!=null) {
+                PlayerHost.getInstance().getHandler().post(new ShowPageTask(this,resInfo));
             }
         }catch (Exception e){
             e.printStackTrace();

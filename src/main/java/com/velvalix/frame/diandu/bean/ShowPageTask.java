@@ -1,6 +1,6 @@
 package com.velvalix.frame.diandu.bean;
 
-import d.sdk.app.media.MediaPlayerManager;
+import reader.sdk.core.pdf.PlayerHost;
 
 /**
  * Runnable that PlayManager.getNext posts to the player handler. When run, it passes resInfo's
@@ -18,6 +18,6 @@ class ShowPageTask implements Runnable {
 
     @Override
     public void run() {
-        MediaPlayerManager.getInstance().getDocument().b(resInfo.getPage());
+        PlayerHost.getInstance().getReader().setCurrentPage(resInfo.getPage());
     }
 }
