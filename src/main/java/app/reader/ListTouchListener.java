@@ -2,6 +2,7 @@ package app.reader;
 
 import android.view.MotionEvent;
 import android.view.View;
+import androidx.core.view.MotionEventCompat;
 
 /**
  * A touch on the list first collapses an expanded item menu instead of acting on the tap.
@@ -17,7 +18,7 @@ class ListTouchListener implements View.OnTouchListener {
     public boolean onTouch(View v, MotionEvent event) {
         boolean backToUp;
         int index = 0;
-        switch (b.f.h.i_2.a(event)) {
+        switch (MotionEventCompat.getActionMasked(event)) {
             case MotionEvent.ACTION_DOWN:
                 backToUp = false;
                 // Only the first item with its more-state set is collapsed, and that DOWN event is

@@ -27,8 +27,8 @@ public class ThumbnailDragHelper extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder viewHolder1) {
-        int moveFrom = viewHolder.f();
-        int moveTo = viewHolder1.f();
+        int moveFrom = viewHolder.getAdapterPosition();
+        int moveTo = viewHolder1.getAdapterPosition();
         this.moveListener.onMove(moveFrom, moveTo);
         // Every move is accepted. The listener gets the source and target adapter positions.
         return true;

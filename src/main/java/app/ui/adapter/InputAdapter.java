@@ -13,7 +13,7 @@ import app.download.LayoutIds;
 import app.download.ResourceId;
 import app.net.holder.InputCompleteEvent;
 
-import l.c.a.e_2;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -37,7 +37,7 @@ public class InputAdapter extends RecyclerView.Adapter<InputAdapter.InputViewHol
         // Padding runs before any bind, so separator positions already hold their character and
         // input indexes line up with expected indexes.
         padInputs(inputs, expected);
-        e_2.a().b(this);
+        EventBus.getDefault().register(this);
     }
 
     /**
@@ -79,9 +79,9 @@ public class InputAdapter extends RecyclerView.Adapter<InputAdapter.InputViewHol
                 isLetter = inputs.get(inputs.size() - 1).toCharArray()[0] >= 'a' && inputs.get(inputs.size() - 1).toCharArray()[0] <= 'z' || inputs.get(inputs.size() - 1).toCharArray()[0] >= 'A' && inputs.get(inputs.size() - 1).toCharArray()[0] <= 'Z';
                 binding = true;
                 if (isLetter) {
-                    e_2.a().a(new InputCompleteEvent());
+                    EventBus.getDefault().post(new InputCompleteEvent());
                 } else if (prevIsLetter) {
-                    e_2.a().a(new InputCompleteEvent());
+                    EventBus.getDefault().post(new InputCompleteEvent());
                 }
             }
         }
