@@ -13,7 +13,7 @@ class CancelClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Closes first, then reports onCancel to the listener if one is set.
-        owner.Aa();
+        owner.dismiss();
         if (owner.listener != null) {
             owner.listener.onCancel();
         }

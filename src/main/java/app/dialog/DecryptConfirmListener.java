@@ -19,7 +19,7 @@ class DecryptConfirmListener implements View.OnClickListener {
         if (w.a()) {
             return;
         }
-        owner.Aa();
+        owner.dismiss();
         if (owner.listener != null) {
             owner.listener.onResult(owner.encrypt);
         }

@@ -5,17 +5,17 @@ import android.content.DialogInterface;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.B;
+import androidx.appcompat.app.AppCompatDialogFragment;
 
 import app.res.drawable.StringResources;
 
 /**
  * A dialog that confirms encryption or decryption.
  */
-public class EncryptDialogFragment extends B {
+public class EncryptDialogFragment extends AppCompatDialogFragment {
 
     /**
-     * Read from the creation bundle and, in n(), from saved state. It picks the encrypt or decrypt
+     * Read from the creation bundle and, in onCreateDialog(), from saved state. It picks the encrypt or decrypt
      * texts and is passed back to onResult.
      */
     boolean encrypt;
@@ -51,11 +51,11 @@ public class EncryptDialogFragment extends B {
      * @return {@link EncryptDialogFragment}.
      */
     public static EncryptDialogFragment newInstance(boolean encrypt) {
-        // The flag is stored under the same key that restoreEncryptFlag and e() use.
+        // The flag is stored under the same key that restoreEncryptFlag and onSaveInstanceState() use.
         EncryptDialogFragment f = new EncryptDialogFragment();
         Bundle bundle = new Bundle();
         bundle.putBoolean("BUNDLE_KEY_ENCRYPT", encrypt);
-        f.m(bundle);
+        f.setArguments(bundle);
         return f;
     }
 
@@ -67,38 +67,38 @@ public class EncryptDialogFragment extends B {
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
-        restoreEncryptFlag(u());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        restoreEncryptFlag(getArguments());
     }
 
     @Override
-    public void e(Bundle outState) {
-        super.e(outState);
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
         outState.putBoolean("BUNDLE_KEY_ENCRYPT", encrypt);
     }
 
     @Override
-    public Dialog n(Bundle savedInstanceState) {
-        super.n(savedInstanceState);
+    public Dialog onCreateDialog(Bundle savedInstanceState) {
+        super.onCreateDialog(savedInstanceState);
 
         // When saved state is present, its flag overrides the one read earlier.
         if (savedInstanceState != null) {
             restoreEncryptFlag(savedInstanceState);
         }
 
-        final DialogView dialog = new DialogView(p());
+        final DialogView dialog = new DialogView(getActivity());
 
         // The input field of the shared view is hidden because this dialog only asks for
         // confirmation.
         dialog.getInputEditText().setVisibility(View.GONE);
 
         if (encrypt) {
-            dialog.getPromptTextView().setText(p().getApplicationContext().getString(StringResources.rv_encrypt_dialog_description));
-            dialog.setTitle(p().getApplicationContext().getString(StringResources.rv_encrypt_dialog_title));
+            dialog.getPromptTextView().setText(getActivity().getApplicationContext().getString(StringResources.rv_encrypt_dialog_description));
+            dialog.setTitle(getActivity().getApplicationContext().getString(StringResources.rv_encrypt_dialog_title));
         } else {
-            dialog.getPromptTextView().setText(p().getApplicationContext().getString(StringResources.rv_decrypt_dialog_description));
-            dialog.setTitle(p().getApplicationContext().getString(StringResources.rv_decrypt_dialog_title));
+            dialog.getPromptTextView().setText(getActivity().getApplicationContext().getString(StringResources.rv_decrypt_dialog_description));
+            dialog.setTitle(getActivity().getApplicationContext().getString(StringResources.rv_decrypt_dialog_title));
         }
         dialog.getOkButton().setOnClickListener(new DecryptConfirmListener(this));
         dialog.getCancelButton().setOnClickListener(new CancelClickListener(this));

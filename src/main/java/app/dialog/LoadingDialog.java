@@ -28,7 +28,7 @@ public class LoadingDialog {
         if (!TextUtils.isEmpty(alertInfo)) {
             tipView.setText(alertInfo);
         }
-        androidx.core.widget.l_2.a(tipView, 8, 20, 2, 2);
+        androidx.core.widget.TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(tipView, 8, 20, 2, 2);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(context);
         builder.setCancelable(false);

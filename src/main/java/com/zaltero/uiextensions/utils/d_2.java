@@ -2,14 +2,16 @@ package com.zaltero.uiextensions.utils;
 
 import android.content.Context;
 
+import com.velvalix.frame.diandu.view.DisplayUtil;
+
 /**
  * Display density helper.
  */
 public class d_2 {
-    private float density;
+    private Context context;
 
     private d_2(Context context) {
-        density = context.getResources().getDisplayMetrics().density;
+        this.context = context;
     }
 
     public static d_2 a(Context context) {
@@ -17,9 +19,16 @@ public class d_2 {
     }
 
     /**
-     * dp to pixels.
+     * dp to whole pixels.
      */
-    public float a(float dp) {
-        return dp * density;
+    public int a(float dp) {
+        return DisplayUtil.dpToPx(context, dp);
+    }
+
+    /**
+     * Is the screen a pad's (600dp wide or more on its short side).
+     */
+    public boolean k() {
+        return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 }

@@ -2,6 +2,7 @@ package com.zaltero.uiextensions.utils;
 
 import android.content.Context;
 import android.graphics.RectF;
+import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
@@ -38,5 +39,25 @@ public class w {
      */
     public static com.zaltero.sdk.common.fxcrt.RectF b(RectF rect) {
         return new com.zaltero.sdk.common.fxcrt.RectF(rect.left, rect.bottom, rect.right, rect.top);
+    }
+
+    private static long lastClickTime;
+
+    /**
+     * Is this click the second of a fast double click (within half a second of the last one).
+     */
+    public static boolean a() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
+    }
+
+    /**
+     * Hides the soft keyboard of the window view is in.
+     */
+    public static void b(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }
