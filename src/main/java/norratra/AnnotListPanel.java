@@ -447,7 +447,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                deleteDialog.getOkButton().setOnClickListener(new ReviewClickListener(this));
                deleteDialog.show();
             } else if (status == 2) {
-                com.zaltero.uiextensions.utils.C.a(context).a(ex.getApplicationContext().getString(StringResources.rv_panel_annot_failed));
+                com.velvalix.frame.diandu.view.ToastUtil.makeToast(context, ex.getApplicationContext().getString(StringResources.rv_panel_annot_failed)).show();
             } else {
             	progressDialog.show();
                 updateVisibleItems();

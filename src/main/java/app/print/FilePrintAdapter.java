@@ -49,7 +49,7 @@ public class FilePrintAdapter extends PrintDocumentAdapter {
             String name = source.getJobName();
             if (TextUtils.isEmpty(name)) {
                 if (4 == source.getSourceType()) {
-                    name = com.zaltero.uiextensions.utils.f_2.d(source.getFilePath());
+                    name = com.zaltero.sdk.rms.RmsUtils.getFileName(source.getFilePath());
                 } else {
                     name = "print_output";
                 }

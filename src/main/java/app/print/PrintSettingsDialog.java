@@ -33,9 +33,9 @@ public class PrintSettingsDialog extends BaseDialog2 {
         CheckBox cbAnnot = (CheckBox) view.findViewById(ResourceIds2.rv_switch_print_annot);
         setContentView(view);
 
-        setTitleText(context.getApplicationContext().getString(StringResources.rv_print_setting_title));
-        setButtons(5L);
-        setMode(8);
+        setTitle(context.getApplicationContext().getString(StringResources.rv_print_setting_title));
+        setButton(5L);
+        setBackButtonVisibility(8);
         // The listener keeps the checkbox so it can read the state when a button is pressed.
         setListener(new PrintClickListener(this, cbAnnot));
         return view;

@@ -1,6 +1,6 @@
 package app.thumbnail;
 
-import com.zaltero.uiextensions.utils.C;
+import com.velvalix.frame.diandu.view.ToastUtil;
 
 class ErrorToastRunnable implements Runnable {
     final PageOperationCallback outer;
@@ -15,6 +15,6 @@ class ErrorToastRunnable implements Runnable {
     public void run() {
         // Posted through runOnUiThread, so failures reported off the UI thread still show a
         // message.
-        C.a(this.outer.panel.context).a(this.message, 1);
+        ToastUtil.makeToastWithDuration(this.outer.panel.context, this.message, 1).show();
     }
 }

@@ -12,7 +12,7 @@ import app.dialog.DialogManager;
 
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.C;
+import com.velvalix.frame.diandu.view.ToastUtil;
 
 /**
  * Opens the thumbnail panel as a support fragment. The show path casts the manager to
@@ -49,7 +49,7 @@ public class ThumbnailModule implements Module {
 
         // The panel is a support fragment, so a plain Activity gets a message and nothing opens.
         if (!(activity instanceof FragmentActivity)) {
-            C.a(this.context).a(this.context.getApplicationContext().getString(StringResources.the_attached_activity_is_not_fragmentActivity));
+            ToastUtil.makeToast(this.context, this.context.getApplicationContext().getString(StringResources.the_attached_activity_is_not_fragmentActivity)).show();
             return;
         }
 

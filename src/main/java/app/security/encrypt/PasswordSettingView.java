@@ -293,7 +293,7 @@ public class PasswordSettingView extends BaseDialog2 {
 
         EditText input = ((EditText) item.findViewById(ResourceIds2.rv_password_item_edittext));
         input.setHeight(d_2.a(this.context).a(30.0f));
-        input.setKeyListener(new PasswordKeyListener(this));
+        input.setKeyListener(new PasswordCharsKeyListener(this.controller));
         input.addTextChangedListener(new PasswordInputWatcher(this, input, itemID));
         // At most 32 characters, the same limit PasswordTextWatcher checks.
         InputFilter[] filters = {new InputFilter.LengthFilter(32)};
@@ -344,7 +344,7 @@ public class PasswordSettingView extends BaseDialog2 {
      * Indexes here are positions in itemViews, not item IDs: 1 is the open password, 10 the owner
      * password, 11 the tip. With both sections on, all 12 rows are shown.
      */
-    private void refreshList(boolean openEnabled, boolean ownerEnabled) {
+    void refreshList(boolean openEnabled, boolean ownerEnabled) {
         this.settingList.removeAllViews();
         int itemId;
 

@@ -16,6 +16,7 @@ import app.res.drawable.ExtensionsManager;
 import app.res.drawable.StringResources;
 import app.pdf.ui.StyleResources;
 import app.dialog.DialogView;
+import app.dialog.WindowFlagDialog;
 
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
@@ -33,7 +34,7 @@ public class PdfEncryptHelper {
     String outputDir = null;
     private PasswordSettingView securityDialog;
     boolean dirty = false;
-    LoadingDialog dialog;
+    WindowFlagDialog dialog;
     DialogView builder;
     EditText passwordInput;
 
@@ -65,7 +66,7 @@ public class PdfEncryptHelper {
                 Button cancelBtn = builder.getCancelButton();
                 confirmBtn.setOnClickListener(new EncryptClickListener(this, builder));
                 cancelBtn.setOnClickListener(new CloseClickListener(this, builder));
-                builder.showDialog();
+                builder.show();
             }
         }
     }
@@ -150,10 +151,10 @@ public class PdfEncryptHelper {
                 // text is masked.
                 passwordInput.setInputType(129);
                 passwordInput.addTextChangedListener(new PasswordTextWatcher(this , confirmBtn));
-                passwordInput.setKeyListener(new DigitsOnlyKeyListener(this));
+                passwordInput.setKeyListener(new PasswordCharsKeyListener(this));
                 confirmBtn.setOnClickListener(new PasswordCheckListener(this, type));
                 cancelBtn.setOnClickListener(new CancelClickListener(this));
-                builder.showDialog();
+                builder.show();
                 com.zaltero.uiextensions.utils.w.c(passwordInput);
             }
         }

@@ -2,6 +2,7 @@ package app.security.encrypt;
 
 import android.content.Context;
 
+import app.dialog.WindowFlagDialog;
 import app.res.drawable.Annotation;
 
 class ShowDialogTask implements Runnable {
@@ -20,7 +21,7 @@ class ShowDialogTask implements Runnable {
         // Created on the first run only, then reused with its translucent background.
         if (this.controller.dialog == null)
         {
-            this.controller.dialog = new LoadingDialog(this.context, PdfEncryptHelper.getDialogTheme());
+            this.controller.dialog = new WindowFlagDialog(this.context, PdfEncryptHelper.getDialogTheme());
             this.controller.dialog.getWindow().setBackgroundDrawableResource(Annotation.ux_color_translucent);
         }
         this.controller.dialog.show();

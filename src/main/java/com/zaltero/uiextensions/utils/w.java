@@ -14,8 +14,7 @@ public class w {
      * Hides the soft keyboard of editText.
      */
     public static void a(EditText editText) {
-        InputMethodManager imm = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(editText.getWindowToken(), 0);
+        b(editText);
     }
 
     /**

@@ -1,0 +1,30 @@
+package com.zaltero.uiextensions.utils;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+/**
+ * Soft keyboard helpers (the work is w's).
+ */
+public class k_2 {
+    /**
+     * Told when the keyboard hides, or that it will hide after hideTime ms.
+     */
+    public interface a_2 {
+        void a();
+
+        void a(int hideTime);
+    }
+
+    /**
+     * Hides the soft keyboard of the window view is in.
+     */
+    public static void a(View view) {
+        w.b(view);
+    }
+
+    public static void a(Context context, EditText editText) {
+        w.a(editText);
+    }
+}
