@@ -10,6 +10,26 @@ import android.widget.EditText;
  * App helpers.
  */
 public class w {
+    private static long lastClickTime;
+
+    /**
+     * Is this click the second of a fast double click (within half a second of the last one).
+     */
+    public static boolean a() {
+        long now = System.currentTimeMillis();
+        boolean fast = now - lastClickTime < 500;
+        lastClickTime = now;
+        return fast;
+    }
+
+    /**
+     * Hides the soft keyboard of the window view is in.
+     */
+    public static void b(View view) {
+        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
     /**
      * Hides the soft keyboard of editText.
      */
@@ -38,25 +58,5 @@ public class w {
      */
     public static com.zaltero.sdk.common.fxcrt.RectF b(RectF rect) {
         return new com.zaltero.sdk.common.fxcrt.RectF(rect.left, rect.bottom, rect.right, rect.top);
-    }
-
-    private static long lastClickTime;
-
-    /**
-     * Is this click the second of a fast double click (within half a second of the last one).
-     */
-    public static boolean a() {
-        long now = System.currentTimeMillis();
-        boolean fast = now - lastClickTime < 500;
-        lastClickTime = now;
-        return fast;
-    }
-
-    /**
-     * Hides the soft keyboard of the window view is in.
-     */
-    public static void b(View view) {
-        InputMethodManager imm = (InputMethodManager) view.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
-        imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }
