@@ -41,7 +41,7 @@ public class SnapshotFragment extends DialogFragment implements View.OnClickList
     private Bitmap snapshotBitmap;
     private SnapshotListener listener;
     /**
-     * Requested orientation from before the lock below. ga() writes it back so the lock does not
+     * Requested orientation from before the lock below. onDestroyView() writes it back so the lock does not
      * outlive the dialog.
      */
     private int originalOrientation;
@@ -68,8 +68,8 @@ public class SnapshotFragment extends DialogFragment implements View.OnClickList
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Pick a proper theme according to the API level.
         int snapshotTheme;
@@ -83,28 +83,28 @@ public class SnapshotFragment extends DialogFragment implements View.OnClickList
         } else {
             snapshotTheme = android.R.style.Theme_Light_NoTitleBar_Fullscreen;
         }
-        b(DialogFragment.STYLE_NO_TITLE, snapshotTheme);
+        setStyle(DialogFragment.STYLE_NO_TITLE, snapshotTheme);
 
         // Lock the orientation of device.
-        originalOrientation = p().getRequestedOrientation();
-        int currentorientation = I().getConfiguration().orientation;
+        originalOrientation = getActivity().getRequestedOrientation();
+        int currentorientation = getResources().getConfiguration().orientation;
         // The sensor variants keep the current landscape or portrait class but still allow a 180°
         // turn within it.
         if (currentorientation == Configuration.ORIENTATION_LANDSCAPE) {
-            p().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
         } else {
-            p().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
+            getActivity().setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
         }
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public void ga() {
-        super.ga();
+    public void onDestroyView() {
+        super.onDestroyView();
 
         // Releases the drawing cache that was built in onCreateView and shown as the crop source.
         pdfViewCtrl.destroyDrawingCache();
@@ -113,17 +113,17 @@ public class SnapshotFragment extends DialogFragment implements View.OnClickList
         activateToolbar();
 
         // Unlock the orientation.
-        p().setRequestedOrientation(originalOrientation);
+        getActivity().setRequestedOrientation(originalOrientation);
     }
 
     @Override
-    public void ia() {
-        super.ia();
+    public void onStop() {
+        super.onStop();
     }
 
     @Override
-    public void ja() {
-        super.ja();
+    public void onStart() {
+        super.onStart();
 
         restoreToolbar();
 
@@ -137,7 +137,7 @@ public class SnapshotFragment extends DialogFragment implements View.OnClickList
         int dialogY = location[1];
         int dialogWidth = parentView.getWidth();
         int dialogHeight = parentView.getHeight();
-        Window snapshotWindow = Ba().getWindow();
+        Window snapshotWindow = getDialog().getWindow();
         WindowManager.LayoutParams attributes = snapshotWindow.getAttributes();
         attributes.gravity = Gravity.LEFT | Gravity.TOP;
         attributes.windowAnimations = StyleRes.View_Animation_RtoL;
@@ -148,12 +148,12 @@ public class SnapshotFragment extends DialogFragment implements View.OnClickList
         attributes.width = dialogWidth;
         attributes.height = dialogHeight;
         snapshotWindow.setAttributes(attributes);
-        Ba().setCanceledOnTouchOutside(true);
+        getDialog().setCanceledOnTouchOutside(true);
     }
 
     @Override
-    public void b(Bundle outState) {
-        super.b(outState);
+    public void onActivityCreated(Bundle outState) {
+        super.onActivityCreated(outState);
     }
 
     @Override
@@ -175,18 +175,18 @@ public class SnapshotFragment extends DialogFragment implements View.OnClickList
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
 
-        // Replaces the children of the view from Q() with a freshly inflated layout. That runs
+        // Replaces the children of the view from getView() with a freshly inflated layout. That runs
         // onCreateView again, which builds a new drawing cache and crop source.
-        View lastView = this.Q();
+        View lastView = this.getView();
         ViewGroup parent = (ViewGroup) lastView;
         parent.removeAllViewsInLayout();
-        parent.addView(onCreateView(p().getLayoutInflater(), parent, null));
+        parent.addView(onCreateView(getActivity().getLayoutInflater(), parent, null));
 
 
     }
 
     public void setPdfViewCtrl(PDFViewCtrl pdfViewCtrl) {
-        w.a((Object) pdfViewCtrl);
+        java.util.Objects.requireNonNull(pdfViewCtrl);
         this.pdfViewCtrl = pdfViewCtrl;
     }
 
@@ -218,7 +218,7 @@ public class SnapshotFragment extends DialogFragment implements View.OnClickList
 
     @Override
     public void setListener(SnapshotListener listener) {
-        w.a(listener);
+        java.util.Objects.requireNonNull(listener);
         this.listener = listener;
     }
 

@@ -19,8 +19,8 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zaltero.uiextensions.utils.DensityUtil;
-import com.zaltero.uiextensions.utils.DimenUtil;
+import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.l_2;
 
 import ui.kit.core.R;
 import app.dialog.Dismissable;
@@ -48,7 +48,7 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
     private Point offset = new Point();
     private int gravity;
     /**
-     * Set only after showFragment succeeds. Cleared by dismiss(), da() and ga().
+     * Set only after showFragment succeeds. Cleared by dismiss(), onDetach() and onDestroyView().
      */
     private boolean showing = false;
     private PopupWindow.OnDismissListener dismissListener;
@@ -62,8 +62,8 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
     }
 
     @Override
-    public void da() {
-        super.da();
+    public void onDetach() {
+        super.onDetach();
         showing = false;
     }
 
@@ -72,7 +72,7 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
         // Exceptions from the call are logged and swallowed, so showing is reset even if it
         // throws.
         try {
-            super.Aa();
+            super.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -80,13 +80,13 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
     }
 
     @Override
-    public void e(Bundle savedInstanceState) {
-        super.e(savedInstanceState);
+    public void onSaveInstanceState(Bundle savedInstanceState) {
+        super.onSaveInstanceState(savedInstanceState);
     }
 
     @Override
-    public void ga() {
-        super.ga();
+    public void onDestroyView() {
+        super.onDestroyView();
         showing = false;
         // The listener runs after showing is cleared, so it sees isShowing() as false.
         if (this.dismissListener != null) this.dismissListener.onDismiss();
@@ -96,12 +96,12 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
         this.height = h;
         // If the argument is null, nothing is applied now; onCreateDialog applies the stored value
         // later.
-        applyWindowAttributes(Ba());
+        applyWindowAttributes(getDialog());
     }
 
     public void setWidth(int w) {
         this.width = w;
-        applyWindowAttributes(Ba());
+        applyWindowAttributes(getDialog());
     }
 
     /**
@@ -127,7 +127,7 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
-        this.activity = p();
+        this.activity = getActivity();
         Dialog result = new Dialog(this.activity, this.hasMask ? R.style.rv_dialog_style : R.style.dialog_style_no_mask);
 
         result.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -173,9 +173,9 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
         this.popupLayout = new OutsideTouchLayout(this, appContext);
 
         if (hasShadow) {
-            this.shadowLength = DimenUtil.getDimensionPx(appContext, R.dimen.ux_popup_window_shadow_length);
-            DensityUtil density = DensityUtil.getInstance(appContext);
-            shadowOffsetPx = density.dp2px(2f);
+            this.shadowLength = (int) l_2.a(appContext, R.dimen.ux_popup_window_shadow_length);
+            d_2 density = d_2.a(appContext);
+            shadowOffsetPx = density.a(2f);
 
             this.popupLayout.setBackgroundResource(R.drawable.popup_dialog_shadow);
             // Equal padding on all sides leaves shadowLength pixels for the shadow drawable around
@@ -232,7 +232,7 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
         this.offset.x = x;
         this.offset.y = y;
 
-        applyWindowAttributes(Ba());
+        applyWindowAttributes(getDialog());
         // showing changes only on success, so a failed show can be called again.
         if (!isShowing()) {
             if (showFragment(activity.getSupportFragmentManager(), this, tag)) {
@@ -248,18 +248,18 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
         if ((fragment == null) || (contentView == null)) return false;
 
         try {
-            super.a(compManager, tag);
+            super.show(compManager, tag);
         } catch (Exception e) {
             e.printStackTrace();
             try {
                 // fall back to replacing any fragment with the same tag through a transaction
-                FragmentTransaction fragmentTransaction = compManager.a();
+                FragmentTransaction fragmentTransaction = compManager.beginTransaction();
                 Fragment oldFragmentByTag = compManager.findFragmentByTag(tag);
                 if (null != oldFragmentByTag) {
-                    fragmentTransaction.c(oldFragmentByTag);
+                    fragmentTransaction.remove(oldFragmentByTag);
                 }
                 fragmentTransaction.add(fragment, tag);
-                fragmentTransaction.b();
+                fragmentTransaction.commit();
                 // The fallback reports success once the transaction is submitted, and false only
                 // if it also throws.
                 return true;
