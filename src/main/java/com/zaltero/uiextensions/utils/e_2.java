@@ -17,6 +17,15 @@ public class e_2 {
     }
 
     /**
+     * A date as text (year-month-day hour:minute), "" for none.
+     */
+    public static String b(com.zaltero.sdk.common.DateTime dateTime) {
+        if (dateTime == null)
+            return "";
+        return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(dateTime.getCalendar().getTime());
+    }
+
+    /**
      * An opacity in percent as 0..255.
      */
     public static int a(int percent) {

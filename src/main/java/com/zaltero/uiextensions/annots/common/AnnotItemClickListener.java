@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.common;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.UiUtils;
+import com.zaltero.uiextensions.utils.w;
 
 /**
  * Opens the content editor for a list item, unless a row is still checked.
@@ -19,7 +19,7 @@ class AnnotItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Rapid repeat taps are dropped.
-        if (UiUtils.isFastClick())
+        if (w.a())
             return;
 
         boolean checked = false;

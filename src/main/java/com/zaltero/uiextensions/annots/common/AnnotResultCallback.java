@@ -2,14 +2,14 @@ package com.zaltero.uiextensions.annots.common;
 
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
-import com.zaltero.uiextensions.utils.AnnotUtil;
-import com.zaltero.uiextensions.utils.UndoItem;
+import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.x;
 
 /**
  * Refreshes the list row from the annotation after an edit commits, so the shown text, date, time
  * and author match what the document now holds.
  */
-class AnnotResultCallback implements UndoItem.Callback {
+class AnnotResultCallback implements x.a_2 {
     final AnnotContentListener owner;
     final Annot annot;
 
@@ -19,12 +19,12 @@ class AnnotResultCallback implements UndoItem.Callback {
     }
 
     @Override
-    public void onResult(UndoItem undoItem, boolean success) {
+    public void a(x undoItem, boolean success) {
         // On failure the row is left as it was; SDK errors during the refresh are only logged.
         if (success) try {
             owner.holder.item.setText(((Markup) annot).x());
-            owner.holder.item.setDate(AnnotUtil.toTime(annot.h()));
-            owner.holder.item.setTime(AnnotUtil.toTime(annot.h()));
+            owner.holder.item.setDate(e_2.b(annot.h()));
+            owner.holder.item.setTime(e_2.b(annot.h()));
             owner.holder.item.setAuthor(annot.d());
             owner.holder.adapter.panel.listAdapter.notifyDataSetChanged();
         } catch (com.zaltero.sdk.b_2 e) {

@@ -3,13 +3,13 @@ package com.zaltero.uiextensions.annots.common;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.uiextensions.utils.AnnotUtil;
 import com.zaltero.uiextensions.utils.DataUtil;
-import com.zaltero.uiextensions.utils.Event;
+import com.zaltero.uiextensions.utils.x;
 
 /**
  * Runs after a reply annotation is added and builds a locked, read-only, unselectable list item
  * for it.
  */
-class PageAddCallback implements Event.Callback {
+class PageAddCallback implements x.a_2 {
     final PageInputCallback outer;
     final int pageIndex;
     final PDFPage page;
@@ -25,7 +25,7 @@ class PageAddCallback implements Event.Callback {
     }
 
     @Override
-    public void onResult(Event event, boolean success) {
+    public void a(x event, boolean success) {
         // Runs whatever the success flag says. The new item's parent is the replied-to annotation;
         // its own annotation is looked up by the generated id.
         NoteHelper.NoteList.NoteItem noteItem = this.outer.owner.adapter.noteList.new NoteItem(this.pageIndex, AnnotUtil.getAnnot(this.page, this.text), this.outer.owner.item.annot);

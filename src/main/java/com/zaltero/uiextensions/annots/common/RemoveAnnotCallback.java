@@ -1,6 +1,6 @@
 package com.zaltero.uiextensions.annots.common;
 
-import com.zaltero.uiextensions.utils.UndoItem;
+import com.zaltero.uiextensions.utils.x;
 
 import app.dialog.DialogManager;
 
@@ -8,7 +8,7 @@ import app.dialog.DialogManager;
  * After a successful removal, drops the item from every list that holds it, then refreshes the
  * layout and display.
  */
-class RemoveAnnotCallback implements UndoItem.Callback {
+class RemoveAnnotCallback implements x.a_2 {
     final AnnotEditor.AnnotPanel.AnnotAdapter adapter;
     final AnnotEditor.AnnotPanel.AnnotListItem item;
 
@@ -18,7 +18,7 @@ class RemoveAnnotCallback implements UndoItem.Callback {
     }
 
     @Override
-    public void onResult(UndoItem undoItem, boolean success) {
+    public void a(x undoItem, boolean success) {
         if (success) {
             // Release only while an annotation is still attached.
             if (item.getAnnot() != null) {

@@ -1,6 +1,6 @@
 package com.zaltero.uiextensions.annots.common;
 
-import com.zaltero.uiextensions.utils.UndoItem;
+import com.zaltero.uiextensions.utils.x;
 
 import app.dialog.DialogManager;
 
@@ -8,7 +8,7 @@ import app.dialog.DialogManager;
  * Same cleanup as the plain removal callback, but the controls are refreshed after the layout
  * instead of the display.
  */
-class RemoveAnnotRefreshCallback implements UndoItem.Callback {
+class RemoveAnnotRefreshCallback implements x.a_2 {
     final AnnotEditor.AnnotPanel.AnnotAdapter adapter;
     final AnnotEditor.AnnotPanel.AnnotListItem item;
 
@@ -18,7 +18,7 @@ class RemoveAnnotRefreshCallback implements UndoItem.Callback {
     }
 
     @Override
-    public void onResult(UndoItem undoItem, boolean success) {
+    public void a(x undoItem, boolean success) {
         if (success) {
             if (item.getAnnot() != null) {
                 item.release();

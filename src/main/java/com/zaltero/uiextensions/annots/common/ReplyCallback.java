@@ -3,14 +3,14 @@ package com.zaltero.uiextensions.annots.common;
 import com.zaltero.sdk.PDFException;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
-import com.zaltero.uiextensions.utils.DataUtil;
-import com.zaltero.uiextensions.utils.Event;
+import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.x;
 
 /**
  * Once an annotation update succeeds, copies values from the annotation back onto the list item
  * and redraws; date and subject get the same formatted value.
  */
-class ReplyCallback implements Event.Callback {
+class ReplyCallback implements x.a_2 {
     final AnnotEditCallback outer;
     final Annot annot;
 
@@ -20,12 +20,12 @@ class ReplyCallback implements Event.Callback {
     }
 
     @Override
-    public void onResult(Event event, boolean success) {
+    public void a(x event, boolean success) {
         if (success) {
             try {
                 this.outer.owner.item.setAuthor(((Markup) this.annot).x());
-                this.outer.owner.item.setDate(DataUtil.formatDate(this.annot.h()));
-                this.outer.owner.item.setSubject(DataUtil.formatDate(this.annot.h()));
+                this.outer.owner.item.setDate(e_2.b(this.annot.h()));
+                this.outer.owner.item.setSubject(e_2.b(this.annot.h()));
                 this.outer.owner.item.setTitle(this.annot.d());
                 this.outer.owner.adapter.noteList.adapter.notifyDataSetChanged();
             } catch (PDFException e) {
