@@ -15,7 +15,7 @@ import com.valrevio.clickread.R;
  * onSelect of the picker listener receives.
  */
 public class BaseDialog2 {
-    protected Context context;
+    public Context context;
     DialogCallbacks.PickerListener pickerListener;
     DialogCallbacks.DismissListener dismissListener;
     boolean dismissing;

@@ -25,9 +25,9 @@ public class FilePrintAdapter extends PrintDocumentAdapter {
     /**
      * Dropped in onFinish, when the print framework is done with this adapter.
      */
-    private Printer source;
+    private PrintJob2 source;
 
-    public FilePrintAdapter(Context context, Printer source) {
+    public FilePrintAdapter(Context context, PrintJob2 source) {
         this.source = source;
     }
 
@@ -48,15 +48,15 @@ public class FilePrintAdapter extends PrintDocumentAdapter {
             // type gets a fixed name.
             String name = source.getJobName();
             if (TextUtils.isEmpty(name)) {
-                if (4 == source.getSourceType()) {
-                    name = com.zaltero.sdk.rms.RmsUtils.getFileName(source.getFilePath());
+                if (4 == source.getType()) {
+                    name = com.zaltero.uiextensions.utils.f_2.d(source.getPath());
                 } else {
                     name = "print_output";
                 }
             }
             // true marks the layout as changed, so the framework asks for a fresh write.
             layoutResultCallback.onLayoutFinished(
-                    new PrintDocumentInfo.Builder(name).setPageCount(source.getPageCount())
+                    new PrintDocumentInfo.Builder(name).setPageCount(source.getCopies())
                             .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
                             .build()
                     ,
@@ -71,13 +71,13 @@ public class FilePrintAdapter extends PrintDocumentAdapter {
         FileOutputStream outputStream = null;
         try {
             // Type 2 reads the source's own stream, and type 4 opens the file at its path.
-            switch (source.getSourceType()) {
+            switch (source.getType()) {
                 case 2: {
-                    inputStream = source.getInputStream();
+                    inputStream = source.getStream();
                     break;
                 }
                 case 4: {
-                    inputStream = new FileInputStream(source.getFilePath());
+                    inputStream = new FileInputStream(source.getPath());
                     break;
                 }
             }

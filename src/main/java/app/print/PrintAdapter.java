@@ -78,6 +78,6 @@ public class PrintAdapter extends PrintDocumentAdapter {
             }
             return;
         }
-        new WriteTask(this, signal, fd, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Void[]) null));
+        new WriteTask2(this, signal, fd, callback).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR, ((Void[]) null));
     }
 }

@@ -8,12 +8,12 @@ import android.print.PrintDocumentAdapter;
  */
 public class PrintJob {
     /**
-     * A new Printer for each job; the builder attaches its options to it.
+     * A new PrintJob2 for each job; the builder attaches its options to it.
      */
-    final Printer printer;
+    final PrintJob2 printer;
 
     private PrintJob(Context context) {
-        this.printer = new Printer(context);
+        this.printer = new PrintJob2(context);
     }
 
     private void startPrinting() {
@@ -21,10 +21,10 @@ public class PrintJob {
     }
 
     public static class Builder {
-        private Printer.PrintJobParams options;
+        private PrintJob2.PrintJobParams options;
 
         public Builder(Context context, String jobName) {
-            this.options = new Printer.PrintJobParams(context);
+            this.options = new PrintJob2.PrintJobParams(context);
             this.options.jobName = jobName;
         }
 
@@ -44,7 +44,7 @@ public class PrintJob {
          */
         public PrintJob build() {
             PrintJob job = new PrintJob(this.options.context);
-            this.options.attachTo(job.printer);
+            this.options.apply(job.printer);
             return job;
         }
 

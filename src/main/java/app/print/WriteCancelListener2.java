@@ -3,9 +3,9 @@ package app.print;
 import android.os.CancellationSignal;
 
 class WriteCancelListener2 implements CancellationSignal.OnCancelListener {
-    final WriteTask task;
+    final WriteTask2 task;
 
-    WriteCancelListener2(WriteTask task) {
+    WriteCancelListener2(WriteTask2 task) {
         this.task = task;
     }
 

@@ -1,0 +1,10 @@
+package app;
+
+import com.valrevio.clickread.R;
+
+/**
+ * Layout resource ids of the print settings.
+ */
+public final class LayoutResources {
+    public static final int rv_print_setting = R.layout.rv_print_setting;
+}
