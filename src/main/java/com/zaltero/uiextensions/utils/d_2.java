@@ -26,6 +26,20 @@ public class d_2 {
     }
 
     /**
+     * The screen's height in pixels.
+     */
+    public int d() {
+        return DisplayUtil.getScreenHeight(context);
+    }
+
+    /**
+     * The screen's width in pixels.
+     */
+    public int h() {
+        return DisplayUtil.getScreenWidth(context);
+    }
+
+    /**
      * Is the screen a pad's (600dp wide or more on its short side).
      */
     public boolean k() {

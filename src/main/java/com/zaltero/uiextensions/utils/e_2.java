@@ -26,6 +26,23 @@ public class e_2 {
     }
 
     /**
+     * A date written by b(DateTime) read back; null for one it cannot read.
+     */
+    public static com.zaltero.sdk.common.DateTime a(String text) {
+        try {
+            java.util.Calendar calendar = java.util.Calendar.getInstance();
+            calendar.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).parse(text));
+            return new com.zaltero.sdk.common.DateTime(calendar);
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    public static java.util.Date a(com.zaltero.sdk.common.DateTime dateTime) {
+        return dateTime == null ? null : dateTime.getCalendar().getTime();
+    }
+
+    /**
      * An opacity in percent as 0..255.
      */
     public static int a(int percent) {
