@@ -2,7 +2,7 @@ package norratra;
 
 import android.view.View;
 
-import app.res.drawable.view.ScrollCallback;
+import app.module.ScrollCallback;
 
 class ScrollListener implements ScrollCallback {
     final PopoverWindow popover;

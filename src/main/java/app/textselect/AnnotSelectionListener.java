@@ -13,7 +13,7 @@ class AnnotSelectionListener implements AnnotEventListener {
     }
 
     @Override
-    public void onAnnotSelected(Annot lastAnnot, Annot currentAnnot) {
+    public void onAnnotChanged(Annot lastAnnot, Annot currentAnnot) {
         // Selecting an annotation ends a pending blank-area selection and hides its bar. A
         // deselection (null) leaves both as they are.
         if (currentAnnot != null && owner.selecting) {
@@ -35,6 +35,6 @@ class AnnotSelectionListener implements AnnotEventListener {
     }
 
     @Override
-    public void onAnnotChanged(PDFPage page, Annot annot) {
+    public void onAnnotWillDelete(PDFPage page, Annot annot) {
     }
 }

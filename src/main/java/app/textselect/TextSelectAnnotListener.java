@@ -14,7 +14,7 @@ class TextSelectAnnotListener implements AnnotEventListener {
     TextSelectAnnotListener(TextSelectTool owner) { this.owner = owner; }
 
     @Override
-    public void onAnnotSelected(Annot lastAnnot, Annot currentAnnot) {
+    public void onAnnotChanged(Annot lastAnnot, Annot currentAnnot) {
         // Selecting an annotation clears the text selection and repaints the area it covered.
         if (currentAnnot != null && owner.selecting) {
 
@@ -52,6 +52,6 @@ class TextSelectAnnotListener implements AnnotEventListener {
     }
 
     @Override
-    public void onAnnotChanged(PDFPage page, Annot annot) {
+    public void onAnnotWillDelete(PDFPage page, Annot annot) {
     }
 }

@@ -62,6 +62,6 @@ class AnnotPageListener implements AnnotEventListener {
     }
 
     @Override
-    public void onAnnotReplaced(Annot annot, Annot annot2) {
+    public void onAnnotChanged(Annot annot, Annot annot2) {
     }
 }

@@ -2,7 +2,7 @@ package app.reader.ui;
 
 import android.view.View;
 
-import app.reader.ui.tools.ScrollCallback;
+import app.module.ScrollCallback;
 
 class ScrollListener implements ScrollCallback {
     final PanZoomModule owner;

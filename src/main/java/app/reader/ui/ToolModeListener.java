@@ -1,10 +1,10 @@
 package app.reader.ui;
 
 import app.res.drawable.ExtensionsManager;
-import app.reader.ui.tools.AnnotChangeListener;
+import app.module.StateChangeListener;
 import app.reader.ui.tools.ToolHandler;
 
-class ToolModeListener implements AnnotChangeListener {
+class ToolModeListener implements StateChangeListener {
     final PanZoomModule owner;
 
     ToolModeListener(PanZoomModule module) {
@@ -12,7 +12,7 @@ class ToolModeListener implements AnnotChangeListener {
     }
 
     @Override
-    public void onModeSwitched(int i, int i1) {
+    public void onStateChanged(int i, int i1) {
         // Entering mode 7 drops any selected annotation before the tool handler activates.
         if (7 == ((ExtensionsManager) owner.extensionsManager).getCurrentToolMode()) {
             if (((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() != null) {

@@ -3,6 +3,7 @@ package com.zaltero.uiextensions.annots.common;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.uiextensions.utils.AnnotUtil;
 import com.zaltero.uiextensions.utils.DataUtil;
+import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.x;
 
 /**
@@ -30,7 +31,7 @@ class PageAddCallback implements x.a_2 {
         // its own annotation is looked up by the generated id.
         NoteHelper.NoteList.NoteItem noteItem = this.outer.owner.adapter.noteList.new NoteItem(this.pageIndex, AnnotUtil.getAnnot(this.page, this.text), this.outer.owner.item.annot);
         noteItem.setAuthor(DataUtil.getAnnotAuthor());
-        String date = DataUtil.formatDate(DataUtil.currentDate());
+        String date = e_2.b(e_2.a());
         noteItem.setDate(date);
         // The parent's subject gets the same date string as the new reply's date.
         this.outer.owner.item.setSubject(date);
