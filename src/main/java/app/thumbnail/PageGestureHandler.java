@@ -25,7 +25,7 @@ class PageGestureHandler extends GestureHelper {
     @Override
     public boolean onItemClick(RecyclerView.ViewHolder vh) {
         ThumbnailAdapter.ThumbnailViewHolder holder = (ThumbnailAdapter.ThumbnailViewHolder)vh;
-        int position = vh.f();
+        int position = vh.getAdapterPosition();
         PageItem item = this.panel.adapter.getItem(position);
         if (this.panel.selectMode) {
             // The pending item cannot be toggled. The title then shows the new selected count.
@@ -66,7 +66,7 @@ class PageGestureHandler extends GestureHelper {
 
         this.panel.hideMenu();
         ThumbnailAdapter.ThumbnailViewHolder holder = (ThumbnailAdapter.ThumbnailViewHolder)vh;
-        int position = vh.f();
+        int position = vh.getAdapterPosition();
         this.panel.setItemSelectState(position, 2);
         holder.setDragState(position, true);
         return true;
@@ -78,8 +78,8 @@ class PageGestureHandler extends GestureHelper {
 
         this.panel.hideMenu();
         ThumbnailAdapter.ThumbnailViewHolder holder = (ThumbnailAdapter.ThumbnailViewHolder)vh;
-        this.panel.setItemSelectState(vh.f(), 1);
-        holder.setCheckedAt(vh.f(), true);
+        this.panel.setItemSelectState(vh.getAdapterPosition(), 1);
+        holder.setCheckedAt(vh.getAdapterPosition(), true);
         return true;
     }
 
@@ -91,9 +91,9 @@ class PageGestureHandler extends GestureHelper {
             this.panel.setSelectMode(true);
         } else {
             this.panel.hideMenu();
-            this.touchHelper.b(vh);
+            this.touchHelper.startDrag(vh);
         }
 
-        ((Vibrator)this.panel.p().getSystemService("vibrator")).vibrate(70L);
+        ((Vibrator)this.panel.getActivity().getSystemService("vibrator")).vibrate(70L);
     }
 }

@@ -15,7 +15,7 @@ class VisiblePagesScrollListener extends RecyclerView.OnScrollListener {
 
         // Rebinds each holder in the inclusive position range the layout manager returns, on every
         // scroll callback.
-        for(int i = this.owner.layoutManager.I(); i <= this.owner.layoutManager.J(); ++i) {
+        for(int i = this.owner.layoutManager.findFirstVisibleItemPosition(); i <= this.owner.layoutManager.findLastVisibleItemPosition(); ++i) {
             ThumbnailAdapter.ThumbnailViewHolder holder = (ThumbnailAdapter.ThumbnailViewHolder)this.owner.recyclerView.findViewHolderForAdapterPosition(i);
             holder.bind(this.owner.adapter.getItem(i), i);
         }
