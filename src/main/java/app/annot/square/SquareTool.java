@@ -15,10 +15,10 @@ import com.zaltero.sdk.pdf.annots.Square;
 import app.res.drawable.DrawableIds;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ViewerTouchListener;
-import app.controls.propertybar.PropertyBar;
+import app.res.drawable.controls.bar.BaseBar;
+import app.res.drawable.controls.bar.ToolItem;
+import app.res.drawable.controls.propertybar.PropertyBar;
 import app.controls.toolbar.ColorItem;
-import app.controls.toolbar.ItemPosition;
-import app.controls.toolbar.ToolItem;
 import app.controls.toolbar.ToolItemTags;
 
 /**
@@ -66,7 +66,7 @@ public class SquareTool implements ViewerTouchListener {
         this.pdfView = pdfView;
         this.context = context;
         // margin is converted once here, so building the tool twice never converts it twice.
-        margin = com.zaltero.uiextensions.utils.d_2.a(context).a(margin);
+        margin = (int) com.zaltero.uiextensions.utils.d_2.a(context).a(margin);
 
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -83,7 +83,7 @@ public class SquareTool implements ViewerTouchListener {
         strokeWidth = 5.0f;
         manager = (ExtensionsManager) pdfView.getUIExtensionsManager();
         properties =  manager.getMainFrame().getPropertyBar();
-        manager.getMainFrame().getSettingBar().addListener(new SquareToolListener(this));
+        manager.getMainFrame().getPropertyBar().addListener(new SquareToolListener(this));
     }
 
 
@@ -118,7 +118,7 @@ public class SquareTool implements ViewerTouchListener {
         // Clearing first keeps repeated onResume calls from stacking duplicate buttons.
         manager.getMainFrame().getToolbar().removeAllItems();
 
-        this.okButton = new com.zaltero.uiextensions.controls.toolbar.impl.h_2(context);
+        this.okButton = new ToolItem(context);
         this.okButton.setTag(ToolItemTags.OK);
         this.okButton.setImageResource(DrawableIds.rd_annot_create_ok_selector);
         this.okButton.setOnClickListener(new OkButtonClickListener(this));
@@ -130,15 +130,15 @@ public class SquareTool implements ViewerTouchListener {
         this.mColorItem.setOnClickListener(new ColorItemClickListener(this, mColorPopwRect));
 
 
-        this.continuousButton = new com.zaltero.uiextensions.controls.toolbar.impl.h_2(context);
+        this.continuousButton = new ToolItem(context);
         this.continuousButton.setTag(ToolItemTags.CONTINUOUS);
         this.continuousButton.setImageResource(this.getContinuousLabel(continuous));
         this.continuousButton.setOnClickListener(new ContinuousClickListener(this));
 
         // Items are added in this order: color, OK, continuous.
-        manager.getMainFrame().getToolbar().addItem(this.mColorItem, ItemPosition.Position.Position_CENTER);
-        manager.getMainFrame().getToolbar().addItem(this.okButton, ItemPosition.Position.Position_CENTER);
-        manager.getMainFrame().getToolbar().addItem(this.continuousButton, ItemPosition.Position.Position_CENTER);
+        manager.getMainFrame().getToolbar().addItem(this.mColorItem, BaseBar.ItemPosition.Position_CENTER);
+        manager.getMainFrame().getToolbar().addItem(this.okButton, BaseBar.ItemPosition.Position_CENTER);
+        manager.getMainFrame().getToolbar().addItem(this.continuousButton, BaseBar.ItemPosition.Position_CENTER);
 
 
     }
@@ -299,7 +299,7 @@ public class SquareTool implements ViewerTouchListener {
     }
 
     @Override
-    public void onDraw(int pageIndex, Canvas canvas) {
+    public void a(int pageIndex, Canvas canvas) {
         // startPoint and endPoint are set when the fields are created and never nulled, so this
         // check only filters on the page.
         if ((startPoint == null || endPoint == null) || this.currentPage != pageIndex) {
@@ -322,7 +322,7 @@ public class SquareTool implements ViewerTouchListener {
             try{
                 PDFPage page = pdfView.getDoc().a(currentPage);
 
-                Square square = (Square) com.zaltero.uiextensions.utils.a_2.a(page.a(5, com.zaltero.uiextensions.utils.w.b(pageRect)), 5);
+                Square square = (Square) com.zaltero.uiextensions.utils.a_2.a(page.a(5, com.zaltero.uiextensions.utils.w.b(pageRect)));
 
                 CreateAnnotSnapshot snapshot = new CreateAnnotSnapshot(pdfView);
 
@@ -344,7 +344,7 @@ public class SquareTool implements ViewerTouchListener {
 
                 SquareEditTask editTask = new SquareEditTask(1, snapshot, square, pdfView);
 
-                com.zaltero.uiextensions.annots.common.c_2 annotTask = new com.zaltero.uiextensions.annots.common.c_2(editTask,new AddAnnotCallback(this, page, square, snapshot));
+                com.zaltero.uiextensions.annots.common.AnnotTask annotTask = new com.zaltero.uiextensions.annots.common.AnnotTask(editTask,new AddAnnotCallback(this, page, square, snapshot));
                 pdfView.a(annotTask);
             }catch (com.zaltero.sdk.b_2 e){
                 e.printStackTrace();
@@ -424,7 +424,7 @@ public class SquareTool implements ViewerTouchListener {
         this.continuous = isVisible;
     }
 
-    private int getContinuousLabel(boolean isContinuous){
+    int getContinuousLabel(boolean isContinuous){
         return isContinuous ? DrawableIds.rd_annot_create_continuously_true_selector:DrawableIds.rd_annot_create_continuously_false_selector;
     }
 

@@ -17,7 +17,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.BorderInfo;
 import com.zaltero.sdk.pdf.annots.Square;
-import com.zaltero.uiextensions.annots.common.c_2;
+import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.a_2;
 import com.zaltero.uiextensions.utils.d_2;
 import com.zaltero.uiextensions.utils.e_2;
@@ -27,8 +27,8 @@ import app.res.drawable.AnnotModule;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.annot.AnnotProperties;
 import app.res.drawable.annot.ToolHandler;
-import app.res.drawable.widget.bar.PropertyBar;
-import app.res.drawable.widget.bar.QuickBar;
+import app.res.drawable.controls.propertybar.PropertyBar;
+import app.res.drawable.controls.propertybar.QuickBar;
 
 import java.util.ArrayList;
 
@@ -124,11 +124,7 @@ public class SquareToolHandler implements ToolHandler {
         quickBar.setListener(new QuickBar.PropertyBarListener() {
 
             @Override
-            public void onBack(int triggerType) {
-            }
-
-            @Override
-            public void onOptionSelected(int item, int triggerType) {
+            public void onItemClick(int item) {
                 // Item 3 replaces the quick bar with the property bar over the annotation, and
                 // item 18 removes the annotation with undo.
                 if (item == 3) {
@@ -155,12 +151,12 @@ public class SquareToolHandler implements ToolHandler {
 
     private void updateQuickBarItems(Annot annot) {
         toolbarItems.clear();
-        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().canEditAnnots()) {
+        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().canEdit()) {
             toolbarItems.add(6);
             toolbarItems.add(3);
             toolbarItems.add(4);
             toolbarItems.add(18);
-            // The same test decides whether the property bar is editable in onAnnotSelected.
+            // The same test decides whether the property bar is editable in beginEdit.
             if (!a_2.h(annot) && !a_2.i(annot)) {
                 toolbarItems.add(2);
             }
@@ -196,8 +192,8 @@ public class SquareToolHandler implements ToolHandler {
         Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot();
         ExtensionsManager extensionsManager = (ExtensionsManager) pdfView.getUIExtensionsManager();
         // Ignored unless something is selected and this handler is current. The change is applied
-        // without undo; onAnnotDeselected records it.
-        if (annot == null || extensionsManager.getCurrentToolHandler() != this) {
+        // without undo; commitEdit records it.
+        if (annot == null || extensionsManager.getCurrentAnnotHandler() != this) {
             return;
         }
 
@@ -213,7 +209,7 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     @Override
-    public boolean onTouchSelect(int pageIndex, MotionEvent event, Annot currentAnnot) {
+    public boolean onLongPress(int pageIndex, MotionEvent event, Annot currentAnnot) {
         return selectAnnot(pageIndex, event, currentAnnot);
     }
 
@@ -262,7 +258,7 @@ public class SquareToolHandler implements ToolHandler {
     public void setColor(int color) {
         Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot();
         ExtensionsManager extensionsManager = (ExtensionsManager) pdfView.getUIExtensionsManager();
-        if (annot == null || extensionsManager.getCurrentToolHandler() != this) {
+        if (annot == null || extensionsManager.getCurrentAnnotHandler() != this) {
             return;
         }
         try {
@@ -295,7 +291,7 @@ public class SquareToolHandler implements ToolHandler {
         snapshot.newBorderWidth = borderWidth;
         snapshot.newContents = contents;
 
-        // The old values come from fields set in onAnnotSelected or modifyAnnot. One of them must
+        // The old values come from fields set in beginEdit or updateAnnotFromData. One of them must
         // run before this method, or the undo snapshot carries stale originals.
         snapshot.oldColor = originalColor;
         snapshot.oldOpacity = (float) originalOpacity / 255;
@@ -311,7 +307,7 @@ public class SquareToolHandler implements ToolHandler {
             ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().setEditing(needInvalidate);
             SquareEditTask editTask = new SquareEditTask(2, snapshot, (Square) annot, pdfView);
             ModifyCallback retCallBack = new ModifyCallback(this, needInvalidate, snapshot, pageIndex, annot, callBack);
-            c_2 task = new c_2(editTask, retCallBack);
+            AnnotTask task = new AnnotTask(editTask, retCallBack);
             pdfView.a(task);
         }
 
@@ -360,7 +356,7 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     @Override
-    public boolean onTouchSelectAnnot(int pageIndex, MotionEvent event, Annot annot) {
+    public boolean onTouchUp(int pageIndex, MotionEvent event, Annot annot) {
         return selectAnnot(pageIndex, event, annot);
     }
 
@@ -393,8 +389,8 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     @Override
-    public void onAnnotDeselected(Annot annot, boolean reRender) {
-        // Restores the unscaled defaults that onAnnotSelected rescales. Without this the handle
+    public void commitEdit(Annot annot, boolean reRender) {
+        // Restores the unscaled defaults that beginEdit rescales. Without this the handle
         // radius and margin would grow with every selection.
         handleRadius = 5f;
         margin = 20f;
@@ -444,45 +440,45 @@ public class SquareToolHandler implements ToolHandler {
 
     private void setupPropertyBar(boolean editable) {
         propertyBar.setEditable(editable);
-        int[] properties = new int[PropertyBar.defaultItems.length];
-        System.arraycopy(PropertyBar.defaultItems, 0, properties, 0, properties.length);
-        properties[0] = PropertyBar.defaultItems[0];
-        propertyBar.setProperties(properties);
+        int[] properties = new int[PropertyBar.COLORS.length];
+        System.arraycopy(PropertyBar.COLORS, 0, properties, 0, properties.length);
+        properties[0] = PropertyBar.COLORS[0];
+        propertyBar.setColors(properties);
         try {
-            propertyBar.setPropertyValue(1L, ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot().b());
+            propertyBar.setProperty(1L, ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot().b());
             int propertyValue = e_2.b((int) (255 * ((Square) ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()).u() + 0.5f));
-            propertyBar.setPropertyValue(2L, propertyValue);
-            propertyBar.setPropertyValue(4L, ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot().c().e());
+            propertyBar.setProperty(2L, propertyValue);
+            propertyBar.setProperty(4L, ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot().c().e());
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
         }
-        propertyBar.setShowMore(false);
-        propertyBar.setMode(getPropertyMode());
-        propertyBar.setAnnotListener(annotListener);
+        propertyBar.setArrowVisible(false);
+        propertyBar.reset(getPropertyMode());
+        propertyBar.setPropertyChangeListener(annotListener);
     }
 
     @Override
-    public void createAnnot(int pageIndex, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public void onDrawPageData(int pageIndex, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
         try {
             PDFPage page = pdfView.getDoc().a(pageIndex);
-            Annot annot = page.a(5, w.b(properties.getBBox()));
-            annot = a_2.a(annot, 5);
+            Annot annot = page.a(5, w.b(properties.getRect()));
+            annot = a_2.a(annot);
 
             CreateAnnotSnapshot snapshot = new CreateAnnotSnapshot(pdfView);
             snapshot.pageIndex = pageIndex;
             snapshot.color = properties.getColor();
             snapshot.lineWidth = properties.getLineWidth();
             snapshot.opacity = (float) properties.getOpacity() / 255;
-            snapshot.fillColor = e_2.b();
+            snapshot.uniqueId = e_2.b();
             snapshot.flags = 0;
             snapshot.borderWidth = properties.getBorderWidth();
             snapshot.type = 4;
             snapshot.subject = "Oval";
-            snapshot.creationDate = e_2.a();
+            snapshot.createdDate = e_2.a();
             snapshot.modifiedDate = e_2.a();
             SquareEditTask editTask = new SquareEditTask(1, snapshot, (Square) annot, pdfView);
             CreateCallback retCallBack = new CreateCallback(this, page, annot, updateToolHandler, snapshot, pageIndex, callback);
-            c_2 task = new c_2(editTask, retCallBack);
+            AnnotTask task = new AnnotTask(editTask, retCallBack);
             pdfView.a(task);
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
@@ -490,14 +486,14 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     @Override
-    public void removeAnnot(Annot annot, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callBack) {
+    public void onAnnotEditEnd(Annot annot, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callBack) {
         removeInternal(annot, addUndo, callBack);
     }
 
     @Override
-    public void onAnnotSelected(Annot annot, boolean reRender) {
+    public void beginEdit(Annot annot, boolean reRender) {
         // handleRadius and margin are rescaled from their current values on every selection.
-        // onAnnotDeselected puts them back to 5 and 20 first, or each new selection would scale
+        // commitEdit puts them back to 5 and 20 first, or each new selection would scale
         // them again.
         handleRadius = d_2.a(context).a(handleRadius);
         margin = d_2.a(context).a(margin);
@@ -517,7 +513,7 @@ public class SquareToolHandler implements ToolHandler {
             setupQuickBar(annot);
             RectF viewRect = new RectF(boundsRect);
             pdfView.b(viewRect, viewRect, index);
-            quickBar.showAt(viewRect);
+            quickBar.show(viewRect);
 
             setupPropertyBar(!a_2.h(annot) && !a_2.i(annot));
             // When pdfView.h(index) holds, the rect is invalidated first and the annotation is
@@ -539,7 +535,7 @@ public class SquareToolHandler implements ToolHandler {
     public void setStrokeWidth(final float lineWidth) {
         Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot();
         ExtensionsManager extensionsManager = (ExtensionsManager) pdfView.getUIExtensionsManager();
-        if (annot == null || extensionsManager.getCurrentToolHandler() != this) {
+        if (annot == null || extensionsManager.getCurrentAnnotHandler() != this) {
             return;
         }
         try {
@@ -556,7 +552,7 @@ public class SquareToolHandler implements ToolHandler {
                     RectF rect = w.a(annot.j());
                     rect.inset(0.5f * delta, 0.5f * delta);
                     pdfView.d(rect, rect, annot.i().g());
-                    quickBar.updatePosition(rect);
+                    quickBar.updateRect(rect);
                 }
             }
         } catch (com.zaltero.sdk.b_2 e) {
@@ -620,7 +616,7 @@ public class SquareToolHandler implements ToolHandler {
                 try {
                     if (pageIndex == annot.i().g() && dragging
                             && annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()
-                            && ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().canEditAnnots()) {
+                            && ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().canEdit()) {
                         // A move is processed only when both x and y differ from the last
                         // processed point. A purely horizontal or vertical step is skipped, but
                         // the event is still consumed.
@@ -655,7 +651,7 @@ public class SquareToolHandler implements ToolHandler {
                                     // The quick bar stays hidden for the rest of the drag. Because
                                     // isShowing is then false, ACTION_UP brings it back with
                                     // showAt.
-                                    quickBar.updatePosition(newRect);
+                                    quickBar.updateRect(newRect);
                                 }
                                 if (propertyBarShown) {
                                     // Only the bar is dismissed. propertyBarShown stays true, so
@@ -716,7 +712,7 @@ public class SquareToolHandler implements ToolHandler {
                                 pdfView.b(newRect, newRect, pageIndex);
                                 if (quickBar.isShowing()) {
                                     quickBar.dismiss();
-                                    quickBar.updatePosition(newRect);
+                                    quickBar.updateRect(newRect);
                                 }
                                 if (propertyBarShown) {
                                     propertyBar.dismiss();
@@ -797,8 +793,8 @@ public class SquareToolHandler implements ToolHandler {
                         // border that dpToPage maps to 4 adds 2 on every side.
                         bbox.inset(-dpToPage(pageIndex, borderWidth) / 2, -dpToPage(pageIndex, borderWidth) / 2);
                         // A drag is written straight to the annotation with addUndo false. The
-                        // single undo entry is recorded later, in onAnnotDeselected, by comparing
-                        // against the values captured in onAnnotSelected. A tap that ends where it
+                        // single undo entry is recorded later, in commitEdit, by comparing
+                        // against the values captured in beginEdit. A tap that ends where it
                         // started changes nothing and only re-shows the quick bar.
                         if (activeHandle != -1 && !startPoint.equals(lastPoint.x, lastPoint.y)) {
                             RectF pdfRect = new RectF(bbox);
@@ -807,17 +803,17 @@ public class SquareToolHandler implements ToolHandler {
                             pdfView.b(bbox, bbox, pageIndex);
                             if (!propertyBarShown) {
                                 if (quickBar.isShowing()) {
-                                    quickBar.updatePosition(bbox);
+                                    quickBar.updateRect(bbox);
                                 } else {
-                                    quickBar.showAt(bbox);
+                                    quickBar.show(bbox);
                                 }
                             }
                         } else {
                             pdfView.b(bbox, bbox, pageIndex);
                             if (quickBar.isShowing()) {
-                                quickBar.updatePosition(bbox);
+                                quickBar.updateRect(bbox);
                             } else {
-                                quickBar.showAt(bbox);
+                                quickBar.show(bbox);
                             }
                         }
                         handled = true;
@@ -954,7 +950,7 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     @Override
-    public void modifyAnnot(Annot annot, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public void updateAnnotFromData(Annot annot, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
         try {
             int pageIndex = annot.i().g();
             RectF rect = w.a(annot.j());
@@ -969,7 +965,7 @@ public class SquareToolHandler implements ToolHandler {
             originalOpacity = (int) (255 * ((Square) annot).u());
             originalBorderWidth = annot.c().e();
             originalRect = w.a(annot.j());
-            rect = properties.getBBox() != null ? properties.getBBox() : rect;
+            rect = properties.getRect() != null ? properties.getRect() : rect;
             // A zero colour, opacity or border width, or null contents, in properties means keep
             // the current value. None of those numbers can be set to 0 through this method.
             applyProperties(pageIndex, annot, rect, properties.getColor() == 0 ? color : properties.getColor(),
@@ -982,8 +978,8 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     @Override
-    public boolean isNotSelected(Annot currentAnnot) {
-        return !a_2.b(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot(), currentAnnot);
+    public boolean canDeselect(Annot currentAnnot) {
+        return !a_2.a(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot(), currentAnnot);
 
     }
 
@@ -998,7 +994,7 @@ public class SquareToolHandler implements ToolHandler {
         try {
             index = annot.i().g();
 
-            // The outline is drawn only for the annotation that onAnnotSelected recorded in
+            // The outline is drawn only for the annotation that beginEdit recorded in
             // pendingAnnot, and only on that annotation's own page.
             if (!a_2.a(pendingAnnot, annot) || index != pageIndex) {
                 return;
@@ -1057,7 +1053,7 @@ public class SquareToolHandler implements ToolHandler {
 
     public void updateQuickBarPosition(Canvas canvas) {
         Annot annot = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot();
-        if (annot == null || ((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() != this) {
+        if (annot == null || ((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() != this) {
             return;
         }
         try {
@@ -1123,10 +1119,10 @@ public class SquareToolHandler implements ToolHandler {
             }
             pdfView.b(quickBarRect, quickBarRect, index);
 
-            quickBar.updatePosition(quickBarRect);
+            quickBar.updateRect(quickBarRect);
             if (propertyBar.isShowing()) {
                 RectF pbRect = w.a(((ExtensionsManager) pdfView.getUIExtensionsManager()).getContentView(), quickBarRect);
-                propertyBar.updatePosition(pbRect);
+                propertyBar.updateRect(pbRect);
             }
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
@@ -1135,8 +1131,8 @@ public class SquareToolHandler implements ToolHandler {
 
     private void removeInternal(final Annot annot, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callBack) {
         AnnotModule module = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager();
-        if (annot == module.getSelectedAnnot()) {
-            module.setSelectedAnnot(null, false);
+        if (annot == module.getCurrentAnnot()) {
+            module.setCurrentAnnot(null, false);
         }
         PDFPage page;
         try {
@@ -1148,7 +1144,7 @@ public class SquareToolHandler implements ToolHandler {
             snapshot.setCurrentValue(annot);
             snapshot.pageIndex = pageIndex;
 
-            module.beginChange(page, annot);
+            module.onAnnotWillDelete(page, annot);
             SquareEditTask task = new SquareEditTask(3, snapshot, (Square) annot, pdfView);
             // beginChange has already run when the module is busy. The task is then handed to the
             // callback with true and nothing is queued.
@@ -1159,7 +1155,7 @@ public class SquareToolHandler implements ToolHandler {
                 return;
             }
             RemoveCallback retCallBack = new RemoveCallback(this, module, page, annot, addUndo, snapshot, pageIndex, annotRect, callBack);
-            c_2 annotTask = new c_2(task, retCallBack);
+            AnnotTask annotTask = new AnnotTask(task, retCallBack);
             pdfView.a(annotTask);
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
@@ -1172,7 +1168,7 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     @Override
-    public boolean canRemove(Annot annot) {
+    public boolean canSelect(Annot annot) {
         return true;
     }
 

@@ -21,6 +21,7 @@ public class AnnotModule {
     private PDFViewCtrl pdfViewCtrl;
     private Annot currentAnnot;
     private boolean docModified;
+    private boolean editing;
     private List<AnnotToolBase> undoItems = new ArrayList<>();
     private List<AnnotToolBase> redoItems = new ArrayList<>();
     private List<AnnotEventListener> annotEventListeners = new ArrayList<>();
@@ -64,6 +65,38 @@ public class AnnotModule {
      */
     public boolean canEdit() {
         return pdfViewCtrl.getDoc() != null;
+    }
+
+    /**
+     * The annotation of page whose unique name is nm, or null.
+     */
+    public Annot getAnnot(PDFPage page, String nm) {
+        if (nm == null)
+            return null;
+        try {
+            for (int i = 0; i < page.d(); i++) {
+                if (nm.equals(page.c(i).l()))
+                    return page.c(i);
+            }
+        } catch (com.zaltero.sdk.b_2 e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * Edits are never collected into one group here (there is no multiple selection), so the
+     * handlers run each edit as its own task.
+     */
+    public boolean isBusy() {
+        return false;
+    }
+
+    /**
+     * Set while a change of the current annotation is being written.
+     */
+    public void setEditing(boolean editing) {
+        this.editing = editing;
     }
 
     public void registerAnnotEventListener(AnnotEventListener listener) {

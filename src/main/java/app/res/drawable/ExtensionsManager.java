@@ -6,6 +6,7 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.view.MotionEvent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
@@ -24,6 +25,7 @@ import app.pdfimage.PdfImageModule;
 import app.reader.BrightnessModule;
 import app.reader.DocumentInfoModule;
 import app.res.drawable.annot.ToolHandler;
+import app.res.drawable.controls.MainFrame;
 import app.ui.ext.config.AnnotConfig;
 
 /**
@@ -37,6 +39,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private RelativeLayout contentView;
     private Activity attachedActivity;
     private AnnotModule documentManager;
+    private MainFrame mainFrame;
     private Map<String, Module> modules = new LinkedHashMap<>();
     private Module currentModule;
     private ViewerTouchListener currentToolHandler;
@@ -68,6 +71,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         contentView = new RelativeLayout(context);
         contentView.addView(pdfViewCtrl, new RelativeLayout.LayoutParams(-1, -1));
         documentManager = new AnnotModule(this);
+        mainFrame = new MainFrame(context, contentView);
         pdfViewCtrl.a(new DocOpenListener(this));
         if (config != null) {
             for (String name : config.modules) {
@@ -127,13 +131,17 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     }
 
     /**
-     * This manager shows no toolbars (the main frame is not in the build), so there is nothing to
-     * show or hide.
+     * The main frame has no top toolbar, so there is nothing to show or hide.
      */
     public void enableTopToolbar(boolean enabled) {
     }
 
     public void enableBottomToolbar(boolean enabled) {
+        mainFrame.getToolbar().getContentView().setVisibility(enabled ? View.VISIBLE : View.GONE);
+    }
+
+    public MainFrame getMainFrame() {
+        return mainFrame;
     }
 
     public AnnotModule getDocumentManager() {
@@ -262,13 +270,14 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     public boolean onTouchEvent(int pageIndex, MotionEvent event) {
         ViewerTouchListener tool = currentToolHandler;
         if (tool != null) {
+            // The tool sees every event of a gesture in onTouchDown; the moves and the release it
+            // leaves go to onTouchMove and onTouchUp.
+            if (tool.onTouchDown(pageIndex, event))
+                return true;
             switch (event.getActionMasked()) {
-                case MotionEvent.ACTION_DOWN:
-                    return tool.onTouchDown(pageIndex, event);
                 case MotionEvent.ACTION_MOVE:
                     return tool.onTouchMove(pageIndex, event);
                 case MotionEvent.ACTION_UP:
-                case MotionEvent.ACTION_CANCEL:
                     return tool.onTouchUp(pageIndex, event);
                 default:
                     return false;

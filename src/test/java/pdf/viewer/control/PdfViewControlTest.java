@@ -414,7 +414,7 @@ public class PdfViewControlTest {
         }
 
         public boolean onTouchDown(int pageIndex, MotionEvent motionEvent) {
-            return events.add("down " + pageIndex);
+            return motionEvent.getActionMasked() == MotionEvent.ACTION_DOWN && events.add("down " + pageIndex);
         }
 
         public boolean onTouchMove(int pageIndex, MotionEvent motionEvent) {

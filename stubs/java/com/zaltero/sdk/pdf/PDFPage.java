@@ -102,11 +102,13 @@ public class PDFPage extends GraphicsObjects {
             annotation.setModifiedDate(Calendar.getInstance());
             dict.setDate(COSName.CREATION_DATE, Calendar.getInstance());
             annotation.setPage(page);
+            // the wrappers are read before the page gets the new annotation, so it is wrapped once
+            List<Annot> annots = annots();
             List<PDAnnotation> list = page.getAnnotations();
             list.add(annotation);
             page.setAnnotations(list);
             Annot annot = Annot.create(this, annotation);
-            annots().add(annot);
+            annots.add(annot);
             return annot;
         } catch (IOException e) {
             throw new b_2(6, e.getMessage());

@@ -10,5 +10,11 @@ public interface AnnotProperties {
 
     int getOpacity();
 
+    int getColor();
+
+    float getLineWidth();
+
+    float getBorderWidth();
+
     String getContents();
 }

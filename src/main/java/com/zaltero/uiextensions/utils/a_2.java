@@ -32,4 +32,25 @@ public class a_2 {
     public static int b(Annot annot) {
         return annot instanceof Screen ? 201 : annot.k();
     }
+
+    /**
+     * The dashes of a selection outline.
+     */
+    public static android.graphics.PathEffect a() {
+        return new android.graphics.DashPathEffect(new float[]{6, 4}, 0);
+    }
+
+    /**
+     * Is the annotation read-only (flag 64).
+     */
+    public static boolean h(Annot annot) {
+        return (annot.f() & 64) != 0;
+    }
+
+    /**
+     * Is the annotation locked (flag 128).
+     */
+    public static boolean i(Annot annot) {
+        return (annot.f() & 128) != 0;
+    }
 }

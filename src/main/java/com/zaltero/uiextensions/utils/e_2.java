@@ -22,4 +22,36 @@ public class e_2 {
     public static int a(int percent) {
         return (int) (percent * 255 / 100f + 0.5f);
     }
+
+    public static RectF a(Rect rect) {
+        return new RectF(rect);
+    }
+
+    /**
+     * Now.
+     */
+    public static com.zaltero.sdk.common.DateTime a() {
+        return new com.zaltero.sdk.common.DateTime(java.util.Calendar.getInstance());
+    }
+
+    /**
+     * A new unique annotation name.
+     */
+    public static String b() {
+        return java.util.UUID.randomUUID().toString();
+    }
+
+    /**
+     * The text, or "" for null.
+     */
+    public static String b(String text) {
+        return text == null ? "" : text;
+    }
+
+    /**
+     * An opacity of 0..255 in percent.
+     */
+    public static int b(int alpha) {
+        return (int) (alpha * 100 / 255f + 0.5f);
+    }
 }

@@ -39,4 +39,13 @@ public class w {
     public static com.zaltero.sdk.common.fxcrt.RectF b(RectF rect) {
         return new com.zaltero.sdk.common.fxcrt.RectF(rect.left, rect.bottom, rect.right, rect.top);
     }
+
+    /**
+     * rect moved into the bounds of view, as far as it fits.
+     */
+    public static RectF a(android.view.View view, RectF rect) {
+        RectF r = new RectF(rect);
+        r.offset(r.left < 0 ? -r.left : Math.min(0, view.getWidth() - r.right), r.top < 0 ? -r.top : Math.min(0, view.getHeight() - r.bottom));
+        return r;
+    }
 }

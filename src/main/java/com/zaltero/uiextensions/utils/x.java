@@ -10,4 +10,9 @@ public class x {
     public interface a_2 {
         void a(x event, boolean success);
     }
+
+    /**
+     * What the event does: 1 add, 2 modify, 3 delete.
+     */
+    public int mode;
 }

@@ -2,15 +2,15 @@ package com.zaltero.uiextensions.annots.common;
 
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.ModeEvent;
+import com.zaltero.uiextensions.utils.x;
 
-import ui.kit.core.annot.AnnotToolBase;
+import app.annot.AnnotToolBase;
 
 /**
  * Base for annotation operations. The subclass supplies one handler per mode, and dispatchByMode
  * picks the one to run.
  */
-public abstract class BaseAnnotHandler extends ModeEvent {
+public abstract class BaseAnnotHandler extends x {
     public Annot annot;
     public PDFViewCtrl pdfViewCtrl;
     public AnnotToolBase annotHandler;

@@ -1,0 +1,51 @@
+package app.annot.square;
+
+import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.x;
+
+import app.res.drawable.ExtensionsManager;
+
+/**
+ * When a square made from properties is written: tells the document manager, records the undo
+ * step, redraws it when asked, and tells the caller.
+ */
+class CreateCallback implements x.a_2 {
+    final SquareToolHandler handler;
+    final PDFPage page;
+    final Annot annot;
+    final boolean updateToolHandler;
+    final CreateAnnotSnapshot snapshot;
+    final int pageIndex;
+    final x.a_2 callback;
+
+    CreateCallback(SquareToolHandler handler, PDFPage page, Annot annot, boolean updateToolHandler, CreateAnnotSnapshot snapshot, int pageIndex, x.a_2 callback) {
+        this.handler = handler;
+        this.page = page;
+        this.annot = annot;
+        this.updateToolHandler = updateToolHandler;
+        this.snapshot = snapshot;
+        this.pageIndex = pageIndex;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(x event, boolean success) {
+        if (success) {
+            ExtensionsManager manager = (ExtensionsManager) handler.pdfView.getUIExtensionsManager();
+            try {
+                snapshot.uniqueId = annot.l();
+                snapshot.bbox = w.a(annot.j());
+            } catch (com.zaltero.sdk.b_2 e) {
+                e.printStackTrace();
+            }
+            manager.getDocumentManager().onAnnotAdded(page, annot);
+            manager.getDocumentManager().addUndoItem(snapshot);
+            if (updateToolHandler)
+                handler.pdfView.invalidate();
+        }
+        if (callback != null)
+            callback.a(event, success);
+    }
+}

@@ -1,0 +1,41 @@
+package app.res.drawable.controls.bar;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * A row of tool items: the left-top, centre and right-bottom groups, in the order they are added.
+ */
+public class BaseBar {
+    public enum ItemPosition {
+        Position_LT, Position_CENTER, Position_RB
+    }
+
+    private LinearLayout contentView;
+    private LinearLayout[] groups = new LinearLayout[ItemPosition.values().length];
+
+    public BaseBar(Context context) {
+        contentView = new LinearLayout(context);
+        contentView.setBackgroundColor(0xFFF4F4F4);
+        for (int i = 0; i < groups.length; i++) {
+            groups[i] = new LinearLayout(context);
+            groups[i].setGravity(i == 0 ? Gravity.START : i == 1 ? Gravity.CENTER : Gravity.END);
+            contentView.addView(groups[i], new LinearLayout.LayoutParams(0, -1, 1));
+        }
+    }
+
+    public View getContentView() {
+        return contentView;
+    }
+
+    public void addItem(ToolItem item, ItemPosition position) {
+        groups[position.ordinal()].addView(item.getContentView(), new LinearLayout.LayoutParams(96, 96));
+    }
+
+    public void removeAllItems() {
+        for (LinearLayout group : groups)
+            group.removeAllViews();
+    }
+}

@@ -1,0 +1,150 @@
+package pdf.viewer.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+
+import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.sdk.pdf.annots.Square;
+
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.annot.square.SquareTool;
+import app.annot.square.SquareToolHandler;
+import app.controls.toolbar.ToolItemTags;
+import app.download.ResourceIds;
+import app.reader.sdk.pdf.model.DocRequest;
+import app.res.drawable.AnnotModule;
+import app.res.drawable.ExtensionsManager;
+import app.res.drawable.controls.propertybar.PropertyBar;
+import app.res.drawable.controls.propertybar.QuickBar;
+import app.ui.ext.config.AnnotConfig;
+import reader.sdk.core.pdf.PlayerHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class SquareAnnotTest {
+    private Activity activity;
+    private PdfViewControl reader;
+    private ExtensionsManager manager;
+
+    @After
+    public void closeReader() {
+        if (PlayerHost.getInstance().getReader() != null)
+            PlayerHost.getInstance().getReader().close();
+    }
+
+    private void openBook() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        PlayerHost.getInstance().init(activity, container, false,
+                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
+        reader = PlayerHost.getInstance().getReader();
+        File file = new File(activity.getCacheDir(), "square.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A4));
+            doc.save(file);
+        }
+        DocRequest request = new DocRequest();
+        request.setFilePath(file.getPath());
+        reader.openDocument(request);
+        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+    }
+
+    /** The display point of a point of page 0 in PDF coordinates. */
+    private PointF display(float x, float y) {
+        PointF point = new PointF(x, y);
+        reader.viewCtrl.d(point, point, 0);
+        reader.viewCtrl.b(point, point, 0);
+        return point;
+    }
+
+    private void touch(int action, PointF point) {
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void drag(PointF from, PointF to) {
+        touch(MotionEvent.ACTION_DOWN, from);
+        touch(MotionEvent.ACTION_MOVE, to);
+        touch(MotionEvent.ACTION_UP, to);
+    }
+
+    @Test
+    public void theSquareToolDrawsASquareThatTheDocumentManagerUndoesAndRedoes() throws Exception {
+        openBook();
+        SquareTool tool = new SquareTool(activity, reader.viewCtrl);
+        manager.setCurrentToolHandler(tool);
+
+        drag(display(100, 700), display(300, 500));
+
+        PDFPage page = reader.getPage(0);
+        assertEquals(1, page.d());
+        Square square = (Square) page.c(0);
+        assertEquals(PropertyBar.COLORS[6], square.b());
+        assertNull(manager.getCurrentToolHandler());
+        AnnotModule documentManager = manager.getDocumentManager();
+        assertTrue(documentManager.undo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, page.d());
+        assertTrue(documentManager.redo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, page.d());
+        assertEquals(square.l(), page.c(0).l());
+    }
+
+    @Test
+    public void aColourPickedInThePropertyBarIsTheColourOfTheNextSquare() throws Exception {
+        openBook();
+        manager.setCurrentToolHandler(new SquareTool(activity, reader.viewCtrl));
+        ViewGroup root = manager.getRootView();
+
+        root.findViewWithTag(ToolItemTags.COLOR).performClick();
+        root.findViewWithTag(PropertyBar.COLORS[0]).performClick();
+        drag(display(100, 700), display(300, 500));
+
+        assertEquals(PropertyBar.COLORS[0], reader.getPage(0).c(0).b());
+    }
+
+    @Test
+    public void aSelectedSquareIsDeletedFromItsQuickBarAndTheDeletionUndone() throws Exception {
+        openBook();
+        manager.setCurrentToolHandler(new SquareTool(activity, reader.viewCtrl));
+        drag(display(100, 700), display(300, 500));
+        SquareToolHandler handler = new SquareToolHandler(activity, reader.viewCtrl);
+        handler.setQuickBar(new QuickBar(activity, manager.getRootView()));
+        handler.setPropertyBar(manager.getMainFrame().getPropertyBar());
+        manager.registerAnnotHandler(handler);
+        PDFPage page = reader.getPage(0);
+
+        touch(MotionEvent.ACTION_DOWN, display(200, 600));
+        assertEquals(page.c(0).l(), manager.getDocumentManager().getCurrentAnnot().l());
+        assertTrue(handler.getQuickBar().isShowing());
+        manager.getRootView().findViewWithTag(18).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, page.d());
+        assertFalse(handler.getQuickBar().isShowing());
+        assertTrue(manager.getDocumentManager().undo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, page.d());
+    }
+}
