@@ -35,7 +35,7 @@ class AnnotMenuListener
 	}
 	
 	@Override
-	public void onClick(int btnID) {
+	public void onItemClick(int btnID) {
 		try {
 			if (btnID == 1) {
 				// Puts the string from annot.d() on the clipboard, then clears the selection.
@@ -57,7 +57,7 @@ class AnnotMenuListener
 					
 				// menu.colors must not be longer than DEFAULT_COLORS, or arraycopy throws. Slot 0
 				// is then replaced with the current color.
-				System.arraycopy(PropertyBar.DEFAULT_COLORS, 0, menu.colors, 0, menu.colors.length);
+				System.arraycopy(PropertyBar.COLORS, 0, menu.colors, 0, menu.colors.length);
 				menu.colors[0] = menu.getCurrentColor();
 				menu.propertyBar.setColors(menu.colors);
 				

@@ -4,7 +4,7 @@ import android.os.Message;
 import android.view.View;
 
 import app.res.drawable.ExtensionsManager;
-import app.ToolHandler;
+import app.res.drawable.ViewerTouchListener;
 
 class GotoPagePrevClick implements View.OnClickListener {
     final GotoPageModule owner;
@@ -17,7 +17,7 @@ class GotoPagePrevClick implements View.OnClickListener {
     public void onClick(View v) {
         // The current tool handler is cleared first, and only while a document is open.
         if (owner.viewCtrl.getDoc() != null && ((ExtensionsManager) owner.viewCtrl.getUIExtensionsManager()).getCurrentToolHandler() != null) {
-            ((ExtensionsManager) owner.viewCtrl.getUIExtensionsManager()).setCurrentToolHandler((ToolHandler) null);
+            ((ExtensionsManager) owner.viewCtrl.getUIExtensionsManager()).setCurrentToolHandler((ViewerTouchListener) null);
         }
         owner.viewCtrl.h();
         owner.syncUIExtensions();

@@ -1,6 +1,6 @@
 package app.reader;
 
-import app.toolbar.ToolItem;
+import app.res.drawable.controls.bar.ToolItem;
 
 class RefreshRunnable implements Runnable {
 
@@ -18,7 +18,7 @@ class RefreshRunnable implements Runnable {
      */
     public void run() {
         for (ToolItem item : owner.markItems) {
-            item.setSelected(owner.isPageMarked(pageIndex));
+            item.setChecked(owner.isPageMarked(pageIndex));
         }
     }
 }

@@ -4,16 +4,15 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 import com.zaltero.sdk.PDFViewCtrl;
-import com.zaltero.uiextensions.controls.toolbar.impl.h_2;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
 import app.R;
 import app.module.ScrollCallback;
 import app.module.StateChangeListener;
-import app.toolbar.BaseBar;
-import app.toolbar.ItemStyle;
-import app.toolbar.ToolItem;
+import app.controls.toolbar.ToolItemTags;
+import app.res.drawable.controls.bar.BaseBar;
+import app.res.drawable.controls.bar.ToolItem;
 
 /**
  * Adds a search button to the toolbar and paints search hits over pages. Registration, the button
@@ -60,8 +59,8 @@ public class SearchModule implements Module {
      */
     private void addSearchButton() {
         ExtensionsManager uiExtensionsManager = (ExtensionsManager) this.uiExtensionsManager;
-        searchItem = new h_2(context);
-        searchItem.setTag(ItemStyle.SEARCH);
+        searchItem = new ToolItem(context);
+        searchItem.setTag(ToolItemTags.SEARCH);
         searchItem.setImageResource(R.drawable.rd_search_selector);
         searchItem.setOnClickListener(new SearchButtonClick(this, uiExtensionsManager));
         uiExtensionsManager.getMainFrame().getToolbar().addItem(searchItem, BaseBar.ItemPosition.Position_RB);

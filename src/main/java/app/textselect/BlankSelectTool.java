@@ -16,7 +16,7 @@ import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ViewerTouchListener;
 import app.reader.ui.annots.AnnotEventListener;
 import app.reader.ui.annots.redact.RedactModule;
-import app.reader.ui.controls.menu.QuickBar;
+import app.res.drawable.controls.propertybar.QuickBar;
 import app.reader.ui.PanZoomModule;
 
 import java.util.ArrayList;
@@ -172,7 +172,7 @@ public class BlankSelectTool implements ViewerTouchListener {
                 pdfViewCtrl.b(selectionRect, selectionRect, this.pageIndex);
 
                 propertyBar.setItems(getAvailableActions());
-                propertyBar.setAnchorRect(selectionRect);
+                propertyBar.show(selectionRect);
                 propertyBar.setListener(new PropertyBarItemListener(this, page));
                 return true;
             }
@@ -250,7 +250,7 @@ public class BlankSelectTool implements ViewerTouchListener {
             RectF rect = new RectF(drawPoint.x, drawPoint.y, drawPoint.x + 1.0f, drawPoint.y + 1.0f);
             pdfViewCtrl.b(rect, rect, this.pageIndex);
 
-            propertyBar.updatePosition(rect);
+            propertyBar.updateRect(rect);
         }
     }
 

@@ -12,7 +12,7 @@ import app.res.drawable.Module;
 import app.reader.ui.annots.info.AnnotInfo;
 import app.reader.ui.annots.redact.RedactModule;
 import app.reader.ui.annots.redact.RedactTool;
-import app.reader.ui.controls.menu.QuickBar;
+import app.res.drawable.controls.propertybar.QuickBar;
 
 /**
  * Runs the action picked on the bar shown for a blank-area tap, then closes the bar and clears the
@@ -28,7 +28,7 @@ class PropertyBarItemListener implements QuickBar.PropertyBarListener {
     }
 
     @Override
-    public void onItemClicked(int type) {
+    public void onItemClick(int type) {
         // 11: point markup, 12: signature, 19: redaction
         if (type == 11) {
             GraphicsObjects graphicsObjects = null;

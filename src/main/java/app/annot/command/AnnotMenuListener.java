@@ -46,10 +46,10 @@ class AnnotMenuListener implements QuickBar.PropertyBarListener {
                 host.propertyBar.setEditable(
                         !(com.zaltero.uiextensions.utils.a_2.h(annot)
                                 || com.zaltero.uiextensions.utils.a_2.i(annot)));
-                // Copies into colorValues so the shared PropertyBar.colors stays unchanged. Only
+                // Copies into colorValues so the shared PropertyBar.COLORS stays unchanged. Only
                 // slot 0 then gets the current colour. If colorValues is longer than
-                // PropertyBar.colors, this throws IndexOutOfBoundsException.
-                System.arraycopy(PropertyBar.colors, 0, host.colorValues, 0, host.colorValues.length);
+                // PropertyBar.COLORS, this throws IndexOutOfBoundsException.
+                System.arraycopy(PropertyBar.COLORS, 0, host.colorValues, 0, host.colorValues.length);
                 host.colorValues[0] = host.currentColor();
                 host.propertyBar.setColors(host.colorValues);
                 host.propertyBar.setProperty(1L, annot.b());

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import com.zaltero.sdk.pdf.annots.Annot;
 
 import app.res.drawable.ExtensionsManager;
-import app.res.drawable.widget.menu.QuickBar;
+import app.res.drawable.controls.propertybar.QuickBar;
 
 /**
  * Handles quick-bar clicks for one annotation. Codes 2, 5, 6 and 18 each start one action; any

@@ -26,8 +26,8 @@ import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
 
 import app.res.drawable.ExtensionsManager;
-import app.res.drawable.annots.AnnotProperties;
-import app.res.drawable.annots.ToolHandler;
+import app.res.drawable.annot.AnnotProperties;
+import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.annots.freetext.FreeTextUtil;
 import app.res.drawable.annots.freetext.TextLayoutHelper;
 import app.res.drawable.controls.propertybar.PropertyBar;

@@ -7,4 +7,5 @@ public class ToolItemTags {
     public static final int OK = 1;
     public static final int COLOR = 2;
     public static final int CONTINUOUS = 3;
+    public static final int SEARCH = 4;
 }

@@ -2,7 +2,7 @@ package app.signature.config;
 
 import com.zaltero.uiextensions.utils.z;
 
-import app.dialog.property.PropertyBar;
+import app.res.drawable.controls.propertybar.PropertyBar;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +13,7 @@ public class SignatureConfig {
 
     public int thickness;
 
-    public static final int defaultColor = PropertyBar.colors.clone()[12];
+    public static final int defaultColor = PropertyBar.COLORS.clone()[12];
 
     public SignatureConfig() {
         color = defaultColor;

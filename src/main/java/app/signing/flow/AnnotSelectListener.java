@@ -1,7 +1,7 @@
 package app.signing.flow;
 
 import app.res.drawable.ExtensionsManager;
-import app.res.drawable.controls.menu.QuickBar;
+import app.res.drawable.controls.propertybar.QuickBar;
 
 import com.zaltero.sdk.pdf.annots.Annot;
 
@@ -19,7 +19,7 @@ class AnnotSelectListener implements QuickBar.PropertyBarListener
 		this.annot = annot;
 	}
 
-	public void onAction(int action)
+	public void onItemClick(int action)
 	{
 		if (action == 2)
 		{

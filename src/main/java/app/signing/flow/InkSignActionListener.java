@@ -1,7 +1,7 @@
 package app.signing.flow;
 
 import app.res.drawable.ExtensionsManager;
-import app.res.drawable.controls.menu.QuickBar;
+import app.res.drawable.controls.propertybar.QuickBar;
 
 import com.zaltero.sdk.pdf.annots.Annot;
 
@@ -18,7 +18,7 @@ class InkSignActionListener implements QuickBar.PropertyBarListener
 		this.callback = callback;
 	}
 
-	public void onAction(int action)
+	public void onItemClick(int action)
 	{
 		if (action == 12)
 			callback.flow.signDocument();

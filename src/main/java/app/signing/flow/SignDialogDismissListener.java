@@ -1,7 +1,7 @@
 package app.signing.flow;
 
 import app.res.drawable.ExtensionsManager;
-import app.res.drawable.controls.menu.PropertyBar;
+import app.res.drawable.controls.propertybar.PropertyBar;
 
 import com.zaltero.sdk.pdf.annots.Annot;
 

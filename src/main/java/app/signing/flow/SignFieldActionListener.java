@@ -1,7 +1,7 @@
 package app.signing.flow;
 
 import app.res.drawable.ExtensionsManager;
-import app.res.drawable.controls.menu.QuickBar;
+import app.res.drawable.controls.propertybar.QuickBar;
 
 import com.zaltero.sdk.pdf.Signature;
 import com.zaltero.sdk.pdf.annots.Annot;
@@ -22,7 +22,7 @@ class SignFieldActionListener implements QuickBar.PropertyBarListener
 	/**
 	 * Only ids 16 and 15 are handled; any other id is ignored.
 	 */
-	public void onAction(int id)
+	public void onItemClick(int id)
 	{
 		if (id == 16)
 		{

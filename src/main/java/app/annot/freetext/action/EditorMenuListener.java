@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import com.zaltero.sdk.pdf.annots.Annot;
 
 import app.res.drawable.ExtensionsManager;
-import app.res.drawable.widget.menu.QuickBar;
+import app.res.drawable.controls.propertybar.QuickBar;
 
 /**
  * Handles quick-bar selections for one annotation. Item ids 2, 5, 6 and 18 are handled, and any
@@ -35,7 +35,7 @@ class EditorMenuListener implements QuickBar.PropertyBarListener {
 
     // id is the selected menu item id
     @Override
-    public void onItemSelected(int id) {
+    public void onItemClick(int id) {
         if (id == 2) {
             // The editor reopens only while this annotation is still the current one. A menu left
             // over from an earlier selection does nothing.

@@ -9,7 +9,7 @@ import android.widget.RelativeLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import app.res.drawable.ExtensionsManager;
-import app.res.drawable.controls.toolbar.ToolItem;
+import app.res.drawable.controls.bar.ToolItem;
 
 import com.zaltero.uiextensions.utils.DensityUtil;
 

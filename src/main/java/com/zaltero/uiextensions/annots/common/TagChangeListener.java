@@ -4,7 +4,7 @@ import android.view.View;
 
 import java.util.ArrayList;
 
-import app.res.drawable.controls.toolbar.ToolItem;
+import app.res.drawable.controls.bar.ToolItem;
 
 /**
  * When a sub-tool from a group is tapped, that group's toolbar slot takes on the sub-tool's type

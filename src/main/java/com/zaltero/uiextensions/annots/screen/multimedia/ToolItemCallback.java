@@ -1,6 +1,6 @@
 package com.zaltero.uiextensions.annots.screen.multimedia;
 
-import ui.kit.core.controls.toolbar.ToolbarHost;
+import app.res.drawable.controls.host.ToolbarHost;
 
 /**
  * Toolbar handler for a media tool; label decides the tool type.
@@ -15,7 +15,7 @@ class ToolItemCallback implements ToolbarHost.ToolHandler {
     }
 
     @Override
-    public void onAction(int id) {
+    public void onItemClicked(int id) {
         // Touches go to the media tool before the toolbar switches to state 6.
         tool.toolbar.setTouchListener(tool);
         tool.toolbar.setState(6);
