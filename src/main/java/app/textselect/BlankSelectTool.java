@@ -54,7 +54,7 @@ public class BlankSelectTool implements ViewerTouchListener {
         this.uiHost = uiHost;
         this.downPoint = null;
 
-        propertyBar = new com.zaltero.uiextensions.controls.propertybar.imp.b_2(context, pdfViewCtrl);
+        propertyBar = new QuickBar(context, pdfViewCtrl);
         annotListener = new AnnotSelectionListener(this);
         ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().registerAnnotEventListener(annotListener);
         // Module and tool-change listeners are only added for an ExtensionsManager host.

@@ -130,7 +130,7 @@ public class SquareAnnotTest {
         manager.setCurrentToolHandler(new SquareTool(activity, reader.viewCtrl));
         drag(display(100, 700), display(300, 500));
         SquareToolHandler handler = new SquareToolHandler(activity, reader.viewCtrl);
-        handler.setQuickBar(new QuickBar(activity, manager.getRootView()));
+        handler.setQuickBar(new QuickBar(activity, reader.viewCtrl));
         handler.setPropertyBar(manager.getMainFrame().getPropertyBar());
         manager.registerAnnotHandler(handler);
         PDFPage page = reader.getPage(0);

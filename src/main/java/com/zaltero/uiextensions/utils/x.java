@@ -12,7 +12,7 @@ public class x {
     }
 
     /**
-     * What the event does: 1 add, 2 modify, 3 delete.
+     * What the event does: 1 add, 2 modify, 3 delete, 4 a task of its own.
      */
     public int mode;
 }

@@ -8,11 +8,15 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.zaltero.sdk.PDFViewCtrl;
+
 import java.util.ArrayList;
+
+import app.res.drawable.ExtensionsManager;
 
 /**
  * The quick menu of a selected annotation: one button an item code the handler gives, shown
- * above its rect in the root view; a click is told to the listener.
+ * above its rect in the root view of its PDFViewCtrl's manager; a click is told to the listener.
  */
 public class QuickBar {
     public interface PropertyBarListener {
@@ -20,14 +24,14 @@ public class QuickBar {
     }
 
     private Context context;
-    private ViewGroup parent;
+    private PDFViewCtrl pdfViewCtrl;
     private LinearLayout contentView;
     private ArrayList<Integer> items = new ArrayList<>();
     private PropertyBarListener listener;
 
-    public QuickBar(Context context, ViewGroup parent) {
+    public QuickBar(Context context, PDFViewCtrl pdfViewCtrl) {
         this.context = context;
-        this.parent = parent;
+        this.pdfViewCtrl = pdfViewCtrl;
         contentView = new LinearLayout(context);
         contentView.setBackgroundColor(0xFF333333);
     }
@@ -58,7 +62,7 @@ public class QuickBar {
             contentView.addView(button);
         }
         if (!isShowing())
-            parent.addView(contentView);
+            ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getRootView().addView(contentView);
         updateRect(rect);
     }
 
@@ -70,7 +74,8 @@ public class QuickBar {
     }
 
     public void dismiss() {
-        parent.removeView(contentView);
+        if (isShowing())
+            ((ViewGroup) contentView.getParent()).removeView(contentView);
     }
 
     public boolean isShowing() {
