@@ -147,4 +147,29 @@ public class SquareAnnotTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, page.d());
     }
+
+    @Test
+    public void aSquareMovedWhileSelectedIsOneUndoStepWhenDeselected() throws Exception {
+        openBook();
+        manager.setCurrentToolHandler(new SquareTool(activity, reader.viewCtrl));
+        drag(display(100, 700), display(300, 500));
+        SquareToolHandler handler = new SquareToolHandler(activity, reader.viewCtrl);
+        handler.setQuickBar(new QuickBar(activity, reader.viewCtrl));
+        handler.setPropertyBar(manager.getMainFrame().getPropertyBar());
+        manager.registerAnnotHandler(handler);
+        PDFPage page = reader.getPage(0);
+        float left = page.c(0).j().c();
+
+        drag(display(200, 600), display(250, 550));
+        reader.clearSelection();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(left + 50, page.c(0).j().c(), 2);
+        assertTrue(manager.getDocumentManager().undo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, page.c(0).j().c(), 0.5);
+        assertTrue(manager.getDocumentManager().undo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, page.d());
+    }
 }
