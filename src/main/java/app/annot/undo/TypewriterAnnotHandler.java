@@ -805,7 +805,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             propertyBar.setProperty(1L, attr.d());
             propertyBar.setProperty(2L, e_2.b((int) (freeText.u() * 255 + 0.5f)));
             propertyBar.setPropertyString(8L, textHelper.fontType(textHelper.fontIdOf(attr, pdfView.getDoc())));
-            propertyBar.setPropertyFloat(16L, attr.e());
+            propertyBar.setProperty(16L, attr.e());
         } catch (b_2 e) {
             e.printStackTrace();
         }
