@@ -34,7 +34,7 @@ class FreeTextAddAction extends AnnotUndoAction {
                 return false;
             }
             // If there is no handler of type 3, the method returns false and changes nothing.
-            TypewriterAnnotHandler annotHandler = (TypewriterAnnotHandler) ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandlerByType(3);
+            TypewriterAnnotHandler annotHandler = (TypewriterAnnotHandler) ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler(3);
             if (annotHandler == null) return false;
             annotHandler.commitModify(annot, this, callback);
             return true;

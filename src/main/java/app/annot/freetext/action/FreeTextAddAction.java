@@ -52,7 +52,7 @@ class FreeTextAddAction extends AnnotAction {
             }
             // Undo fails and leaves the annotation in place when no handler is registered for type
             // 100.
-            FreeTextEditor editor = (FreeTextEditor) ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandlerByType(100);
+            FreeTextEditor editor = (FreeTextEditor) ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler(100);
             if (editor == null) {
                 return false;
             }

@@ -31,7 +31,7 @@ class FreeTextDeleteAction extends AnnotAction {
             if (((FreeText) savedTextAnnot).t() != null) {
                 return false;
             }
-            FreeTextEditor editor = (FreeTextEditor) ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandlerByType(100);
+            FreeTextEditor editor = (FreeTextEditor) ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getAnnotHandler(100);
             if (editor == null) {
                 return false;
             }
