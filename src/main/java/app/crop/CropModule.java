@@ -7,7 +7,7 @@ import com.zaltero.sdk.PDFViewCtrl;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
-import app.ui.core.controls.dispatch.AnnotEventDispatcher;
+import app.dialog.event.AnnotEventDispatcher;
 
 /**
  * Crop mode module. Its view and document listeners are added in load and removed in unload.

@@ -3,7 +3,7 @@ package app.crop;
 import com.zaltero.sdk.pdf.annots.Annot;
 
 import app.res.drawable.ExtensionsManager;
-import app.ui.core.controls.dispatch.AnnotEventDispatcher;
+import app.dialog.event.AnnotEventDispatcher;
 
 /**
  * Mirrors crop tool state (type 256) into the module and refreshes the panel and toolbars.
