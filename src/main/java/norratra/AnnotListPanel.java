@@ -71,16 +71,16 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                 int count = page.d();
                 if (count > 0) {
                     for (int i = 0; i < count; i++) {
-                        Annot Annot = a_2.a(page.c(i));
+                        Annot Annot = com.zaltero.uiextensions.utils.a_2.a(page.c(i));
                         ExtensionsManager exManager = (ExtensionsManager) AnnotListPanel.this.pdfView.getUIExtensionsManager();
                         // annotations with the hidden flag (2) are skipped
-                        if (Annot != null && (Annot.f() & 2) == 0 && a_2.k(Annot)
+                        if (Annot != null && (Annot.f() & 2) == 0 && com.zaltero.uiextensions.utils.a_2.k(Annot)
                                 && exManager.isAnnotSupported(Annot)) {
                             // Only AnnotModule handlers are filtered out, and only while the
                             // Redact Module is disabled. Every other supported annotation is
                             // listed.
                             boolean showTool = true;
-                            Object handler = exManager.getAnnotHandler(a_2.b(Annot));
+                            Object handler = exManager.getAnnotHandler(com.zaltero.uiextensions.utils.a_2.b(Annot));
                             if (!(handler instanceof AnnotModule)) {
                                 showTool = true;
                             } else if (!((RedactModule) exManager.getModuleByName("Redact Module")).isEnabled()) {
@@ -88,7 +88,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                             }
                             if (showTool) {
                                 String replyTo = "";
-                                Annot replyToAnnot = a_2.d(Annot);
+                                Annot replyToAnnot = com.zaltero.uiextensions.utils.a_2.d(Annot);
                                 // replyTo stays empty when there is no parent annotation or the
                                 // parent's m() is true. A null l() on the parent is filled in
                                 // before it is read.
@@ -141,10 +141,10 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                                         e.printStackTrace();
                                     }
                                 }
-                                item.setAuthor(a_2.f(Annot));
+                                item.setAuthor(com.zaltero.uiextensions.utils.a_2.f(Annot));
                                 item.setContents(Annot.d());
-                                item.setReadOnly(a_2.h(Annot));
-                                item.setHidden(a_2.i(Annot));
+                                item.setReadOnly(com.zaltero.uiextensions.utils.a_2.h(Annot));
+                                item.setHidden(com.zaltero.uiextensions.utils.a_2.i(Annot));
                                 item.setFlagged(!item.isHidden());
                                 // Annot is non-null here. Special means type code 27 with m()
                                 // false; deleteMarked keeps only special items, and refreshAnnot
@@ -164,7 +164,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                                 // Read-only or hidden items are unexpanded. deleteSelected only
                                 // unchecks them, and updateVisibleItems never queues them.
                                 item.setExpanded(!item.isReadOnly() && !item.isHidden());
-                                item.setCheckable(a_2.n(Annot) && !item.isHidden());
+                                item.setCheckable(com.zaltero.uiextensions.utils.a_2.n(Annot) && !item.isHidden());
                                 this.results.add(item);
                             }
                         }
@@ -440,7 +440,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                 // listener is replaced on every call.
                 if (deleteDialog == null || deleteDialog.getDialog().getOwnerActivity() == null) {
                 	deleteDialog = new DialogView(ex);
-                	deleteDialog.getPromptView().setText(ex.getApplicationContext().getString(StringResources.rv_panel_annot_delete_tips));
+                	deleteDialog.getPromptTextView().setText(ex.getApplicationContext().getString(StringResources.rv_panel_annot_delete_tips));
                 	deleteDialog.setTitle(ex.getApplicationContext().getString(StringResources.cloud_delete_tv));
                 	deleteDialog.getExtraView().setVisibility(8);
                 }

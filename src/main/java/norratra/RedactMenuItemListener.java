@@ -36,7 +36,7 @@ class RedactMenuItemListener implements AdapterView.OnItemClickListener {
             }
             this.popover.confirmDialog = new DialogView(context);
             this.popover.confirmDialog.setTitle(title);
-            this.popover.confirmDialog.getPromptView().setText(content);
+            this.popover.confirmDialog.getPromptTextView().setText(content);
             this.popover.confirmDialog.getExtraView().setVisibility(8);
             this.popover.confirmDialog.getOkButton().setOnClickListener(new ConfirmClickListener(this, position, context));
             this.popover.confirmDialog.getCancelButton().setOnClickListener(new CancelClickListener(this));
