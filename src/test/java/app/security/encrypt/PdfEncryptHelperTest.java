@@ -1,0 +1,73 @@
+package app.security.encrypt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+
+import com.valrevio.clickread.R;
+import com.zaltero.sdk.PDFViewCtrl;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.encryption.InvalidPasswordException;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+
+import app.res.drawable.ExtensionsManager;
+import app.res.drawable.ResourceIds2;
+
+@RunWith(RobolectricTestRunner.class)
+public class PdfEncryptHelperTest {
+
+    @Test
+    public void theSecurityDialogEncryptsTheOpenBookWithTheOpenPassword() throws Exception {
+        File book = new File(RuntimeEnvironment.getApplication().getCacheDir(), "book.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A4));
+            doc.save(book);
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PDFViewCtrl viewCtrl = new PDFViewCtrl(activity);
+        ExtensionsManager manager = new ExtensionsManager(activity, viewCtrl);
+        viewCtrl.setUIExtensionsManager(manager);
+        manager.attachActivity(activity);
+        viewCtrl.a(book.getPath(), null);
+        PdfEncryptHelper helper = new PdfEncryptHelper(activity, viewCtrl);
+        helper.setOutputDir(book.getPath());
+
+        helper.handleAction(11);
+        Dialog settings = ShadowDialog.getLatestDialog();
+        LinearLayout rows = settings.findViewById(ResourceIds2.settinglist);
+        assertEquals(3, rows.getChildCount());
+        rows.getChildAt(0).findViewById(ResourceIds2.rv_password_item_imagebutton).performClick();
+        ((EditText) rows.getChildAt(1).findViewById(ResourceIds2.rv_password_item_edittext)).setText("open12");
+        settings.findViewById(R.id.rv_base_dialog2_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(settings.isShowing());
+        assertTrue(viewCtrl.q());
+        try {
+            Loader.loadPDF(book).close();
+            throw new AssertionError("opened without its password");
+        } catch (InvalidPasswordException expected) {
+        }
+        try (PDDocument encrypted = Loader.loadPDF(book, "open12")) {
+            assertTrue(encrypted.isEncrypted());
+        }
+    }
+}
