@@ -12,7 +12,8 @@ for aar in "$t"/aars/*.aar; do
   d="$t/aar-unpacked/$name"
   if [ ! -d "$d" ]; then
     mkdir -p "$d" && unzip -qo "$aar" -d "$d"
-    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*'
+    [ -f "$d/classes.jar" ] && unzip -qo "$d/classes.jar" -d "$t/classes" -x 'META-INF/*' \
+      && unzip -qo "$d/classes.jar" -d "$t/aar-classes" -x 'META-INF/*'
   fi
   [ -d "$d/res" ] && res+=(-S "$d/res")
   if [ -s "$d/R.txt" ]; then

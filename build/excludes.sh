@@ -12,7 +12,7 @@ while :; do
   { find src/main/java -name '*.java' | sed 's|^src/main/java/||' | sort | comm -23 - "$ex" | sed 's|^|src/main/java/|'
     find stubs/java "$t/generated-sources" -name '*.java' 2>/dev/null; } > "$out/files"
   rm -rf "$out/c"; mkdir "$out/c"
-  javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -sourcepath '' -d "$out/c" -cp "$(cat $t/cp.txt):$t/classes" @"$out/files" > "$out/log" 2>&1
+  javac -nowarn -Xmaxerrs 100000 -encoding UTF-8 -sourcepath '' -d "$out/c" -cp "$(cat $t/cp.txt):$t/aar-classes" @"$out/files" > "$out/log" 2>&1
   bad=$(grep -oE '^[^ :]+\.java:[0-9]+: error' "$out/log" | cut -d: -f1 | sort -u)
   [ -z "$bad" ] && break
   newbad=$(echo "$bad" | grep -v '^src/main/java/' ; echo "$bad" | grep '^src/main/java/' | sed 's|^src/main/java/||' | comm -23 - "$out/first")

@@ -180,4 +180,15 @@ public class AnnotModule {
     public boolean isDocModified() {
         return docModified;
     }
+
+    /**
+     * Forgets the state of the document that was open: the current annotation, the undo and redo
+     * stacks and the modified flag (a reopened document starts clean).
+     */
+    public void reset() {
+        currentAnnot = null;
+        undoItems.clear();
+        redoItems.clear();
+        docModified = false;
+    }
 }

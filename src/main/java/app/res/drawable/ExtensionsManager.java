@@ -22,6 +22,7 @@ import java.util.Map;
 
 import app.callback.ActivityListener;
 import app.pdfimage.PdfImageModule;
+import app.print.PrintModule;
 import app.reader.BrightnessModule;
 import app.reader.DocumentInfoModule;
 import app.res.drawable.annot.ToolHandler;
@@ -94,6 +95,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 imageModule.setViewCtrl(pdfViewCtrl);
                 imageModule.setExtensionsManager(this);
                 return imageModule;
+            case "Print Module":
+                return new PrintModule(context, pdfViewCtrl, this);
             default:
                 return null;
         }
