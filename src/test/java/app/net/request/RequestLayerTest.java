@@ -99,7 +99,7 @@ public class RequestLayerTest extends SdkTestBase {
         try (Response response = client.newCall(new Request.Builder().url(signed).build()).execute()) {
             assertEquals("jpeg", response.body().string());
         }
-        try (Response response = client.newCall(new Request.Builder().url(signed.replaceFirst("sign=.", "sign=0")).build()).execute()) {
+        try (Response response = client.newCall(new Request.Builder().url(signed.replaceFirst("sign=[0-9a-f]+", "sign=bad")).build()).execute()) {
             assertEquals(403, response.code());
         }
     }
