@@ -39,7 +39,8 @@ import org.json.JSONObject;
 public class ContentServer extends NanoHTTPD {
     final File data;
     final byte[] key = UUID.randomUUID().toString().getBytes(StandardCharsets.UTF_8);
-    final Map<String, String> tokens = Collections.synchronizedMap(new HashMap<>());
+    // token -> {user, expiry}
+    final Map<String, Object[]> tokens = Collections.synchronizedMap(new HashMap<>());
     final Map<String, Map<String, JSONObject>> devices = Collections.synchronizedMap(new HashMap<>());
     final Map<String, Map<String, Long>> purchases = Collections.synchronizedMap(new HashMap<>());
     public final List<String> analytics = Collections.synchronizedList(new ArrayList<>());
@@ -111,11 +112,14 @@ public class ContentServer extends NanoHTTPD {
         String user = s[4], rest = path.substring(path.indexOf("/user/" + user + "/") + user.length() + 7);
         if (rest.equals("access_token.json")) {
             String token = UUID.randomUUID().toString();
-            tokens.put(token, user);
+            long expiry = System.currentTimeMillis() + 2 * 3600 * 1000L;
+            tokens.put(token, new Object[]{user, expiry});
             return json(new JSONObject().put("status", 110).put("remark", token)
-                    .put("timeMillis", System.currentTimeMillis() + 2 * 3600 * 1000L).put("path", ""));
+                    .put("timeMillis", expiry).put("path", ""));
         }
-        if (!user.equals(tokens.get(q.get("access_token"))) && !rest.startsWith("book")) {
+        Object[] t = tokens.get(q.get("access_token"));
+        boolean valid = t != null && user.equals(t[0]) && (Long) t[1] > System.currentTimeMillis();
+        if (!valid && !rest.startsWith("book")) {
             return json(error(403, "invalid token"));
         }
         switch (rest.startsWith("books/") ? "books.json" : rest) {

@@ -44,9 +44,11 @@ public class EventTask implements Runnable {
         try {
             event.put("time", System.currentTimeMillis());
             event.put("user_id", SdkConfig.getInstance(context).getUserId());
-            FileOutputStream out = new FileOutputStream(eventsFile(context), true);
-            out.write((event.toString() + "\n").getBytes("UTF-8"));
-            out.close();
+            synchronized (EventTask.class) {
+                try (FileOutputStream out = new FileOutputStream(eventsFile(context), true)) {
+                    out.write((event.toString() + "\n").getBytes("UTF-8"));
+                }
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }

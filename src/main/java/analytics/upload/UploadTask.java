@@ -45,8 +45,17 @@ public class UploadTask implements Runnable {
             if (file.exists() && file.length() > 0) {
                 SdkConfig config = SdkConfig.getInstance(context);
                 JSONArray data = new JSONArray();
-                for (String line : new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\n")) {
-                    if (line.length() > 0 && data.length() < config.getBatchCount()) {
+                int sent = 0;
+                String[] lines;
+                synchronized (EventTask.class) {
+                    lines = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\n");
+                }
+                for (String line : lines) {
+                    if (data.length() == config.getBatchCount()) {
+                        break;
+                    }
+                    sent++;
+                    if (line.length() > 0) {
                         data.put(new JSONObject(line));
                     }
                 }
@@ -63,7 +72,7 @@ public class UploadTask implements Runnable {
                         .post(RequestBody.create(MediaType.parse("application/json"), body.toString())).build();
                 try (Response response = client.newCall(request).execute()) {
                     if (response.isSuccessful()) {
-                        file.delete();
+                        dropSent(file, sent);
                     }
                 }
             }
@@ -72,5 +81,19 @@ public class UploadTask implements Runnable {
         }
         forceUpload = false;
         handler.sendEmptyMessage(1);
+    }
+
+    // drops the first lines that were posted; events kept since the read stay
+    private static void dropSent(File file, int sent) throws Exception {
+        synchronized (EventTask.class) {
+            String[] lines = new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8).split("\n");
+            StringBuilder rest = new StringBuilder();
+            for (int i = sent; i < lines.length; i++) {
+                if (lines[i].length() > 0) {
+                    rest.append(lines[i]).append('\n');
+                }
+            }
+            Files.write(file.toPath(), rest.toString().getBytes(StandardCharsets.UTF_8));
+        }
     }
 }

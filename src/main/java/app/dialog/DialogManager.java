@@ -80,7 +80,7 @@ public class DialogManager {
                 ft.remove(prev);
             }
             ft.add(dialog, tag);
-            ft.commitAllowingStateLoss();
+            ft.commit();
             if (add2Stack && !stack.contains(dialog)) {
                 stack.push(new StackEntry(dialog, cancelCallback));
             }
@@ -107,11 +107,11 @@ public class DialogManager {
         if (stack.contains(dialog)) {
             stack.remove(dialog);
         }
-        if (dialog.isDetached()) {
+        if (dialog.isRemoving()) {
             return;
         }
         try {
-            dialog.dismissAllowingStateLoss();
+            dialog.dismiss();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -239,7 +239,7 @@ public class PdfViewControl implements ViewControl {
                     File pf = file.getParentFile();
                     if (!pf.exists()) pf.mkdirs();
                     Downloader.getInstance(DownloadRecords.getInstance().getContext());
-                    Downloader.getInstance(DownloadRecords.getInstance().getContext()).download(new DownloadData(r.getUrl(), request.getFilePath() + ".temp", "temp.pdf"), new DocDownloadListener(this, r));
+                    Downloader.getInstance(DownloadRecords.getInstance().getContext()).start(new DownloadData(r.getUrl(), request.getFilePath() + ".temp", "temp.pdf"), new DocDownloadListener(this, r));
                 }
             }
         } catch (Exception e) {

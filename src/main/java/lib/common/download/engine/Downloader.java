@@ -11,6 +11,7 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicBoolean;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
@@ -25,7 +26,7 @@ public class Downloader {
     private static Downloader instance;
     private final OkHttpClient client = new OkHttpClient();
     // running transfers by url; the value is set to true to stop one
-    private final Map<String, boolean[]> running = new HashMap<>();
+    private final Map<String, AtomicBoolean> running = new HashMap<>();
 
     public static synchronized Downloader getInstance(Context context) {
         if (instance == null) {
@@ -35,20 +36,23 @@ public class Downloader {
     }
 
     public void start(final DownloadData data, final DownloadListener listener) {
-        final boolean[] stop = new boolean[1];
+        final AtomicBoolean stop = new AtomicBoolean();
         synchronized (this) {
             running.put(data.getUrl(), stop);
         }
         new Thread(() -> transfer(data, listener, stop), "download").start();
     }
 
-    public void download(DownloadData data, DownloadListener listener) {
-        start(data, listener);
-    }
-
-    private void transfer(DownloadData data, DownloadListener listener, boolean[] stop) {
+    private void transfer(DownloadData data, DownloadListener listener, AtomicBoolean stop) {
         File file = new File(data.getSavePath(), data.getFileName());
         File tmp = new File(data.getSavePath(), data.getFileName() + ".tmp");
+        // a start right after a pause waits until the paused transfer has let go of the file
+        synchronized (tmp.getAbsolutePath().intern()) {
+            transfer(data, listener, stop, file, tmp);
+        }
+    }
+
+    private void transfer(DownloadData data, DownloadListener listener, AtomicBoolean stop, File file, File tmp) {
         tmp.getParentFile().mkdirs();
         long done = tmp.length();
         long startTime = System.currentTimeMillis();
@@ -69,7 +73,7 @@ public class Downloader {
                 byte[] buf = new byte[8192];
                 int len;
                 while ((len = in.read(buf)) > 0) {
-                    if (stop[0]) {
+                    if (stop.get()) {
                         listener.onPause();
                         return;
                     }
@@ -94,9 +98,9 @@ public class Downloader {
     }
 
     public synchronized void pause(String url) {
-        boolean[] stop = running.remove(url);
+        AtomicBoolean stop = running.remove(url);
         if (stop != null) {
-            stop[0] = true;
+            stop.set(true);
         }
     }
 

@@ -102,7 +102,7 @@ public class EvaluatePresenter implements EvaluateAction {
         // session id as its query.
         Request request = new Request.Builder()
                 .cacheControl(CacheControl.FORCE_NETWORK)
-                .url(CacheFiles.encodeUrl(UrlBuilder.urlSignatureUrl(AppConfig.getPlatform(), PrefsUtil.getValidToken(context, AppConfig.platform), url, "0"))).build();
+                .url(CacheFiles.buildUrl(UrlBuilder.urlSignatureUrl(AppConfig.getPlatform(), PrefsUtil.getValidToken(context, AppConfig.platform), url, "0"))).build();
         ReaderSdkManager.getInstance().getHttpClient().newCall(request).enqueue(new EvaluateDownloadCallback(this, tempFile, targetFile));
 
     }

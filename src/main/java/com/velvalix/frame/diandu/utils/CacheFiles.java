@@ -16,10 +16,6 @@ public class CacheFiles {
         return url == null ? null : url.replace(" ", "%20");
     }
 
-    public static String encodeUrl(String url) {
-        return buildUrl(url);
-    }
-
     public static boolean exists(File file) {
         return file != null && file.exists();
     }
