@@ -15,7 +15,7 @@ public class Logger2 {
     private static HashMap<String, LogSink> sinks = new HashMap<>();
 
     /**
-     * A sink added under a name already taken replaces the earlier one; null removes it.
+     * A sink added under a name already taken replaces the earlier one; a null sink turns that name off.
      */
     public static void addSink(String name, LogSink sink) {
         sinks.put(name, sink);

@@ -42,6 +42,9 @@ public class PlayOptions {
         private boolean followMode;
         private boolean skipEnd;
 
+        /**
+         * loop, muted, followMode and skipEnd have no setters: they stay false when built.
+         */
         public PlayOptionsBuilder withTitle(String title) {
             this.title = title;
             return this;
@@ -49,26 +52,6 @@ public class PlayOptions {
 
         public PlayOptionsBuilder withAutoPlay(boolean autoPlay) {
             this.autoPlay = autoPlay;
-            return this;
-        }
-
-        public PlayOptionsBuilder withLoop(boolean loop) {
-            this.loop = loop;
-            return this;
-        }
-
-        public PlayOptionsBuilder withMuted(boolean muted) {
-            this.muted = muted;
-            return this;
-        }
-
-        public PlayOptionsBuilder withFollowMode(boolean followMode) {
-            this.followMode = followMode;
-            return this;
-        }
-
-        public PlayOptionsBuilder withSkipEnd(boolean skipEnd) {
-            this.skipEnd = skipEnd;
             return this;
         }
 
