@@ -59,7 +59,10 @@ public class OpenBookTest extends SdkTestBase {
     @Test
     public void anUnreachableServerGivesTheTransportError() throws Exception {
         initSdk(false, null);
-        server.stop();
+        // a port nothing listens on (a stopped server can leave a pooled connection behind)
+        try (java.net.ServerSocket socket = new java.net.ServerSocket(0)) {
+            AppConfig.hostUrl = "http://127.0.0.1:" + socket.getLocalPort() + "/";
+        }
         Results results = new Results();
 
         ReaderSdkManager.getInstance().openBook("u1", results);
