@@ -109,6 +109,7 @@ public class ScreenAnnotHandler implements ToolHandler {
         this.pdfView = pdfViewCtrl;
         this.downPoint = new PointF();
         this.lastPoint = new PointF();
+        a_2.a();
         this.strokePaint = new Paint();
         this.strokePaint.setStrokeWidth(6.0F);
         this.strokePaint.setStyle(Paint.Style.STROKE);
@@ -499,7 +500,6 @@ public class ScreenAnnotHandler implements ToolHandler {
 
     }
 
-    @Override
     public void onDrawPageData(int pageIndex, AnnotProperties props, boolean bJustify, x.a_2 callback) {
         return;
     }
@@ -593,7 +593,6 @@ public class ScreenAnnotHandler implements ToolHandler {
      * A null rect or contents, or opacity 0, in props means keep the annot's current value.
      * Opacity 0 therefore cannot be set here. Flags always come from the annot.
      */
-    @Override
     public void updateAnnotFromData(Annot annot, AnnotProperties props, boolean javascriptAction, x.a_2 callback) {
         try {
             int pageIndex = annot.i().g();
@@ -654,7 +653,6 @@ public class ScreenAnnotHandler implements ToolHandler {
 
     }
 
-    @Override
     public void onAnnotEditEnd(Annot annot, boolean commit, x.a_2 callback) {
         this.onAnnotChanged(annot, commit, callback);
     }
@@ -772,7 +770,6 @@ public class ScreenAnnotHandler implements ToolHandler {
         return false;
     }
 
-    @Override
     public boolean canDeselect(Annot annot) {
         return false;
     }
@@ -861,7 +858,6 @@ public class ScreenAnnotHandler implements ToolHandler {
 
     }
 
-    @Override
     public boolean onLongPress(int pageIndex, MotionEvent motionEvent, Annot annot) {
         boolean isSelected = false;
         // hitTestAnnot may change the document's current annot even when it returns false.
@@ -873,7 +869,6 @@ public class ScreenAnnotHandler implements ToolHandler {
         return isSelected;
     }
 
-    @Override
     public boolean canSelect(Annot annot) {
         return true;
     }
@@ -891,7 +886,6 @@ public class ScreenAnnotHandler implements ToolHandler {
         return rect;
     }
 
-    @Override
     public boolean onTouchUp(int pageIndex, MotionEvent motionEvent, Annot annot) {
         return false;
     }

@@ -66,7 +66,7 @@ public class SquareTool implements ViewerTouchListener {
         this.pdfView = pdfView;
         this.context = context;
         // margin is converted once here, so building the tool twice never converts it twice.
-        margin = (int) com.zaltero.uiextensions.utils.d_2.a(context).a(margin);
+        margin = com.zaltero.uiextensions.utils.d_2.a(context).a(margin);
 
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -322,7 +322,7 @@ public class SquareTool implements ViewerTouchListener {
             try{
                 PDFPage page = pdfView.getDoc().a(currentPage);
 
-                Square square = (Square) com.zaltero.uiextensions.utils.a_2.a(page.a(5, com.zaltero.uiextensions.utils.w.b(pageRect)));
+                Square square = (Square) com.zaltero.uiextensions.utils.a_2.a(page.a(5, com.zaltero.uiextensions.utils.w.b(pageRect)), 5);
 
                 CreateAnnotSnapshot snapshot = new CreateAnnotSnapshot(pdfView);
 

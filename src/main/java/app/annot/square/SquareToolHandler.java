@@ -208,8 +208,7 @@ public class SquareToolHandler implements ToolHandler {
         }
     }
 
-    @Override
-    public boolean onLongPress(int pageIndex, MotionEvent event, Annot currentAnnot) {
+    public boolean onTouchSelect(int pageIndex, MotionEvent event, Annot currentAnnot) {
         return selectAnnot(pageIndex, event, currentAnnot);
     }
 
@@ -291,7 +290,7 @@ public class SquareToolHandler implements ToolHandler {
         snapshot.newBorderWidth = borderWidth;
         snapshot.newContents = contents;
 
-        // The old values come from fields set in beginEdit or updateAnnotFromData. One of them must
+        // The old values come from fields set in beginEdit or modifyAnnot. One of them must
         // run before this method, or the undo snapshot carries stale originals.
         snapshot.oldColor = originalColor;
         snapshot.oldOpacity = (float) originalOpacity / 255;
@@ -355,8 +354,7 @@ public class SquareToolHandler implements ToolHandler {
         }
     }
 
-    @Override
-    public boolean onTouchUp(int pageIndex, MotionEvent event, Annot annot) {
+    public boolean onTouchSelectAnnot(int pageIndex, MotionEvent event, Annot annot) {
         return selectAnnot(pageIndex, event, annot);
     }
 
@@ -457,12 +455,11 @@ public class SquareToolHandler implements ToolHandler {
         propertyBar.setPropertyChangeListener(annotListener);
     }
 
-    @Override
-    public void onDrawPageData(int pageIndex, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public void createAnnot(int pageIndex, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
         try {
             PDFPage page = pdfView.getDoc().a(pageIndex);
             Annot annot = page.a(5, w.b(properties.getRect()));
-            annot = a_2.a(annot);
+            annot = a_2.a(annot, 5);
 
             CreateAnnotSnapshot snapshot = new CreateAnnotSnapshot(pdfView);
             snapshot.pageIndex = pageIndex;
@@ -485,8 +482,7 @@ public class SquareToolHandler implements ToolHandler {
         }
     }
 
-    @Override
-    public void onAnnotEditEnd(Annot annot, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callBack) {
+    public void removeAnnot(Annot annot, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callBack) {
         removeInternal(annot, addUndo, callBack);
     }
 
@@ -949,8 +945,7 @@ public class SquareToolHandler implements ToolHandler {
         return offsetPoint;
     }
 
-    @Override
-    public void updateAnnotFromData(Annot annot, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public void modifyAnnot(Annot annot, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
         try {
             int pageIndex = annot.i().g();
             RectF rect = w.a(annot.j());
@@ -977,9 +972,8 @@ public class SquareToolHandler implements ToolHandler {
         }
     }
 
-    @Override
-    public boolean canDeselect(Annot currentAnnot) {
-        return !a_2.a(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot(), currentAnnot);
+    public boolean isNotSelected(Annot currentAnnot) {
+        return !a_2.b(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot(), currentAnnot);
 
     }
 
@@ -1167,8 +1161,7 @@ public class SquareToolHandler implements ToolHandler {
         return 7L;
     }
 
-    @Override
-    public boolean canSelect(Annot annot) {
+    public boolean canRemove(Annot annot) {
         return true;
     }
 

@@ -296,7 +296,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     }
 
     /**
-     * The topmost annotation of the page under the touch that a handler can select.
+     * The topmost annotation of the page under the touch that has a handler.
      */
     private Annot findAnnot(int pageIndex, MotionEvent event) {
         PointF point = new PointF(event.getX(), event.getY());
@@ -305,7 +305,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         for (int i = page.d() - 1; i >= 0; i--) {
             Annot annot = page.c(i);
             ToolHandler handler = getAnnotHandler(a_2.b(annot));
-            if (handler == null || !handler.canSelect(annot))
+            if (handler == null)
                 continue;
             RectF rect = handler.getAnnotRect(annot);
             pdfViewCtrl.d(rect, rect, pageIndex);

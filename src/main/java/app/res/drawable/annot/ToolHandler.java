@@ -5,7 +5,6 @@ import android.graphics.RectF;
 import android.view.MotionEvent;
 
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.x;
 
 /**
  * The handler of one kind of annotation: the ExtensionsManager hands it the touches on its
@@ -15,10 +14,6 @@ import com.zaltero.uiextensions.utils.x;
 public interface ToolHandler {
     int getType();
 
-    boolean canSelect(Annot annot);
-
-    boolean canDeselect(Annot annot);
-
     RectF getAnnotRect(Annot annot);
 
     void beginEdit(Annot annot, boolean reRender);
@@ -27,15 +22,5 @@ public interface ToolHandler {
 
     boolean onTouchEvent(int pageIndex, MotionEvent motionEvent, Annot annot);
 
-    boolean onLongPress(int pageIndex, MotionEvent motionEvent, Annot annot);
-
-    boolean onTouchUp(int pageIndex, MotionEvent motionEvent, Annot annot);
-
     void onDraw(int pageIndex, Canvas canvas);
-
-    void onDrawPageData(int pageIndex, AnnotProperties props, boolean addUndo, x.a_2 callback);
-
-    void updateAnnotFromData(Annot annot, AnnotProperties props, boolean addUndo, x.a_2 callback);
-
-    void onAnnotEditEnd(Annot annot, boolean addUndo, x.a_2 callback);
 }

@@ -15,6 +15,14 @@ public class a_2 {
     }
 
     /**
+     * The annotation as the type of the given code (3 free text, 5 square ...); the engine hands
+     * annotations out typed already.
+     */
+    public static Annot a(Annot annot, int type) {
+        return annot;
+    }
+
+    /**
      * Are a and b the same annotation (the same unique name on the same page).
      */
     public static boolean a(Annot a, Annot b) {
@@ -23,6 +31,14 @@ public class a_2 {
         if (a == null || b == null)
             return false;
         return a.i().g() == b.i().g() && a.l() != null && a.l().equals(b.l());
+    }
+
+    /**
+     * Is annot the current annotation: the same annotation as current, and never when nothing is
+     * current.
+     */
+    public static boolean b(Annot current, Annot annot) {
+        return current != null && a(current, annot);
     }
 
     /**
