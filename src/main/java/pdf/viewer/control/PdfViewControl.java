@@ -52,7 +52,7 @@ public class PdfViewControl implements ViewControl {
     PDFDoc doc;
     private boolean closed;
     private boolean closeNotified;
-    List<ViewListener> viewListeners = new ArrayList<>();
+    List<PDFViewCtrl.i_2> viewListeners = new ArrayList<>();
     List<PageEventListener> pageListeners = new ArrayList<>();
     private boolean useUri = false;
     private List<RenderListener> renderListeners = new ArrayList<>();
@@ -203,8 +203,9 @@ public class PdfViewControl implements ViewControl {
     @Override
     public void addViewListener(ViewListener listener) {
         if (viewCtrl != null) {
-            viewCtrl.a(listener);
-            viewListeners.add(listener);
+            PDFViewCtrl.i_2 l = new ViewEventListener(listener);
+            viewCtrl.a(l);
+            viewListeners.add(l);
         }
     }
 

@@ -457,41 +457,41 @@ public class PdfViewControlTest {
     }
 
     private class PageChanges implements ViewListener {
-        public void a(int oldPage, int newPage) {
-            events.add("page " + oldPage + "->" + newPage);
+        public void onPageChanged(int oldIndex, int newIndex) {
+            events.add("page " + oldIndex + "->" + newIndex);
         }
 
-        public void a(int pageIndex) {
+        public void onPageVisible(int index) {
         }
 
-        public void b(int pageIndex) {
+        public void onPageInvisible(int index) {
         }
 
-        public void a() {
+        public void onPageJumped() {
         }
 
-        public void b(int oldPage, int newPage) {
+        public void onPageWillMove(int index1, int index2) {
         }
 
-        public void a(int pageIndex, int[] range) {
+        public void onPageMoved(boolean success, int index1, int index2) {
         }
 
-        public void a(int[] pageIndexes) {
+        public void onPagesWillRemove(int[] pageIndexes) {
         }
 
-        public void a(int[] pageIndexes, int count) {
+        public void onPagesRemoved(boolean success, int[] pageIndexes) {
         }
 
-        public void a(boolean success, int fromPage, int toPage) {
+        public void onPagesWillRotate(int[] pageIndexes, int rotation) {
         }
 
-        public void a(boolean success, int pageIndex, int[] range) {
+        public void onPagesRotated(boolean success, int[] pageIndexes, int rotation) {
         }
 
-        public void a(boolean success, int[] pageIndexes) {
+        public void onPagesWillInsert(int startIndex, int[] range) {
         }
 
-        public void a(boolean success, int[] pageIndexes, int rotation) {
+        public void onPagesInserted(boolean success, int startIndex, int[] range) {
         }
     }
 }

@@ -22,12 +22,12 @@ class PRViewPageListener implements ViewListener
     }
 
     @Override
-    public void a() {
+    public void onPageJumped() {
         Logger2.warn("PRViewBaseActivity", "onPageJumped");
     }
 
     @Override
-    public void b(int index) {
+    public void onPageInvisible(int index) {
         Logger2.warn("PRViewBaseActivity", "onPageInvisible" + "____" + index);
         // Cleanup runs only while repeat is available; otherwise playback keeps running after the
         // page leaves view.
@@ -44,7 +44,7 @@ class PRViewPageListener implements ViewListener
     }
 
     @Override
-    public void a(int oldIndex, int newIndex) {
+    public void onPageChanged(int oldIndex, int newIndex) {
         // Any exception is caught and printed, so this callback never throws back into the view.
         try {
             // Outside debug builds, pages above AppConfig.dbVersion are refused. With dbVersion 5,
@@ -68,41 +68,41 @@ class PRViewPageListener implements ViewListener
     }
 
     @Override
-    public void a(int startIndex, int[] ints) {
+    public void onPagesWillInsert(int startIndex, int[] ints) {
         Logger2.warn("PRViewBaseActivity", "onPagesWillInsert");
     }
     @Override
-    public void a(boolean b, int index1, int index2) {
+    public void onPageMoved(boolean b, int index1, int index2) {
         Logger2.warn("PRViewBaseActivity", "onPageMoved");
     }
     @Override
-    public void a(boolean b, int startIndex, int[] ints) {
+    public void onPagesInserted(boolean b, int startIndex, int[] ints) {
         Logger2.warn("PRViewBaseActivity", "onPagesInserted");
     }
     @Override
-    public void a(boolean b, int[] ints) {
+    public void onPagesRemoved(boolean b, int[] ints) {
         Logger2.warn("PRViewBaseActivity", "onPagesRemoved");
     }
     @Override
-    public void a(boolean b, int[] ints, int i1) {
+    public void onPagesRotated(boolean b, int[] ints, int i1) {
         Logger2.warn("PRViewBaseActivity", "onPagesRotated");
     }
     @Override
-    public void a(int[] ints) {
+    public void onPagesWillRemove(int[] ints) {
         Logger2.warn("PRViewBaseActivity", "onPagesWillRemove");
     }
     @Override
-    public void a(int[] ints, int i1) {
+    public void onPagesWillRotate(int[] ints, int i1) {
         Logger2.warn("PRViewBaseActivity", "onPagesWillRotate");
     }
     @Override
-    public void a(int index) {
+    public void onPageVisible(int index) {
         Logger2.warn("PRViewBaseActivity", "onPageVisible" + "__" + index);
         // Annotations load per page as it becomes visible.
         activity.loadPageAnnots(index);
     }
     @Override
-    public void b(int index1, int index2) {
+    public void onPageWillMove(int index1, int index2) {
         Logger2.warn("PRViewBaseActivity", "onPageWillMove");
     }
 
