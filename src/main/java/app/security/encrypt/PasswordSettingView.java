@@ -16,7 +16,7 @@ import com.zaltero.uiextensions.utils.d_2;
 import app.dialog.BaseDialog2;
 import app.res.drawable.Annotation;
 import app.res.drawable.DrawableIds;
-import app.res.drawable.LayoutRes;
+import app.LayoutRes;
 import app.res.drawable.ResourceIds;
 import app.res.drawable.ResourceIds2;
 import app.res.drawable.StringResources;
