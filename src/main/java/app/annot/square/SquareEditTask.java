@@ -23,13 +23,7 @@ class SquareEditTask extends BaseAnnotHandler {
         AnnotSnapshot snapshot = (AnnotSnapshot) annotHandler;
         Square square = (Square) annot;
         try {
-            square.a(snapshot.color);
-            square.a(snapshot.opacity);
-            BorderInfo borderInfo = new BorderInfo();
-            borderInfo.b(snapshot instanceof CreateAnnotSnapshot ? ((CreateAnnotSnapshot) snapshot).lineWidth : snapshot.borderWidth);
-            square.a(borderInfo);
-            if (snapshot.contents != null)
-                square.a(snapshot.contents);
+            writeStyle(square, snapshot, snapshot instanceof CreateAnnotSnapshot ? ((CreateAnnotSnapshot) snapshot).lineWidth : snapshot.borderWidth);
             if (snapshot.uniqueId != null)
                 square.b(snapshot.uniqueId);
             if (snapshot.subject != null)
@@ -37,8 +31,6 @@ class SquareEditTask extends BaseAnnotHandler {
             square.b(snapshot.flags);
             if (snapshot.createdDate != null)
                 square.b(snapshot.createdDate);
-            if (snapshot.modifiedDate != null)
-                square.a(snapshot.modifiedDate);
             square.o();
             return true;
         } catch (com.zaltero.sdk.b_2 e) {
@@ -52,16 +44,8 @@ class SquareEditTask extends BaseAnnotHandler {
         ModifyAnnotSnapshot snapshot = (ModifyAnnotSnapshot) annotHandler;
         Square square = (Square) annot;
         try {
-            square.a(snapshot.color);
-            square.a(snapshot.opacity);
-            BorderInfo borderInfo = new BorderInfo();
-            borderInfo.b(snapshot.borderWidth);
-            square.a(borderInfo);
+            writeStyle(square, snapshot, snapshot.borderWidth);
             square.a(w.b(snapshot.rect));
-            if (snapshot.contents != null)
-                square.a(snapshot.contents);
-            if (snapshot.modifiedDate != null)
-                square.a(snapshot.modifiedDate);
             square.o();
             return true;
         } catch (com.zaltero.sdk.b_2 e) {
@@ -79,5 +63,18 @@ class SquareEditTask extends BaseAnnotHandler {
             e.printStackTrace();
             return false;
         }
+    }
+
+    // colour, opacity, border width, contents and modified date: what both a new square and a change write
+    private static void writeStyle(Square square, AnnotSnapshot snapshot, float width) throws com.zaltero.sdk.b_2 {
+        square.a(snapshot.color);
+        square.a(snapshot.opacity);
+        BorderInfo borderInfo = new BorderInfo();
+        borderInfo.b(width);
+        square.a(borderInfo);
+        if (snapshot.contents != null)
+            square.a(snapshot.contents);
+        if (snapshot.modifiedDate != null)
+            square.a(snapshot.modifiedDate);
     }
 }
