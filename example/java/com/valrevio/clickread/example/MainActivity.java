@@ -7,6 +7,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import app.callback2.LoadCallback;
+import app.download.BookOpener;
 import app.download.ReaderSdkManager;
 import com.valrevio.clickread.R;
 import com.velvalix.frame.diandu.bean.BookList;
@@ -15,12 +16,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The host's first screen: logs the user in through the SDK and lists the user's books.
+ * The host's first screen: logs the user in through the SDK and lists the user's books; a tap on a
+ * book opens it on its reading screen (BookOpener).
  */
 public class MainActivity extends Activity {
     static final String USER = "demo-user";
     TextView status;
     ListView books;
+    final List<BookList.TextbooksBean> shown = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -48,11 +51,14 @@ public class MainActivity extends Activity {
             for (BookList.BookSection section : group.sections) {
                 for (BookList.TextbooksBean book : section.textbooks) {
                     names.add(book.bookName);
+                    shown.add(book);
                 }
             }
         }
         status.setText(getString(R.string.example_books, USER, names.size()));
         books.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
+        books.setOnItemClickListener((parent, view, position, id) ->
+                BookOpener.getInstance().openBook(this, shown.get(position), false, 0));
     }
 
     abstract class Callback implements LoadCallback {

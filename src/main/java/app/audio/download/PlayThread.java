@@ -143,7 +143,7 @@ public class PlayThread extends Thread implements AudioPlayer.PlayerListener {
         if (state == 1 && playListener != null) {
             if (currentRes != null) {
                 AnnotInfo annotInfo = currentRes.getDataSource();
-                playListener.onPlayProgress(annotInfo, currentTime, totalTime);
+                playListener.onPlayed(annotInfo, currentTime, totalTime);
             }
         }
     }

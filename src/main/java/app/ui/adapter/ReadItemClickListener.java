@@ -22,7 +22,7 @@ class ReadItemClickListener implements View.OnClickListener {
         // Every item at this position must be a SentenceItem, otherwise the cast throws.
         SentenceItem item = (SentenceItem) adapter.items.get(position);
         if (!item.isMarked()) {
-            adapter.listener.onSentenceSelected((SentenceItem) adapter.items.get(position));
+            adapter.listener.onItemClick((SentenceItem) adapter.items.get(position));
         }
     }
 }

@@ -19,6 +19,6 @@ class ReadItemDirectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        adapter.listener.onSentenceSelected(item);
+        adapter.listener.onItemClick(item);
     }
 }

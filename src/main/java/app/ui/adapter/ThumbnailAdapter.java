@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.log.Logger2;
-import app.sdk.core.common.util.StringUtils;
+import app.util.StringUtils;
 import app.download.ColorIds;
 import app.download.LayoutIds;
 import app.download.ResourceDrawable;
@@ -85,12 +85,12 @@ public class ThumbnailAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             }
 
             // local file first, then a fresh network request, then the cached image
-            if (!StringUtils.isValid(bean.getLocalPath())) {
+            if (!StringUtils.isEmpty(bean.getLocalPath())) {
                 Logger2.warn(tag, "本地加载");
                 ImageLoader.loadCenterCrop(context, thumbHolder.thumbImage, bean.getLocalPath(),
                         ResourceDrawable.book_default_bg, ResourceDrawable.book_default_bg);
             } else {
-                if (StringUtils.isValid(bean.getImageUrl())) {
+                if (StringUtils.isEmpty(bean.getImageUrl())) {
                     UrlLoader.getInstance(context).loadUrl(context, AppConfig.getPlatform(), bean.getBookPath(),
                             new ThumbLoadCallback(this, position, thumbHolder));
                 } else {

@@ -10,6 +10,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import app.config.AppConfig;
+import app.download.ResourceId;
+import com.velvalix.frame.diandu.activity.PRViewActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -23,8 +25,9 @@ import org.robolectric.annotation.GraphicsMode;
 import standin.server.ContentServer;
 
 /**
- * The start: runs the stand-in server on stubs/data, launches the host's launcher activity, saves
- * its screen to target/start-screen.png and prints the texts on it.
+ * The start: runs the stand-in server on stubs/data, launches the host's launcher activity, which
+ * lists the user's books, opens the English book as a user taps it (BookOpener starts the reading
+ * screen), saves the reading screen to target/start-screen.png and prints the texts on it.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -40,8 +43,22 @@ public class StartExample {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        int english = 0;
+        for (int i = 0; i < activity.shown.size(); i++) {
+            if ("en-3a".equals(activity.shown.get(i).id)) {
+                english = i;
+            }
+        }
+        activity.books.performItemClick(null, english, english);
+        PRViewActivity screen = Robolectric.buildActivity(PRViewActivity.class,
+                shadowOf(activity).getNextStartedActivity()).setup().get();
+        View loading = screen.findViewById(ResourceId.read_load_res_rel);
+        for (int i = 0; i < 200 && loading.getVisibility() == View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         shadowOf(Looper.getMainLooper()).idle();
-        View root = activity.getWindow().getDecorView();
+        View root = screen.getWindow().getDecorView();
         root.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1280, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 720, 1280);

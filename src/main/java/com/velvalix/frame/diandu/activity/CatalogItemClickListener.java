@@ -5,7 +5,7 @@ import com.velvalix.frame.diandu.bean.SentenceItem;
 import analytics.agent.AnalyticsAgent;
 import app.log.Logger2;
 import app.config.AppConfig;
-import sdk.support.lib.reader.listener.OnItemClickListener;
+import app.download.listener.OnItemClickListener;
 
 class CatalogItemClickListener implements OnItemClickListener {
     final PRViewActivity activity;

@@ -38,7 +38,7 @@ class PRViewPageListener implements ViewListener
                 // hiding the translate view.
                 PlayerHost.getInstance().getReader().selectAnnot((Annot) null);
             }
-            activity.readController.stop();
+            activity.readController.stopPlayback();
             activity.translateView.setVisibility(View.GONE);
         }
     }

@@ -2,9 +2,9 @@ package com.velvalix.frame.diandu.activity;
 
 import analytics.agent.AnalyticsAgent;
 import app.config.AppConfig;
-import sdk.support.lib.reader.widget.ThumbnailPanel;
+import app.ui.adapter.ThumbnailAdapter;
 
-class PageChangeListener implements ThumbnailPanel.ThumbSelectListener {
+class PageChangeListener implements ThumbnailAdapter.ThumbSelectListener {
     final PRViewActivity activity;
 
     PageChangeListener(PRViewActivity pRViewActivity) {

@@ -29,7 +29,7 @@ import com.velvalix.frame.diandu.view.ToastUtil;
 
 import analytics.agent.AnalyticsAgent;
 import app.log.Logger2;
-import reader.sdk.core.common.text.StringUtils;
+import app.util.StringUtils;
 import app.download.LayoutIds;
 import app.download.ResourceId;
 import app.download.ResourceIds;
@@ -38,8 +38,8 @@ import app.net.holder.DownloadEvent;
 import app.net.holder.PlayEvent;
 import reader.sdk.core.module.event.ShowBuyEvent;
 import app.pdfimage.PdfImageModule;
-import reader.sdk.core.module.listener.PlayListener;
-import reader.sdk.core.module.player.MediaPlayerThread;
+import app.callback.PlayListener;
+import app.audio.download.PlayThread;
 import app.audio.download.ResourceDownloadThread;
 import reader.sdk.core.pdf.PlayerHost;
 import app.reader.sdk.pdf.model.DocRequest;
@@ -73,7 +73,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
      */
     private long startTime2;
 
-    protected MediaPlayerThread readController;
+    protected PlayThread readController;
     protected ResourceDownloadThread readThread;
     protected PlayManager resDataList;
     protected DocRequest pdfDocument;
@@ -155,7 +155,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
             resDataList.addResData(annot);
             // The player is created on first use. Later calls only swap its playlist.
             if (readController == null) {
-                readController = new MediaPlayerThread(this,resDataList);
+                readController = new PlayThread(this,resDataList);
                 readController.setPlayListener(pdfListener);
                 readController.startPlayback();
             }  else {
@@ -203,7 +203,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
                 }
             }
             if (!xfdfs.isEmpty()) {
-                readThread.enqueue(page, xfdfs);
+                readThread.enqueue2(page, xfdfs);
             } else {
                 if (readController != null) {
                     readController.setPaused(false);
@@ -236,7 +236,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
      * is known and no chapter covers currentPage, nothing is recorded. strTime is in milliseconds,
      * so 2500 is stored as 2.5.
      */
-    private void recordDuration(AnnotInfo annotInfo, int strTime, int endTime) {
+    void recordPlay(AnnotInfo annotInfo, int strTime, int endTime) {
 
         if (StringUtils.isEmpty(chapterId)) {
             currentChapter = DataUtils.findInRange(chapters, currentPage);
@@ -473,7 +473,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
                     break;
             }
             if (readController == null) {
-                readController = new MediaPlayerThread(this,resDataList);
+                readController = new PlayThread(this,resDataList);
                 readController.setPlayListener(pdfListener);
                 readController.startPlayback();
             }  else {
@@ -567,7 +567,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
     protected void onPause() {
         super.onPause();
         // Stores the current page under the app version as the key.
-        PrefsUtil.savePage(this, AppConfig.appVersion, currentPage);
+        PrefsUtil.saveLastRead(this, AppConfig.appVersion, currentPage);
     }
 
     /**

@@ -4,7 +4,7 @@ import com.velvalix.frame.diandu.bean.AnnotInfo;
 import analytics.agent.AnalyticsAgent;
 import app.config.AppConfig;
 import app.log.Logger2;
-import lib.reader.core.module.media.PlayListener;
+import app.callback.PlayListener;
 
 /**
  * Counts each playback in analytics and then records it on the activity.

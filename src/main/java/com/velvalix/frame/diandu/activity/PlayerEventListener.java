@@ -28,8 +28,8 @@ class PlayerEventListener implements MoreSettingListener {
     public void onReset() {
         this.activity.dismissMenu();
         // Stops audio only if it is playing, then resets playback.
-        if (this.activity.audioPlayer.isPlaying()) {
-            this.activity.audioPlayer.stop();
+        if (this.activity.readController.isPlaying()) {
+            this.activity.readController.stopPlayback();
         }
         this.activity.resetPlayback(true);
     }

@@ -1,5 +1,7 @@
 package com.velvalix.frame.diandu.bean;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * The JSON a click-read screen annotation carries: its sentence, audio file and play data.
  */
@@ -7,6 +9,7 @@ public class AnnotInfo {
     private String id;
     private String page;
     private String index;
+    @SerializedName("resid")
     private String resId;
     private String sentenceId;
     private String fileName;

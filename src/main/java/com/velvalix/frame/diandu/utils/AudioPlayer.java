@@ -311,7 +311,7 @@ public class AudioPlayer implements Handler.Callback {
                         bytesRead = audioFile.getAudioBuf(sonicBuffer, sonicBuffer.length);
                         int ms = audioFile.getTime();//循环求byte，ms
                         sonic.b(AppConfig.fontScale);
-                        if (bytesRead > 0) sonic.a(sonicBuffer, sonicBuffer.length);
+                        if (bytesRead > 0) sonic.a(sonicBuffer, bytesRead);
                         else sonic.b();
                         outSize = sonic.c();
                         if (outSize > 0) {

@@ -19,7 +19,7 @@ import app.download.LayoutIds;
 import app.download.ResourceId;
 import app.download.ResourceStyle;
 import app.config.AppConfig;
-import base.sdk.app.download.setting.MoreSettingListener;
+import sdk.support.lib.reader.listener.MoreSettingListener;
 import com.velvalix.frame.diandu.utils.PrefsUtil;
 import com.velvalix.frame.diandu.view.indicatorseekbar.IndicatorSeekBar;
 

@@ -14,6 +14,6 @@ class ReadMenuDismissListener implements PopupWindow.OnDismissListener {
 
     @Override
     public void onDismiss() {
-        popup.listener.onMenuDismissed();
+        popup.listener.onClose();
     }
 }

@@ -20,6 +20,6 @@ class ReadMenuPrimaryClickListener implements View.OnClickListener {
 
         AnalyticsAgent.onEvent("dd010057", AppConfig.appVersion);
 
-        popup.listener.onPrimaryClick();
+        popup.listener.onApply();
     }
 }

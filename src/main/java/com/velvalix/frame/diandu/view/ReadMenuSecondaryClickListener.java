@@ -21,6 +21,6 @@ class ReadMenuSecondaryClickListener implements View.OnClickListener {
 
         AnalyticsAgent.onEvent("dd010056", AppConfig.appVersion);
 
-        popup.listener.onSecondaryClick();
+        popup.listener.onReset();
     }
 }

@@ -1,0 +1,16 @@
+package app.download;
+
+import com.valrevio.clickread.R;
+
+/**
+ * Layout resource ids of the SDK's screens.
+ */
+public final class LayoutIds {
+    public static final int view_read_root = R.layout.view_read_root;
+    public static final int item_click_read_catalog = R.layout.item_click_read_catalog;
+    public static final int item_click_read_catalog_header = R.layout.item_click_read_catalog_header;
+    public static final int item_thumbnail = R.layout.item_thumbnail;
+    public static final int view_toast_layout = R.layout.view_toast_layout;
+    public static final int pop_more_setting = R.layout.pop_more_setting;
+    public static final int pop_limit_tip = R.layout.pop_limit_tip;
+}

@@ -1,0 +1,7 @@
+package sdk.support.lib.reader.event;
+
+/**
+ * Posted when the settings popup's help row is chosen.
+ */
+public class MoreSettingEvent {
+}

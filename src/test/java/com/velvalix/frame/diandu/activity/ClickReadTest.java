@@ -1,0 +1,217 @@
+package com.velvalix.frame.diandu.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.PointF;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.Gson;
+import com.velvalix.frame.diandu.bean.BookList;
+import com.velvalix.frame.diandu.bean.ExerciseGroup;
+import com.velvalix.frame.diandu.bean.ReadSentence;
+import com.zaltero.sdk.PDFViewCtrl;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import app.config.AppConfig;
+import app.download.BookOpener;
+import app.download.ReaderSdkManager;
+import app.download.ResourceId;
+import app.download.SdkTestBase;
+import app.net.holder.PlayEvent;
+
+/**
+ * The reading screen, opened by the host through BookOpener on a book the stand-in server serves:
+ * page 0 has the click-read regions r1 and r2 with their audio, page 1 has r3, whose audio the server lacks.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ClickReadTest extends SdkTestBase {
+    static final String BOOK_JSON = "{\"id\":\"b1\",\"book_id\":\"b1\",\"book_name\":\"English 1\",\"subject_id\":\"12\","
+            + "\"book_url\":\"/pub_cloud/52/b1/b1.pdf\",\"ex_pages\":1}";
+    final List<String> played = new ArrayList<>();
+    final List<ExerciseGroup> logs = new ArrayList<>();
+    ActivityController<PRViewActivity> controller;
+    PRViewActivity screen;
+
+    @Before
+    public void openBook() throws Exception {
+        write("textbooks/b1.json", BOOK_JSON);
+        write("files/pub_cloud/52/b1/b1.pdf", book());
+        write("files/pub_cloud/23/b1/s1.mp3", silentMp3(20));
+        write("files/pub_cloud/23/b1/s2.mp3", silentMp3(10));
+        write("catalog/b1.json", "{\"errcode\":110,\"bookID\":\"b1\",\"catalog\":[{\"beginIndex\":0,\"beginPageName\":\"1\","
+                + "\"endIndex\":1,\"nodeID\":\"u1\",\"nodeName\":\"Unit 1\",\"children\":[]},{\"beginIndex\":2,\"beginPageName\":\"3\","
+                + "\"endIndex\":2,\"nodeID\":\"u2\",\"nodeName\":\"Unit 2\",\"children\":[]}]}");
+        initSdk(false, null);
+        Results results = new Results();
+        ReaderSdkManager.getInstance().openBook("u1", results);
+        results.next();
+        EventBus.getDefault().register(this);
+        PdfViewBaseActivity.readMode = com.velvalix.frame.diandu.bean.PlayMode.NORMAL;
+
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        BookOpener.getInstance().openBook(host, new Gson().fromJson(BOOK_JSON, BookList.TextbooksBean.class), false, 0);
+        Intent started = shadowOf(host).getNextStartedActivity();
+        controller = Robolectric.buildActivity(PRViewActivity.class, started).setup();
+        screen = controller.get();
+        waitFor(() -> screen.loaded && screen.chapters != null && new File(AppConfig.cachePath, "pub_cloud/23/b1/s1.mp3").exists()
+                && new File(AppConfig.cachePath, "pub_cloud/23/b1/s2.mp3").exists());
+    }
+
+    @After
+    public void close() {
+        if (!screen.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
+        EventBus.getDefault().unregister(this);
+    }
+
+    @Subscribe
+    public void onPlay(PlayEvent event) {
+        if (event.getResource() == null) {
+            played.add("end");
+        } else if (event.getState() != PlayEvent.TYPE_DEFAULT) {
+            played.add(event.getResource().getDataSource().getFileName());
+        }
+    }
+
+    @Subscribe
+    public void onLog(ExerciseGroup log) {
+        logs.add(log);
+    }
+
+    @Test
+    public void tappingARegionPlaysItsAudioAndTheCloseSendsTheReadingLog() throws Exception {
+        tap(0, 200, 520);
+        waitFor(() -> played.contains("end"));
+        controller.pause().stop().destroy();
+
+        assertEquals("/pub_cloud/23/b1/s1.mp3", played.get(0));
+        ExerciseGroup log = logs.get(0);
+        ReadSentence sentence = log.getItems().get(0);
+        assertEquals("s1", sentence.getS_id());
+        assertEquals("u1", sentence.getG_id());
+    }
+
+    @Test
+    public void twoRegionsTappedInRepeatModeRepeatTheRange() throws Exception {
+        screen.findViewById(ResourceId.btn_read_repeat).performClick();
+        tap(0, 200, 520);
+        tap(0, 200, 420);
+
+        waitFor(() -> played.size() >= 3);
+        assertEquals("[/pub_cloud/23/b1/s1.mp3, /pub_cloud/23/b1/s2.mp3, /pub_cloud/23/b1/s1.mp3]", played.subList(0, 3).toString());
+    }
+
+    @Test
+    public void aRegionWhoseAudioIsMissingSaysSo() throws Exception {
+        screen.findViewById(ResourceId.btn_read_thumbs).performClick();
+        RecyclerView thumbs = screen.findViewById(ResourceId.rv_read_thumbs);
+        thumbs.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
+        thumbs.layout(0, 0, 720, 200);
+        thumbs.getChildAt(1).performClick();
+        assertEquals(1, screen.currentPage);
+        tap(1, 200, 320);
+
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertTrue(!new File(AppConfig.cachePath, "pub_cloud/23/b1/s3.mp3").exists());
+        TextView text = ShadowToast.getLatestToast().getView().findViewById(ResourceId.toast_text);
+        assertEquals("未找到资源文件", text.getText().toString());
+        assertEquals("[end]", played.toString());
+    }
+
+    // presses the page at a point given in PDF coordinates of page 0
+    void tap(int page, float x, float y) {
+        PDFViewCtrl view = find(screen.pdfContainer);
+        PointF point = new PointF(x, y);
+        view.d(point, point, page);
+        view.b(point, point, page);
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, point.x, point.y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    static PDFViewCtrl find(View view) {
+        if (view instanceof PDFViewCtrl) {
+            return (PDFViewCtrl) view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                PDFViewCtrl found = find(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /**
+     * A two-page book: regions r1 (y 500..540) and r2 (y 400..440) on page 0, r3 (y 300..340) on page 1.
+     */
+    static byte[] book() throws Exception {
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A4));
+            doc.addPage(new PDPage(PDRectangle.A4));
+            region(doc, 0, "r1", 500, "s1", "r1,0,r2,0,1");
+            region(doc, 0, "r2", 400, "s2", "r2,0,0,0,2");
+            region(doc, 1, "r3", 300, "s3", "r3,1,0,0,1");
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            doc.save(out);
+            return out.toByteArray();
+        }
+    }
+
+    static void region(PDDocument doc, int page, String resid, int y, String sentence, String chain) throws Exception {
+        COSDictionary dict = new COSDictionary();
+        dict.setName(COSName.TYPE, "Annot");
+        dict.setName(COSName.SUBTYPE, "Screen");
+        PDAnnotation region = PDAnnotation.createAnnotation(dict);
+        region.setRectangle(new PDRectangle(100, y, 200, 40));
+        region.setContents("{\"resid\":\"" + resid + "\",\"type\":3,\"id\":\"" + resid + "\",\"page\":\"" + page + "\",\"index\":\"1\","
+                + "\"sentenceId\":\"" + sentence + "\",\"fileName\":\"/pub_cloud/23/b1/" + sentence + ".mp3\",\"text\":\"Hello.\","
+                + "\"translation\":\"你好。\",\"data\":\"" + chain + "\",\"paths\":[\"100," + y + ";300," + y + ";300," + (y + 40) + "\"]}");
+        doc.getPage(page).getAnnotations().add(region);
+    }
+
+    // MPEG-1 layer III frames (128 kbit/s, 44.1 kHz, mono) of silence
+    static byte[] silentMp3(int frames) {
+        byte[] mp3 = new byte[417 * frames];
+        for (int i = 0; i < frames; i++) {
+            mp3[417 * i] = (byte) 0xFF;
+            mp3[417 * i + 1] = (byte) 0xFB;
+            mp3[417 * i + 2] = (byte) 0x90;
+            mp3[417 * i + 3] = (byte) 0xC0;
+        }
+        return mp3;
+    }
+}
