@@ -3,8 +3,8 @@ package app.eval;
 import android.content.Context;
 import android.text.TextUtils;
 
-import app.ise.result.data.EvalResult;
-import app.ise.result.data.parser.ResultParser;
+import app.speech.assess.result.AssessResult;
+import app.speech.assess.result.parser.XmlResultParser;
 import app.eval.callback.EvalLifecycle;
 import app.eval.callback.EvalUiCallback;
 
@@ -88,7 +88,7 @@ public class IseEvaluator implements EvalLifecycle {
      */
     final void parseResult() {
         if (!TextUtils.isEmpty(resultText)) {
-            EvalResult parsed = new ResultParser().parse(resultText);
+            AssessResult parsed = new XmlResultParser().parse(resultText);
             if (parsed != null) {
                 // The parsed total is scaled by 20 before it reaches the UI; for example, 4.3
                 // becomes 86.0.

@@ -2,7 +2,7 @@ package app.audio.download;
 
 import com.velvalix.frame.diandu.bean.EvaluateSentence;
 
-import app.callback.EvaluateResult;
+import app.reader.core.module.listener.EvaluateResult;
 
 /**
  * 评测监听器

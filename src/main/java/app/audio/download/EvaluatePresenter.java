@@ -15,7 +15,7 @@ import app.speech.assess.result.AssessResult;
 import app.speech.assess.result.entity.ResultWord;
 import app.speech.assess.result.parser.XmlResultParser;
 
-import app.audio.download.EvaluatorListener;
+import com.iflytek.cloud.EvaluatorListener;
 import com.iflytek.cloud.EvaluatorResult;
 import com.iflytek.cloud.SpeechError;
 import com.velvalix.frame.diandu.bean.EvaluateSentence;
@@ -115,7 +115,7 @@ public class EvaluatePresenter implements EvaluateListener {
                 if (isLast) {
                     sentence.setEvaluated(true);
                     Logger2.warn(tag, "onResult");
-                    String xmlResult = result.a() + "";
+                    String xmlResult = result.getResultString() + "";
                     if (!TextUtils.isEmpty(xmlResult)) {
                         AssessResult resultBean = new XmlResultParser().parse(xmlResult);
                         if (resultBean != null) {

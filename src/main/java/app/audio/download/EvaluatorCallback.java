@@ -4,12 +4,12 @@ import android.os.Bundle;
 import android.os.Message;
 import android.util.Log;
 
-import app.audio.download.EvaluatorListener;
+import com.iflytek.cloud.EvaluatorListener;
 import com.iflytek.cloud.EvaluatorResult;
 import com.iflytek.cloud.SpeechError;
 
-import evaluation.result.ParsedResult;
-import evaluation.result.parser.ResultParser;
+import app.speech.assess.result.AssessResult;
+import app.speech.assess.result.parser.XmlResultParser;
 
 /**
  * Forwards evaluator events to the owner's handler as messages: 0 for volume, 1 for the parsed
@@ -56,7 +56,7 @@ class EvaluatorCallback implements EvaluatorListener {
         // Only the final result chunk is parsed and sent; earlier chunks are dropped.
         if (isLast) {
             String json = result.getResultString();
-            ParsedResult parsed = new ResultParser().parse(json);
+            AssessResult parsed = new XmlResultParser().parse(json);
             Message msg = owner.handler.obtainMessage(1);
             msg.obj = parsed;
             owner.handler.sendMessage(msg);

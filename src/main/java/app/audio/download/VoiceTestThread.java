@@ -7,7 +7,7 @@ import app.log.Logger2;
 import app.config.AppConfig;
 import app.reader.core.module.listener.VoiceTestListener;
 
-import app.audio.download.EvaluatorListener;
+import com.iflytek.cloud.EvaluatorListener;
 import com.iflytek.cloud.SpeechEvaluator;
 import com.iflytek.cloud.SpeechUtility;
 import com.velvalix.frame.diandu.bean.PlayManager;

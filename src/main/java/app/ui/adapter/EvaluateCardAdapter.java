@@ -17,7 +17,7 @@ import app.download.LayoutIds;
 import app.download.ResourceDrawable;
 import app.download.ResourceId;
 import app.log.Logger2;
-import app.util.StringUtil;
+import app.util.StringUtils;
 import com.velvalix.frame.diandu.bean.EvaluateSentence;
 import com.velvalix.frame.diandu.evaluate.EvaluateFileUtil;
 import com.velvalix.frame.diandu.view.DisplayUtil;
@@ -157,7 +157,7 @@ public class EvaluateCardAdapter extends RecyclerView.Adapter<EvaluateCardAdapte
             } else {
                 holder.progressText.setVisibility(View.GONE);
                 // The score view is shown only for a non-empty score.
-                if (!StringUtil.isEmpty(item.getScore())) {
+                if (!StringUtils.isEmpty(item.getScore())) {
                     holder.scoreText.setVisibility(View.VISIBLE);
                     holder.scoreText.setText(item.getScore());
                 } else {

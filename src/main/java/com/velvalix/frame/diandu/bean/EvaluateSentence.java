@@ -36,6 +36,9 @@ public class EvaluateSentence implements Parcelable, Serializable {
     private long totalTime;
     private List<ReadSentence.WordScore> words;
 
+    public EvaluateSentence() {
+    }
+
     public EvaluateSentence(Parcel in) {
         String[] s = in.createStringArray();
         id = s[0]; sid = s[1]; text = s[2]; content = s[3]; interphonicText = s[4]; audioId = s[5];
@@ -110,6 +113,13 @@ public class EvaluateSentence implements Parcelable, Serializable {
         this.score = score;
     }
 
+    /**
+     * The summary entry's score: the group's average.
+     */
+    public void setScore(int totalScore) {
+        this.totalScore = String.valueOf(totalScore);
+    }
+
     public String getTotalScore() {
         return totalScore;
     }
@@ -160,6 +170,10 @@ public class EvaluateSentence implements Parcelable, Serializable {
 
     public boolean isSummary() {
         return summary;
+    }
+
+    public void setSummary(boolean summary) {
+        this.summary = summary;
     }
 
     public long getCountdown() {

@@ -9,7 +9,6 @@ import app.log.Logger2;
 import app.download.ReaderSdkManager;
 import app.network.api.TextbookApi;
 import app.config.AppConfig;
-import reader.sdk.core.module.engine.DefaultEvaluatePresenter;
 import app.audio.download.EvaluateListener;
 import app.audio.download.YQEvaluatePresenter;
 import app.net.request.UrlBuilder;
@@ -65,7 +64,7 @@ public class EvaluatePresenter implements EvaluateAction {
         context = view.getContext();
         // Evaluation engine chosen by AppConfig.isEvaluating; its results go to
         // EvaluateRecordListener.
-        player = AppConfig.isEvaluating ? new YQEvaluatePresenter(context) : new DefaultEvaluatePresenter(context);
+        player = AppConfig.isEvaluating ? new YQEvaluatePresenter(context) : new app.audio.download.EvaluatePresenter(context);
         audioPlayer = new AudioPlayer2(context);
         audioPlayer.setListener(new EvaluatePlayerListener(this));
         player.onResult(new EvaluateRecordListener(this, view));

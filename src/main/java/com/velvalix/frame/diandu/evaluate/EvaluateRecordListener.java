@@ -2,7 +2,7 @@ package com.velvalix.frame.diandu.evaluate;
 
 import com.velvalix.frame.diandu.bean.EvaluateSentence;
 
-import reader.sdk.core.module.callback.EvaluateResult;
+import app.reader.core.module.listener.EvaluateResult;
 
 /**
  * Result of a recording. Both outcomes stop the countdown, end testing and redraw a card.
@@ -17,7 +17,7 @@ class EvaluateRecordListener implements EvaluateResult {
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onVolume(int volume) {
     }
 
     @Override
@@ -33,7 +33,7 @@ class EvaluateRecordListener implements EvaluateResult {
     }
 
     @Override
-    public void onEvaluateFailed(String state) {
+    public void onError(String message) {
         presenter.isTesting = false;
         presenter.timerHandler.removeCallbacksAndMessages(null);
         view.setRecording(true);

@@ -1,0 +1,85 @@
+package app.download;
+
+import com.valrevio.clickread.R;
+
+/**
+ * View ids the SDK's layouts give their views.
+ */
+public final class ResourceId {
+    public static final int area_switch = R.id.area_switch;
+    public static final int audio_name = R.id.audio_name;
+    public static final int audio_page = R.id.audio_page;
+    public static final int cancel = R.id.cancel;
+    public static final int cardview = R.id.cardview;
+    public static final int cb_issele = R.id.cb_issele;
+    public static final int character = R.id.character;
+    public static final int circle_indicator = R.id.circle_indicator;
+    public static final int confirm = R.id.confirm;
+    public static final int custom_webview = R.id.custom_webview;
+    public static final int cv_item_card = R.id.cv_item_card;
+    public static final int dialog_comfirm = R.id.dialog_comfirm;
+    public static final int error_button = R.id.error_button;
+    public static final int error_layout = R.id.error_layout;
+    public static final int isb_speed = R.id.isb_speed;
+    public static final int iv_listen_mine = R.id.iv_listen_mine;
+    public static final int iv_listen_online = R.id.iv_listen_online;
+    public static final int iv_mine = R.id.iv_mine;
+    public static final int iv_more = R.id.iv_more;
+    public static final int iv_original = R.id.iv_original;
+    public static final int iv_test = R.id.iv_test;
+    public static final int iv_thumb_num = R.id.iv_thumb_num;
+    public static final int iv_video_icon = R.id.iv_video_icon;
+    public static final int line = R.id.line;
+    public static final int ll_content = R.id.ll_content;
+    public static final int ll_dialog = R.id.ll_dialog;
+    public static final int ll_root = R.id.ll_root;
+    public static final int ll_thumb_root = R.id.ll_thumb_root;
+    public static final int no_scroll = R.id.no_scroll;
+    public static final int progress_anim = R.id.progress_anim;
+    public static final int progress_layout = R.id.progress_layout;
+    public static final int progressbar = R.id.progressbar;
+    public static final int rclv_evaluate = R.id.rclv_evaluate;
+    public static final int read_load_res_but = R.id.read_load_res_but;
+    public static final int read_load_res_pb = R.id.read_load_res_pb;
+    public static final int read_load_res_rel = R.id.read_load_res_rel;
+    public static final int read_load_res_tv = R.id.read_load_res_tv;
+    public static final int read_view = R.id.read_view;
+    public static final int relative_content = R.id.relative_content;
+    public static final int rl_area = R.id.rl_area;
+    public static final int rl_item = R.id.rl_item;
+    public static final int rl_root = R.id.rl_root;
+    public static final int rl_setting_feedback = R.id.rl_setting_feedback;
+    public static final int rl_setting_help = R.id.rl_setting_help;
+    public static final int rl_setting_root = R.id.rl_setting_root;
+    public static final int rl_speed = R.id.rl_speed;
+    public static final int rl_total = R.id.rl_total;
+    public static final int rl_translate = R.id.rl_translate;
+    public static final int rl_voice_mine = R.id.rl_voice_mine;
+    public static final int rl_voice_original = R.id.rl_voice_original;
+    public static final int rl_voice_test = R.id.rl_voice_test;
+    public static final int score_ver = R.id.score_ver;
+    public static final int section_name = R.id.section_name;
+    public static final int title = R.id.title;
+    public static final int toast_icon = R.id.toast_icon;
+    public static final int toast_text = R.id.toast_text;
+    public static final int translate_switch = R.id.translate_switch;
+    public static final int tv_cancle = R.id.tv_cancle;
+    public static final int tv_commit = R.id.tv_commit;
+    public static final int tv_content = R.id.tv_content;
+    public static final int tv_des = R.id.tv_des;
+    public static final int tv_input = R.id.tv_input;
+    public static final int tv_message = R.id.tv_message;
+    public static final int tv_progress = R.id.tv_progress;
+    public static final int tv_read_translate = R.id.tv_read_translate;
+    public static final int tv_right = R.id.tv_right;
+    public static final int tv_score = R.id.tv_score;
+    public static final int tv_score_ver = R.id.tv_score_ver;
+    public static final int tv_sentence = R.id.tv_sentence;
+    public static final int tv_thumb_num = R.id.tv_thumb_num;
+    public static final int tv_tip = R.id.tv_tip;
+    public static final int tv_title = R.id.tv_title;
+    public static final int tv_video_title = R.id.tv_video_title;
+    public static final int tv_wrong = R.id.tv_wrong;
+    public static final int video_layout = R.id.video_layout;
+    public static final int yc = R.id.yc;
+}
