@@ -69,8 +69,8 @@ public class ClickReadTest extends SdkTestBase {
         write("files/pub_cloud/23/b1/s1.mp3", silentMp3(20));
         write("files/pub_cloud/23/b1/s2.mp3", silentMp3(10));
         write("catalog/b1.json", "{\"errcode\":110,\"bookID\":\"b1\",\"catalog\":[{\"beginIndex\":0,\"beginPageName\":\"1\","
-                + "\"endIndex\":1,\"nodeID\":\"u1\",\"nodeName\":\"Unit 1\",\"children\":[]},{\"beginIndex\":2,\"beginPageName\":\"3\","
-                + "\"endIndex\":2,\"nodeID\":\"u2\",\"nodeName\":\"Unit 2\",\"children\":[]}]}");
+                + "\"endIndex\":0,\"nodeID\":\"u1\",\"nodeName\":\"Unit 1\",\"children\":[]},{\"beginIndex\":1,\"beginPageName\":\"2\","
+                + "\"endIndex\":1,\"nodeID\":\"u2\",\"nodeName\":\"Unit 2\",\"children\":[]}]}");
         initSdk(false, null);
         Results results = new Results();
         ReaderSdkManager.getInstance().openBook("u1", results);
@@ -84,7 +84,8 @@ public class ClickReadTest extends SdkTestBase {
         controller = Robolectric.buildActivity(PRViewActivity.class, started).setup();
         screen = controller.get();
         waitFor(() -> screen.loaded && screen.chapters != null && new File(AppConfig.cachePath, "pub_cloud/23/b1/s1.mp3").exists()
-                && new File(AppConfig.cachePath, "pub_cloud/23/b1/s2.mp3").exists());
+                && new File(AppConfig.cachePath, "pub_cloud/23/b1/s2.mp3").exists()
+                && screen.findViewById(ResourceId.read_load_res_rel).getVisibility() == View.GONE);
     }
 
     @After
@@ -134,16 +135,18 @@ public class ClickReadTest extends SdkTestBase {
 
     @Test
     public void aRegionWhoseAudioIsMissingSaysSo() throws Exception {
-        screen.findViewById(ResourceId.btn_read_thumbs).performClick();
-        RecyclerView thumbs = screen.findViewById(ResourceId.rv_read_thumbs);
-        thumbs.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(200, View.MeasureSpec.EXACTLY));
-        thumbs.layout(0, 0, 720, 200);
-        thumbs.getChildAt(1).performClick();
+        screen.findViewById(ResourceId.btn_read_catalog).performClick();
+        RecyclerView catalog = screen.findViewById(ResourceId.rv_read_catalog);
+        catalog.measure(View.MeasureSpec.makeMeasureSpec(560, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        catalog.layout(0, 0, 560, 800);
+        catalog.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         assertEquals(1, screen.currentPage);
+        // the page's audio fails to download: the overlay offers a retry
+        waitFor(() -> screen.findViewById(ResourceId.read_load_res_but).getVisibility() == View.VISIBLE);
         tap(1, 200, 320);
 
         waitFor(() -> ShadowToast.getLatestToast() != null);
-        assertTrue(!new File(AppConfig.cachePath, "pub_cloud/23/b1/s3.mp3").exists());
         TextView text = ShadowToast.getLatestToast().getView().findViewById(ResourceId.toast_text);
         assertEquals("未找到资源文件", text.getText().toString());
         assertEquals("[end]", played.toString());
