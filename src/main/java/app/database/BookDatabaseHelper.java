@@ -31,7 +31,7 @@ public class BookDatabaseHelper extends SQLiteOpenHelper {
                 + " evaluation_support INTEGER, grade TEXT, icon_url TEXT, modify_time TEXT, preview_url TEXT, size TEXT,"
                 + " term TEXT, version TEXT, ex_pages INTEGER, isHeader INTEGER, type TEXT, download_state INTEGER,"
                 + " is_practise TEXT, titlePages INTEGER, titleOffset INTEGER, titlePrefix TEXT, subject_id TEXT,"
-                + " total_words INTEGER, book_url_hd TEXT, download_url_hd TEXT, size_hd TEXT)");
+                + " total_words INTEGER, book_url_hd TEXT, download_url_hd TEXT, size_hd TEXT, pdf_name TEXT)");
         db.execSQL("create table buy_book (user_id TEXT, powertime TEXT, book_id TEXT)");
         db.execSQL("create table download (book_id TEXT, download_state INTEGER, size TEXT, version TEXT, modify_time TEXT)");
         db.execSQL("create table devices (create_time TEXT, dev_name TEXT, dev_id TEXT)");

@@ -127,6 +127,7 @@ public class LocalDataStore {
             values.put("book_url_hd", book.bookUrlHd);
             values.put("download_url_hd", book.downloadUrlHd);
             values.put("size_hd", book.sizeHd);
+            values.put("pdf_name", book.pdfName);
 
             db.insert(booksTable, null, values);
         } catch (Exception e) {
@@ -276,6 +277,7 @@ public class LocalDataStore {
                 book.bookUrlHd = cursor.getString(cursor.getColumnIndex("book_url_hd"));
                 book.downloadUrlHd = cursor.getString(cursor.getColumnIndex("download_url_hd"));
                 book.sizeHd = cursor.getString(cursor.getColumnIndex("size_hd"));
+                book.pdfName = cursor.getString(cursor.getColumnIndex("pdf_name"));
 
                 return book;
             }

@@ -120,4 +120,18 @@ public class DownloadManagerTest extends SdkTestBase {
         assertTrue(states.toString(), states.contains(4));
         assertTrue(DownloadManager.getInstance().verifyBook(book));
     }
+
+    @Test
+    public void aStoredBookDownloadsTheFileTheServerNames() throws Exception {
+        writeZip("files/books/b1.zip", "pub_cloud/52/b1/b1.pdf", "%PDF-1.4");
+        Results results = new Results();
+        ReaderSdkManager.getInstance().loadBook("u1", results);
+        results.next();
+
+        DownloadManager.getInstance().startBookById("b1");
+
+        waitFor(() -> states.contains(4) || states.contains(5));
+        assertTrue(states.toString(), states.contains(4));
+        assertTrue(new File(AppConfig.cachePath, "pub_cloud/52/b1/b1.pdf").exists());
+    }
 }
