@@ -1,6 +1,7 @@
 package com.velvalix.frame.diandu.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,14 +11,19 @@ import android.graphics.PointF;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.Gson;
 import com.velvalix.frame.diandu.bean.BookList;
 import com.velvalix.frame.diandu.bean.ExerciseGroup;
 import com.velvalix.frame.diandu.bean.ReadSentence;
+import com.velvalix.frame.diandu.utils.PrefsUtil;
+import com.velvalix.frame.diandu.view.indicatorseekbar.IndicatorSeekBar;
 import com.zaltero.sdk.PDFViewCtrl;
 
 import java.io.ByteArrayOutputStream;
@@ -40,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.config.AppConfig;
@@ -48,6 +55,7 @@ import app.download.ReaderSdkManager;
 import app.download.ResourceId;
 import app.download.SdkTestBase;
 import app.net.holder.PlayEvent;
+import app.net.holder.ShareParams;
 
 /**
  * The reading screen, opened by the host through BookOpener on a book the stand-in server serves:
@@ -70,7 +78,8 @@ public class ClickReadTest extends SdkTestBase {
         write("files/pub_cloud/23/b1/s2.mp3", silentMp3(10));
         write("catalog/b1.json", "{\"errcode\":110,\"bookID\":\"b1\",\"catalog\":[{\"beginIndex\":0,\"beginPageName\":\"1\","
                 + "\"endIndex\":0,\"nodeID\":\"u1\",\"nodeName\":\"Unit 1\",\"children\":[]},{\"beginIndex\":1,\"beginPageName\":\"2\","
-                + "\"endIndex\":1,\"nodeID\":\"u2\",\"nodeName\":\"Unit 2\",\"children\":[]}]}");
+                + "\"endIndex\":1,\"nodeID\":\"u2\",\"nodeName\":\"Unit 2\",\"children\":[]},"
+                + "{\"beginIndex\":2,\"beginPageName\":\"3\",\"endIndex\":2,\"nodeID\":\"u3\",\"nodeName\":\"Unit 3\",\"children\":[]}]}");
         initSdk(false, null);
         Results results = new Results();
         ReaderSdkManager.getInstance().openBook("u1", results);
@@ -135,12 +144,7 @@ public class ClickReadTest extends SdkTestBase {
 
     @Test
     public void aRegionWhoseAudioIsMissingSaysSo() throws Exception {
-        screen.findViewById(ResourceId.btn_read_catalog).performClick();
-        RecyclerView catalog = screen.findViewById(ResourceId.rv_read_catalog);
-        catalog.measure(View.MeasureSpec.makeMeasureSpec(560, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        catalog.layout(0, 0, 560, 800);
-        catalog.getChildAt(1).performClick();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
+        chooseChapter(1);
         assertEquals(1, screen.currentPage);
         // the page's audio fails to download: the overlay offers a retry
         waitFor(() -> screen.findViewById(ResourceId.read_load_res_but).getVisibility() == View.VISIBLE);
@@ -150,6 +154,77 @@ public class ClickReadTest extends SdkTestBase {
         TextView text = ShadowToast.getLatestToast().getView().findViewById(ResourceId.toast_text);
         assertEquals("未找到资源文件", text.getText().toString());
         assertEquals("[end]", played.toString());
+    }
+
+    @Test
+    public void continuousReadingPlaysFromTheFirstRegionAlongItsChainToTheEnd() throws Exception {
+        screen.findViewById(ResourceId.btn_read_continue).performClick();
+
+        waitFor(() -> played.contains("end"));
+        assertEquals("[/pub_cloud/23/b1/s1.mp3, /pub_cloud/23/b1/s2.mp3, end]", played.toString());
+    }
+
+    @Test
+    public void theSettingsSetTheSpeedAndTheTranslationLine() throws Exception {
+        screen.findViewById(ResourceId.btn_read_setting).performClick();
+        PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        IndicatorSeekBar speed = popup.getContentView().findViewById(ResourceId.isb_speed);
+        speed.setProgress(100);
+        speed.onStopTrackingTouch(speed);
+        ((CompoundButton) popup.getContentView().findViewById(ResourceId.translate_switch)).setChecked(false);
+        popup.dismiss();
+
+        assertEquals(2.0f, AppConfig.fontScale, 0.001f);
+        assertTrue(screen.findViewById(ResourceId.btn_read_setting).isEnabled());
+        tap(0, 200, 520);
+        waitFor(() -> played.contains("end"));
+        assertEquals(View.GONE, screen.findViewById(ResourceId.tv_read_translate).getVisibility());
+        assertEquals(200, PrefsUtil.getInt2(screen, "click_read_speed", 100));
+        assertFalse(PrefsUtil.getBoolean2(screen, "click_read_translate", true));
+    }
+
+    @Test
+    public void aChapterPastTheFreePagesOfAnUnpaidBookShowsTheTip() throws Exception {
+        chooseChapter(2);
+
+        assertEquals(0, screen.currentPage);
+        assertTrue(screen.tipPopup.isShowing());
+        screen.tipPopup.getContentView().findViewById(ResourceId.btn_limit_ok).performClick();
+        assertFalse(screen.tipPopup.isShowing());
+        assertFalse(screen.hasPendingItem);
+    }
+
+    @Test
+    public void sharingThePagePostsItsImageForTheHost() throws Exception {
+        Shares host = new Shares();
+        EventBus.getDefault().register(host);
+        screen.findViewById(ResourceId.btn_read_share).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        EventBus.getDefault().unregister(host);
+
+        assertEquals("b1", host.shared.get(0).title);
+        assertTrue(new File(host.shared.get(0).imagePath).length() > 0);
+        assertTrue(screen.isFinishing());
+    }
+
+    public static class Shares {
+        final List<ShareParams> shared = new ArrayList<>();
+
+        @Subscribe
+        public void onShare(ShareParams params) {
+            shared.add(params);
+        }
+    }
+
+    // opens the catalog and chooses its row
+    void chooseChapter(int row) {
+        screen.findViewById(ResourceId.btn_read_catalog).performClick();
+        RecyclerView catalog = screen.findViewById(ResourceId.rv_read_catalog);
+        catalog.measure(View.MeasureSpec.makeMeasureSpec(560, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        catalog.layout(0, 0, 560, 800);
+        catalog.getChildAt(row).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     // presses the page at a point given in PDF coordinates of page 0
@@ -179,12 +254,13 @@ public class ClickReadTest extends SdkTestBase {
     }
 
     /**
-     * A two-page book: regions r1 (y 500..540) and r2 (y 400..440) on page 0, r3 (y 300..340) on page 1.
+     * A three-page book: regions r1 (y 500..540) and r2 (y 400..440) on page 0, r3 (y 300..340) on page 1.
      */
     static byte[] book() throws Exception {
         try (PDDocument doc = new PDDocument()) {
-            doc.addPage(new PDPage(PDRectangle.A4));
-            doc.addPage(new PDPage(PDRectangle.A4));
+            for (int i = 0; i < 3; i++) {
+                doc.addPage(new PDPage(PDRectangle.A4));
+            }
             region(doc, 0, "r1", 500, "s1", "r1,0,r2,0,1");
             region(doc, 0, "r2", 400, "s2", "r2,0,0,0,2");
             region(doc, 1, "r3", 300, "s3", "r3,1,0,0,1");
