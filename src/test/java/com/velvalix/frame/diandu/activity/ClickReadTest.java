@@ -56,6 +56,7 @@ import app.download.ResourceId;
 import app.download.SdkTestBase;
 import app.net.holder.PlayEvent;
 import app.net.holder.ShareParams;
+import reader.sdk.core.pdf.PlayerHost;
 
 /**
  * The reading screen, opened by the host through BookOpener on a book the stand-in server serves:
@@ -154,6 +155,16 @@ public class ClickReadTest extends SdkTestBase {
         TextView text = ShadowToast.getLatestToast().getView().findViewById(ResourceId.toast_text);
         assertEquals("未找到资源文件", text.getText().toString());
         assertEquals("[end]", played.toString());
+    }
+
+    @Test
+    public void aChapterChosenInTheCatalogIsShownAndKeptAsTheLastPage() throws Exception {
+        chooseChapter(1);
+        controller.pause();
+
+        assertEquals(1, PlayerHost.getInstance().getReader().getCurrentPage());
+        assertEquals(View.GONE, screen.findViewById(ResourceId.rv_read_catalog).getVisibility());
+        assertEquals(1, screen.getSharedPreferences("book_last_read", 0).getInt("b1", -1));
     }
 
     @Test
