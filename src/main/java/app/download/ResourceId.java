@@ -82,4 +82,18 @@ public final class ResourceId {
     public static final int tv_wrong = R.id.tv_wrong;
     public static final int video_layout = R.id.video_layout;
     public static final int yc = R.id.yc;
+    public static final int ll_read_bar = R.id.ll_read_bar;
+    public static final int btn_read_back = R.id.btn_read_back;
+    public static final int btn_read_catalog = R.id.btn_read_catalog;
+    public static final int btn_read_continue = R.id.btn_read_continue;
+    public static final int btn_read_repeat = R.id.btn_read_repeat;
+    public static final int btn_read_thumbs = R.id.btn_read_thumbs;
+    public static final int btn_read_share = R.id.btn_read_share;
+    public static final int btn_read_setting = R.id.btn_read_setting;
+    public static final int rv_read_thumbs = R.id.rv_read_thumbs;
+    public static final int rv_read_catalog = R.id.rv_read_catalog;
+    public static final int ll_limit_panel = R.id.ll_limit_panel;
+    public static final int tv_limit_tip = R.id.tv_limit_tip;
+    public static final int btn_limit_close = R.id.btn_limit_close;
+    public static final int btn_limit_ok = R.id.btn_limit_ok;
 }
