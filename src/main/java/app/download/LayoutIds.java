@@ -17,4 +17,12 @@ public final class LayoutIds {
     public static final int item_thumbnail = R.layout.item_thumbnail;
     public static final int pop_more_setting = R.layout.pop_more_setting;
     public static final int pop_limit_tip = R.layout.pop_limit_tip;
+    public static final int activity_evaluate_hd = R.layout.activity_evaluate_hd;
+    public static final int activity_choose_group = R.layout.activity_choose_group;
+    public static final int activity_evaluate_group = R.layout.activity_evaluate_group;
+    public static final int item_choose_group = R.layout.item_choose_group;
+    public static final int item_evaluate_group = R.layout.item_evaluate_group;
+    public static final int activity_evaluate = R.layout.activity_evaluate;
+    public static final int activity_guide_read = R.layout.activity_guide_read;
+    public static final int view_card_item = R.layout.view_card_item;
 }

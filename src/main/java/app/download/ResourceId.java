@@ -96,4 +96,15 @@ public final class ResourceId {
     public static final int tv_limit_tip = R.id.tv_limit_tip;
     public static final int btn_limit_close = R.id.btn_limit_close;
     public static final int btn_limit_ok = R.id.btn_limit_ok;
+    public static final int iv_back = R.id.iv_back;
+    public static final int iv_share = R.id.iv_share;
+    public static final int rl_title = R.id.rl_title;
+    public static final int tv_list = R.id.tv_list;
+    public static final int dsv_evaluate = R.id.dsv_evaluate;
+    public static final int rv_indicator = R.id.rv_indicator;
+    public static final int rv_groups = R.id.rv_groups;
+    public static final int iv_status = R.id.iv_status;
+    public static final int rv_cards = R.id.rv_cards;
+    public static final int btn_record = R.id.btn_record;
+    public static final int tv_start = R.id.tv_start;
 }

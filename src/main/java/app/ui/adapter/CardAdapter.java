@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ise.result.data.entity.RecordItem;
 import app.log.Logger2;
-import app.sdk.core.common.util.StringUtils;
+import app.util.StringUtils;
 import app.download.LayoutIds;
 import app.download.ResourceDrawable;
 import app.download.ResourceId;
@@ -25,7 +25,7 @@ import app.net.holder.FlagHolder;
 import com.velvalix.frame.diandu.bean.EvaluateSentence;
 import com.velvalix.frame.diandu.view.CardAdapterHelper;
 
-import lib.event.bus.EventDispatcher;
+import org.greenrobot.eventbus.EventBus;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -81,7 +81,7 @@ public class CardAdapter extends RecyclerView.Adapter {
         if (position < lastIndex) {
             EvaluateSentence sentence = sentences.get(position);
             flagHolder.setEnabled(false);
-            EventDispatcher.getDefault().post(flagHolder);
+            EventBus.getDefault().post(flagHolder);
             viewHolder.contentLayout.setVisibility(View.VISIBLE);
             viewHolder.cardView.setBackgroundResource(ResourceDrawable.card_1);
 
@@ -109,7 +109,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                         }
                     }
                 }
-                if (StringUtils.isValid(highlighted)) {
+                if (StringUtils.isEmpty(highlighted)) {
                     highlighted = replaced;
                 }
                 Logger2.warn(tag, "onBindViewHolder: replace==" + highlighted);
@@ -170,7 +170,7 @@ public class CardAdapter extends RecyclerView.Adapter {
                 if (score == null || TextUtils.isEmpty(score)) {
                     viewHolder.cardView.setBackgroundResource(ResourceDrawable.card_3);
                     flagHolder.setEnabled(false);
-                    EventDispatcher.getDefault().post(flagHolder);
+                    EventBus.getDefault().post(flagHolder);
                     viewHolder.scoreVersionText.setVisibility(View.INVISIBLE);
                     return;
                 }
@@ -179,7 +179,7 @@ public class CardAdapter extends RecyclerView.Adapter {
             String totalText = averageScore() + "";
             viewHolder.scoreVersionText.setText(totalText);
             flagHolder.setEnabled(true);
-            EventDispatcher.getDefault().post(flagHolder);
+            EventBus.getDefault().post(flagHolder);
             viewHolder.cardView.setBackgroundResource(ResourceDrawable.card_2);
         }
     }

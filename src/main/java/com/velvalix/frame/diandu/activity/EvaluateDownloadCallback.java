@@ -34,7 +34,7 @@ class EvaluateDownloadCallback implements Callback {
         BufferedSink sink = null;
         try {
             // the file is cached under the last path segment of its url
-            String[] split = task.url.split("/");
+            String[] split = task.url.split("\\?")[0].split("/");
             // Example: a url ending in "a/b/s1.mp3" is cached as "s1.mp3".
             String name = split[split.length - 1];
             sink = Okio.buffer(Okio.sink(new File(task.activity.getCacheDir(), name)));
@@ -47,7 +47,7 @@ class EvaluateDownloadCallback implements Callback {
                 // last_position.
                 if (task.activity.downloadIndex == 0) {
                     task.activity.playSentence(0);
-                    PrefsUtil.putInt(task.activity, "last_position", 0);
+                    PrefsUtil.putInt2(task.activity, "last_position", 0);
                 }
                 Message msg = new Message();
                 msg.what = 4;

@@ -18,6 +18,6 @@ class EvaluateGroupItemClickListener implements GroupSelectAdapter.GroupSelectLi
         // group.
         activity.selectedGroups.clear();
         activity.selectedGroups.add(activity.groups.get(position));
-        ActivityLauncher.getInstance().startEvaluate(activity, activity.bookId, activity.chapterId, activity.chapterName, "", activity.selectedGroups);
+        ActivityLauncher.getInstance().startEvaluate(activity, activity.bookInfo, activity.currentPage, activity.chapterId, activity.chapterName, activity.selectedGroups);
     }
 }

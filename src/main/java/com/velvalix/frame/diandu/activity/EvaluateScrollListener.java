@@ -21,13 +21,13 @@ class EvaluateScrollListener extends RecyclerView.OnScrollListener {
         activity.layoutManager.findLastVisibleItemPosition();
         Logger2.warn("EvaluateActivity", "onScrollStateChanged: ....");
         activity.currentPosition = activity.layoutManager.findFirstCompletelyVisibleItemPosition();
-        // A negative position falls back to listAdapter.a().
+        // A negative position falls back to the card helper's current card.
         if (activity.currentPosition < 0) {
-            activity.currentPosition = activity.listAdapter.a();
+            activity.currentPosition = activity.listAdapter.getCurrentPosition();
         }
         // After this handler runs, lastPosition always equals currentPosition.
         activity.lastPosition = activity.currentPosition;
-        activity.indicatorAdapter.setSelectedPosition(activity.currentPosition);
+        activity.indicatorAdapter.setCurrent(activity.currentPosition);
         activity.indicatorAdapter.notifyDataSetChanged();
         activity.refreshPage();
         super.onScrollStateChanged(recyclerView, newState);

@@ -83,7 +83,7 @@ class EvaluateSentenceClickListener implements ItemActionListener {
             }
             AnalyticsAgent.onEventDetailed("dd010038", ((EvaluateSentence) sentences.get(position)).getId(), "", "g_id:" + activity.groupId);
             EvaluateSentence sentence = (EvaluateSentence) sentences.get(activity.currentPosition);
-            String audioPath = LocalDataStore.getInstance().queryAudioPath(sentence.getId());
+            String audioPath = LocalDataStore.getInstance().queryAudioPath(sentence.getAudioId());
             // Playback needs a stored, non-empty path to a file that exists. With no stored path
             // nothing happens. With a missing file, a short toast asks the user to record first.
             if (audioPath != null && !TextUtils.isEmpty(audioPath)) {

@@ -36,8 +36,8 @@ class EvaluateScrollListener implements DiscreteScrollView.a_2<RecyclerView.View
         // auto-played; for the last card, playOnline stops playback instead.
         if (activity.currentPosition != position) {
             activity.currentPosition = position;
-            activity.sentenceAdapter.setData(activity.sentences, activity.currentPosition);
-            activity.sentenceAdapter.refresh();
+            activity.sentenceAdapter.setSentences(activity.sentences, activity.currentPosition);
+            activity.sentenceAdapter.notifyDataSetChanged();
             activity.presenter.playOnline(activity.sentences, activity.currentPosition);
         }
     }

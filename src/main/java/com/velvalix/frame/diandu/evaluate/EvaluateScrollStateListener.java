@@ -21,7 +21,7 @@ class EvaluateScrollStateListener implements EvaluatePopup.EvaluatePopupListener
     public void onSentenceSelected(int position) {
         // Picks are ignored unless selectEnabled is set.
         if (activity.selectEnabled) {
-            activity.sentencePopup.hide();
+            activity.sentencePopup.dismiss();
             activity.scrollView.smoothScrollToPosition(position);
         }
     }

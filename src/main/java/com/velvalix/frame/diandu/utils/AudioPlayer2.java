@@ -8,7 +8,7 @@ import android.os.Message;
 import com.velvalix.frame.diandu.bean.EvaluateSentence;
 
 import app.log.Logger2;
-import lib.sdk.core.io.stream.InputStreamWrapper;
+import app.shared.base.io.stream.InputStreamWrapper;
 
 import java.io.File;
 import java.io.FileInputStream;

@@ -67,7 +67,7 @@ public class EvaluatePopup {
             // 1 = vertical
             recyclerView.setLayoutManager(new LinearLayoutManager(context, 1, false));
             recyclerView.setAdapter(adapter);
-            adapter.setResultItemListener(new SentenceClickListener(this));
+            adapter.setListener(new SentenceClickListener(this));
 
             popupWidth = DisplayUtil.getScreenWidth(context);
             screenHeight= DisplayUtil.getScreenHeight(context);

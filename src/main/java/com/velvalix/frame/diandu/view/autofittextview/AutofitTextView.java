@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
+import androidx.core.widget.TextViewCompat;
+
 /**
  * A TextView whose text shrinks to fit its bounds (the platform's uniform auto-size).
  */
@@ -11,6 +13,6 @@ public class AutofitTextView extends TextView {
 
     public AutofitTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setAutoSizeTextTypeWithDefaults(AUTO_SIZE_TEXT_TYPE_UNIFORM);
+        TextViewCompat.setAutoSizeTextTypeWithDefaults(this, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
     }
 }
