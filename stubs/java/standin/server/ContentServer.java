@@ -44,6 +44,9 @@ public class ContentServer extends NanoHTTPD {
     final Map<String, Map<String, JSONObject>> devices = Collections.synchronizedMap(new HashMap<>());
     final Map<String, Map<String, Long>> purchases = Collections.synchronizedMap(new HashMap<>());
     public final List<String> analytics = Collections.synchronizedList(new ArrayList<>());
+    // user/catalog -> the last word spelling submitted, and the words marked
+    final Map<String, JSONObject> spellings = Collections.synchronizedMap(new HashMap<>());
+    final Map<String, JSONArray> marks = Collections.synchronizedMap(new HashMap<>());
 
     public ContentServer(File data) throws IOException {
         super("127.0.0.1", 0);
@@ -81,7 +84,7 @@ public class ContentServer extends NanoHTTPD {
             switch (host) {
                 case "reader-api.example":
                 case "reader-staging.example":
-                    return api(path.replaceFirst("^jx_click_api/", ""), q, session);
+                    return api(path.replaceFirst("^jx_click_api/", ""), q, session, files.get("postData"));
                 case "textbook-files.example":
                     return signedFile(session.getUri(), path.replaceFirst("^test/", ""), q, session);
                 case "cdn.example":
@@ -98,7 +101,7 @@ public class ContentServer extends NanoHTTPD {
         }
     }
 
-    Response api(String path, Map<String, String> q, IHTTPSession session) throws Exception {
+    Response api(String path, Map<String, String> q, IHTTPSession session, String body) throws Exception {
         String[] s = path.split("/");
         if (path.matches("resources/ak/[^/]+/evaluation\\.json")) {
             return json(new JSONObject().put("code", "403").put("success", false));
@@ -162,10 +165,36 @@ public class ContentServer extends NanoHTTPD {
             File f = new File(data, "textbooks/" + rest.substring(5));
             return json(f.exists() ? error(110, "").put("textbook", new JSONObject(read(f))) : error(404, "no such book"));
         }
+        if (rest.matches("book/[^/]+/word_(spell|mark|report)\\.json")) {
+            return words(user + "/" + s[6], s[7], body);
+        }
         if (rest.matches("book/[^/]+/(practice|knowledges)\\.json")) {
             return dataJson(s[7].replace(".json", "") + "/" + s[6] + ".json");
         }
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no such path");
+    }
+
+    // word practice: a spelling submitted (submit_type 0 halfway, 1 done), a word marked, the report of the last spelling
+    Response words(String key, String name, String body) throws Exception {
+        if (name.equals("word_spell.json")) {
+            spellings.put(key, new JSONObject(body));
+            return json(error(110, "ok"));
+        }
+        if (name.equals("word_mark.json")) {
+            JSONArray marked = marks.computeIfAbsent(key, k -> new JSONArray());
+            JSONArray items = new JSONObject(body).getJSONArray("markDatas");
+            for (int i = 0; i < items.length(); i++) {
+                marked.put(items.get(i));
+            }
+            return json(new JSONObject().put("text", "110"));
+        }
+        JSONObject spelled = spellings.get(key);
+        if (spelled == null) {
+            return json(error(404, "no spelling"));
+        }
+        JSONArray items = spelled.optJSONArray("spellDatas");
+        return json(error(110, "").put("catalogId", key.substring(key.indexOf('/') + 1))
+                .put("countTotal", items == null ? 0 : items.length()).put("spellDatas", items == null ? new JSONArray() : items));
     }
 
     Response signedFile(String uri, String path, Map<String, String> q, IHTTPSession session) throws Exception {

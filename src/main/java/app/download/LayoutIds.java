@@ -25,4 +25,9 @@ public final class LayoutIds {
     public static final int activity_evaluate = R.layout.activity_evaluate;
     public static final int activity_guide_read = R.layout.activity_guide_read;
     public static final int view_card_item = R.layout.view_card_item;
+    public static final int activity_practice_word = R.layout.activity_practice_word;
+    public static final int item_keyboard = R.layout.item_keyboard;
+    public static final int item_input = R.layout.item_input;
+    public static final int dialog_word_practice = R.layout.dialog_word_practice;
+    public static final int dialog_practice = R.layout.dialog_practice;
 }

@@ -107,4 +107,11 @@ public final class ResourceId {
     public static final int rv_cards = R.id.rv_cards;
     public static final int btn_record = R.id.btn_record;
     public static final int tv_start = R.id.tv_start;
+    public static final int tv_result = R.id.tv_result;
+    public static final int iv_sound = R.id.iv_sound;
+    public static final int iv_mark = R.id.iv_mark;
+    public static final int tv_next = R.id.tv_next;
+    public static final int tv_retry = R.id.tv_retry;
+    public static final int rv_input = R.id.rv_input;
+    public static final int rv_keyboard = R.id.rv_keyboard;
 }

@@ -4,7 +4,9 @@ import com.google.gson.JsonObject;
 
 import java.util.Map;
 
+import okhttp3.RequestBody;
 import retrofit2.Call;
+import retrofit2.http.Body;
 import retrofit2.http.FieldMap;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
@@ -56,4 +58,13 @@ public interface TextbookApi {
 
     @GET("jx_click_api/resources/ak/{ak}/evaluation.json")
     Call<JsonObject> checkEvaluation(@Path("ak") String ak);
+
+    @POST("resources/ak/{ak}/user/{userId}/book/{catalogId}/word_spell.json")
+    Call<JsonObject> submitWordSpell(@Path("ak") String ak, @Path("userId") String userId, @Path("catalogId") String catalogId, @Body RequestBody body);
+
+    @POST("resources/ak/{ak}/user/{userId}/book/{catalogId}/word_mark.json")
+    Call<JsonObject> markWord(@Path("ak") String ak, @Path("userId") String userId, @Path("catalogId") String catalogId, @Body RequestBody body);
+
+    @GET("resources/ak/{ak}/user/{userId}/book/{catalogId}/word_report.json")
+    Call<JsonObject> getWordReport(@Path("ak") String ak, @Path("userId") String userId, @Path("catalogId") String catalogId);
 }

@@ -37,7 +37,6 @@ public class InputAdapter extends RecyclerView.Adapter<InputAdapter.InputViewHol
         // Padding runs before any bind, so separator positions already hold their character and
         // input indexes line up with expected indexes.
         padInputs(inputs, expected);
-        EventBus.getDefault().register(this);
     }
 
     /**
@@ -144,6 +143,13 @@ public class InputAdapter extends RecyclerView.Adapter<InputAdapter.InputViewHol
                 }
             }
         }
+    }
+
+    /**
+     * Result mode: mismatched cells turn red and the mark shows.
+     */
+    public void setShowResult(boolean showResult) {
+        this.showResult = showResult;
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.velvalix.frame.diandu.activity;
 
 import app.cache.JsonHelper;
-import com.velvalix.frame.diandu.bean.MarkItem;
+import com.velvalix.frame.diandu.bean.WordFlag2;
 import com.velvalix.frame.diandu.bean.SubmitRequest;
 import com.velvalix.frame.diandu.bean.TextHolder;
 import com.velvalix.frame.diandu.bean.WordDetail;
@@ -46,7 +46,7 @@ class MarkUpdateCallback implements Callback<JsonObject> {
                 if(result.getText().equals("110")){
 
                       // Only the first mark item is applied, to every word whose id matches it.
-                      MarkItem  wf= (MarkItem) this.markData.getMark_datas().get(0);
+                      WordFlag2  wf= this.markData.getMark_datas().get(0);
 
                       for(WordDetail detail: activity.wordData.getWords()){
                           if(detail.getId().equals(wf.getWord_id())){

@@ -44,7 +44,7 @@ class PracticeHalfwayListener implements ConfirmDialog.ConfirmListener {
         if (spellDatas != null && spellDatas.size() > 0) {
             // resume after the last spelled word and keep its earlier results
             activity.currentIndex = halfwayData.getHalfway_datas().getSpell_index() + 1;
-            activity.spellResults.addAll(halfwayData.getHalfway_datas().getSpell_datas());
+            activity.spellDatas.addAll(halfwayData.getHalfway_datas().getSpell_datas());
 
         } else {
             // With no saved results, the saved index itself is practised again.

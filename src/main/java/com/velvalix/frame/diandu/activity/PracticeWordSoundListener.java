@@ -16,6 +16,6 @@ class PracticeWordSoundListener implements MediaPlayer.OnCompletionListener {
 
     @Override
     public void onCompletion(MediaPlayer mediaPlayer) {
-        activity.soundIcon.setImageResource(ResourceDrawable.sound_1);
+        activity.soundView.setImageResource(ResourceDrawable.sound_1);
     }
 }

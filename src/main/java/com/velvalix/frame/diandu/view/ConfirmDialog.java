@@ -11,7 +11,7 @@ import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
 
-import base.sdk.app.common.util.StringUtils;
+import app.util.StringUtils;
 import app.download.LayoutIds;
 import app.download.ResourceId;
 
