@@ -30,4 +30,5 @@ public final class LayoutIds {
     public static final int item_input = R.layout.item_input;
     public static final int dialog_word_practice = R.layout.dialog_word_practice;
     public static final int dialog_practice = R.layout.dialog_practice;
+    public static final int activity_read_voice_test = R.layout.activity_read_voice_test;
 }

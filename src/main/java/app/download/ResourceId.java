@@ -114,4 +114,5 @@ public final class ResourceId {
     public static final int tv_retry = R.id.tv_retry;
     public static final int rv_input = R.id.rv_input;
     public static final int rv_keyboard = R.id.rv_keyboard;
+    public static final int rv_results = R.id.rv_results;
 }

@@ -72,14 +72,14 @@ public class VoiceTestThread extends Thread implements AudioPlayer.PlayerListene
         speechEngine = SpeechEvaluator.createEvaluator(this.context, null);//科大讯飞初始化
 
         //播放监听
-        audioPlayer.setPlayerListener(this);
+        audioPlayer.setListener(this);
         // Synchronized because startTest adds from the caller's thread while run removes on this
         // thread.
         pendingQueue = Collections.synchronizedList(new ArrayList<ResourceData>());
         // new Handler binds to the constructing thread's Looper, so the constructor must run on a
         // thread that has one.
         handler = new Handler(callback);
-        recognizerListener = new VoiceEvaluatorListener(VoiceTestThread.this);
+        recognizerListener = new EvaluatorCallback(VoiceTestThread.this);
 
     }
 
@@ -176,7 +176,7 @@ public class VoiceTestThread extends Thread implements AudioPlayer.PlayerListene
 
     }
 
-    public void resume() {
+    public void resumeTest() {
         running = true;
         audioPlayer.resume();
     }
@@ -184,8 +184,8 @@ public class VoiceTestThread extends Thread implements AudioPlayer.PlayerListene
     protected void stopEngine() {
         Logger2.warn("VoiceTestThread", "stopEngine");
         if (speechEngine != null) {
-            if (speechEngine.c()) {
-                speechEngine.d();
+            if (speechEngine.isEvaluating()) {
+                speechEngine.stopEvaluating();
             }
         }
         if (resultListener != null) {
@@ -233,7 +233,14 @@ public class VoiceTestThread extends Thread implements AudioPlayer.PlayerListene
                         }
                     }
                 } catch (InterruptedException e) {
-                    e.printStackTrace();
+                    // an interrupt ends the test thread
+                    return;
+                }
+            } else {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return;
                 }
             }
         }

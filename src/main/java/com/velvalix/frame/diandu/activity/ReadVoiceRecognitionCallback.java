@@ -3,7 +3,7 @@ package com.velvalix.frame.diandu.activity;
 import android.widget.Toast;
 
 import app.log.Logger2;
-import base.sdk.app.download.voice.VoiceRecognitionCallback;
+import app.reader.core.module.listener.VoiceTestListener;
 import com.velvalix.frame.diandu.bean.NamePair;
 import com.velvalix.frame.diandu.view.ToastUtil;
 
@@ -12,7 +12,7 @@ import java.util.List;
 /**
  * Collects recognition results for the test screen and shows a short toast while recognition runs.
  */
-class ReadVoiceRecognitionCallback implements VoiceRecognitionCallback {
+class ReadVoiceRecognitionCallback implements VoiceTestListener {
     final ReadVoiceTestActivity activity;
 
     ReadVoiceRecognitionCallback(ReadVoiceTestActivity activity) {
@@ -20,12 +20,12 @@ class ReadVoiceRecognitionCallback implements VoiceRecognitionCallback {
     }
 
     @Override
-    public void onRecognizing() {
+    public void onStop() {
         ToastUtil.makeToastWithDuration(activity, "正在识别...", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void onProgress(int progress) {
+    public void onVolume(int volume) {
 
     }
 
@@ -39,11 +39,11 @@ class ReadVoiceRecognitionCallback implements VoiceRecognitionCallback {
         }
         activity.results.add(new NamePair(s, result));
         // The whole results list is handed to the adapter again after each result.
-        activity.resultAdapter.setData(activity.results);
+        activity.resultAdapter.setCatalog(activity.results);
     }
 
     @Override
-    public void onMessage(boolean success, String msg) {
+    public void onError(boolean success, String msg) {
         Logger2.warn("ReadVoiceTestActivity", msg + "");
     }
 }
