@@ -1,6 +1,8 @@
 package app.server;
 
-class CompletionHook implements l.a.a.a.c.c_2 {
+import org.nanohttpd.protocols.http.response.Response;
+
+class CompletionHook implements Response.CompletionListener {
     final RangeResponder parent;
 
     CompletionHook(RangeResponder parent) {
@@ -8,7 +10,7 @@ class CompletionHook implements l.a.a.a.c.c_2 {
     }
 
     @Override
-    public void a() {
+    public void onComplete() {
         // Path and url are read when this runs, not when the hook was built.
         this.parent.server.listener.onError(this.parent.server.path, this.parent.server.url);
     }

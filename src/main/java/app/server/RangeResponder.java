@@ -3,6 +3,10 @@ package app.server;
 import android.util.Log;
 
 import app.response.ProxyResponse;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import fi.iki.elonen.NanoHTTPD.Response.Status;
+import org.nanohttpd.protocols.http.response.Response;
+import org.nanohttpd.util.IHandler;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -10,7 +14,7 @@ import java.io.IOException;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-class RangeResponder implements l.a.b.c_2<l.a.a.a.c_2, l.a.a.a.c.e_2> {
+class RangeResponder implements IHandler<IHTTPSession, Response> {
 
     final VideoServer server;
 
@@ -19,17 +23,17 @@ class RangeResponder implements l.a.b.c_2<l.a.a.a.c_2, l.a.a.a.c.e_2> {
     }
 
     @Override
-    public l.a.a.a.c.e_2 a(l.a.a.a.c_2 session) {
+    public Response handle(IHTTPSession session) {
         // A missing range header means the whole body is sent with status OK.
-        String fileopt = (String) session.b().get("range");
+        String fileopt = (String) session.getHeaders().get("range");
         Log.d("MainActivity", session.toString() + fileopt);
-        l.a.a.a.c.e_2 flushedResponse = null;
+        Response flushedResponse = null;
         if (this.server.remote) {
             try {
                 ProxyResponse proxy = this.server.openUpstream(session, server.getUrl());
                 if (proxy != null) {
                     if (fileopt == null) {
-                        flushedResponse = l.a.a.a.c.e_2.a(l.a.a.a.c.f_2.OK, "video/mp4", proxy.getStream(),
+                        flushedResponse = Response.newFixedLengthResponse(Status.OK, "video/mp4", proxy.getStream(),
                                 proxy.getRemainingLength());
                     } else {
                         // For "bytes=0-" this is 0, so the request takes the full-body OK branch
@@ -48,11 +52,11 @@ class RangeResponder implements l.a.b.c_2<l.a.a.a.c_2, l.a.a.a.c.e_2> {
                             if (start > entry.getContentLength()) {
                                 this.server.listener.onError(server.path, server.url);
                             }
-                            l.a.a.a.c.e_2 flushedResponse2 = l.a.a.a.c.e_2.a(l.a.a.a.c.f_2.PARTIAL_CONTENT, "video/mp4", proxy.getStream(), length);
-                            flushedResponse2.a("Content-Range", String.format("bytes %d-%d/%d", start, contentLen, contentLen));
+                            Response flushedResponse2 = Response.newFixedLengthResponse(Status.PARTIAL_CONTENT, "video/mp4", proxy.getStream(), length);
+                            flushedResponse2.addHeader("Content-Range", String.format("bytes %d-%d/%d", start, contentLen - 1, contentLen));
                             flushedResponse = flushedResponse2;
                         } else {
-                            flushedResponse = l.a.a.a.c.e_2.a(l.a.a.a.c.f_2.OK, "video/mp4", proxy.getStream(), proxy.getRemainingLength());
+                            flushedResponse = Response.newFixedLengthResponse(Status.OK, "video/mp4", proxy.getStream(), proxy.getRemainingLength());
                         }
                     }
                 }
@@ -70,7 +74,7 @@ class RangeResponder implements l.a.b.c_2<l.a.a.a.c_2, l.a.a.a.c.e_2> {
                 int contentLen = kis.available();
 
                 if (fileopt == null) {
-                    flushedResponse = l.a.a.a.c.e_2.a(l.a.a.a.c.f_2.OK, "video/mp4", kis, contentLen);
+                    flushedResponse = Response.newFixedLengthResponse(Status.OK, "video/mp4", kis, contentLen);
                 } else {
                     String rangeString = fileopt;
                     long start = 0;
@@ -91,8 +95,8 @@ class RangeResponder implements l.a.b.c_2<l.a.a.a.c_2, l.a.a.a.c.e_2> {
                     // The skip happens before the response is built, so the body begins at start.
                     kis.skip(start);
 
-                    l.a.a.a.c.e_2 flushedResponse2 = l.a.a.a.c.e_2.a(l.a.a.a.c.f_2.PARTIAL_CONTENT, "video/mp4", kis, length);
-                    flushedResponse2.a("Content-Range", String.format("bytes %d-%d/%d", start, contentLen, contentLen));
+                    Response flushedResponse2 = Response.newFixedLengthResponse(Status.PARTIAL_CONTENT, "video/mp4", kis, length);
+                    flushedResponse2.addHeader("Content-Range", String.format("bytes %d-%d/%d", start, contentLen - 1, contentLen));
                     flushedResponse = flushedResponse2;
                 }
             } catch (IOException e) {
@@ -103,7 +107,7 @@ class RangeResponder implements l.a.b.c_2<l.a.a.a.c_2, l.a.a.a.c.e_2> {
 
         if (flushedResponse != null) {
             // Only a non-null response gets the hook; null is returned when both branches fail.
-            flushedResponse.a(new CompletionHook(this));
+            flushedResponse.setCompletionListener(new CompletionHook(this));
         }
 
         return flushedResponse;

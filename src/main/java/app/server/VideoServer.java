@@ -4,6 +4,9 @@ import android.util.Log;
 
 import app.callback.TaskCallback;
 import app.response.ProxyResponse;
+import fi.iki.elonen.NanoHTTPD.IHTTPSession;
+import org.nanohttpd.protocols.http.NanoHTTPD;
+import org.nanohttpd.util.IHandler;
 
 import java.io.IOException;
 import java.net.HttpURLConnection;
@@ -16,7 +19,7 @@ import java.util.regex.Pattern;
  * Serves one source over local HTTP, either a remote url or a local path. entries caches per-url
  * stream data from the first fetch at offset 0.
  */
-public class VideoServer extends l.a.a.a.e_2 {
+public class VideoServer extends NanoHTTPD {
 
     String path = "";
     String url = "";
@@ -24,7 +27,7 @@ public class VideoServer extends l.a.a.a.e_2 {
     private int timeout = 15000;
     private boolean secure = false;
     String logTag = "MyHttpServer";
-    private l.a.b.c_2<l.a.a.a.c_2, l.a.a.a.c.e_2> responder = new RangeResponder(this);
+    private IHandler<IHTTPSession, org.nanohttpd.protocols.http.response.Response> responder = new RangeResponder(this);
 
     TaskCallback listener;
 
@@ -38,13 +41,13 @@ public class VideoServer extends l.a.a.a.e_2 {
         this.remote = remote;
         this.listener = listener;
         // The responder is registered before the server starts listening.
-        a(responder);
+        setHTTPHandler(responder);
         this.timeout = timeout;
         this.entries = new HashMap<>();
         this.secure = secure;
         try {
             // A start failure is only printed; the constructor still returns normally.
-            a(this.timeout, true);
+            start(this.timeout, true);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -94,7 +97,7 @@ public class VideoServer extends l.a.a.a.e_2 {
         return start;
     }
 
-    ProxyResponse openUpstream(l.a.a.a.c_2 session, String url) {
+    ProxyResponse openUpstream(IHTTPSession session, String url) {
         ProxyResponse result = null;
         try {
             URL u = new URL(url);
@@ -103,7 +106,7 @@ public class VideoServer extends l.a.a.a.e_2 {
             con.setRequestMethod("GET");
 
             // The upstream range is always open-ended, from the offset to the end.
-            final long offset = resolveOffset(url, (String) session.b().get("range"));
+            final long offset = resolveOffset(url, (String) session.getHeaders().get("range"));
             con.setRequestProperty("Range", "bytes=" + offset + "-");
             int responseCode = con.getResponseCode();
             // Any 2xx or 3xx status is accepted. Other statuses return null and call onStart.
@@ -151,6 +154,6 @@ public class VideoServer extends l.a.a.a.e_2 {
     }
 
     public String getLocalUrl() {
-        return "http://localhost:" + this.b() + "/" + path;
+        return "http://localhost:" + this.getListeningPort() + "/" + path;
     }
 }

@@ -1,5 +1,7 @@
 package com.velvalix.frame.diandu.utils;
 
+import android.content.Context;
+
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -53,5 +55,29 @@ public class CacheFiles {
         } finally {
             out.close();
         }
+    }
+
+    /**
+     * Offline web pages: each page is a folder named by the md5 of its url, holding index.html
+     * (or index_ssl.html). The app's own files come first, then its cache.
+     */
+    public static File getPrimaryDir(Context context) {
+        return new File(context.getFilesDir(), "web_pages");
+    }
+
+    public static File getSecondaryDir(Context context) {
+        return new File(context.getCacheDir(), "web_pages");
+    }
+
+    /**
+     * The folder name of url's offline page in dir, or null when there is none.
+     */
+    public static String findPageDir(File dir, String url) {
+        if (url == null) {
+            return null;
+        }
+        String name = Md5Util.md5(url);
+        File page = new File(dir, name);
+        return new File(page, "index.html").exists() || new File(page, "index_ssl.html").exists() ? name : null;
     }
 }

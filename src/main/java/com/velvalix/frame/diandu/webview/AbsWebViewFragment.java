@@ -28,8 +28,8 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 
 import app.io.ResourceHandle;
-import sdk.reader.core.common.log.Logger;
-import sdk.reader.core.feature.report.ReportUtils;
+import app.fetcher.net.ReportUtils;
+import app.log.Logger2;
 import app.download.ColorIds;
 import app.download.LayoutIds;
 import app.download.ReaderSdkManager;
@@ -115,7 +115,7 @@ public class AbsWebViewFragment extends Fragment {
         if (!TextUtils.isEmpty(viewName) && viewName.equals("main_user")) {
             MenuConfig.MenuItem setting = new MenuConfig.MenuItem();
             setting.id = "10012";
-            setting.title = "设置";
+            setting.text = "设置";
             menuItems.put("10012", setting);
         }
 
@@ -126,25 +126,27 @@ public class AbsWebViewFragment extends Fragment {
             if (ReaderSdkManager.getInstance().isInitialized()) {
                 if (viewName.equalsIgnoreCase("单词本")) {
                     mi.id = "10014";
-                    mi.title = "";
+                    mi.text = "";
                 } else if (viewName.equalsIgnoreCase("单词练")) {
                     mi.id = "10016";
-                    mi.title = "更换课本";
+                    mi.text = "更换课本";
                 } else if (viewName.equalsIgnoreCase("生字本")) {
                     mi.id = "10014";
-                    mi.title = "编辑";
+                    mi.text = "编辑";
                 } else if (viewName.equalsIgnoreCase("生字练")) {
                     mi.id = "10017";
-                    mi.title = "";
+                    mi.text = "";
                 }
             }
 
             if (viewName.equalsIgnoreCase("main_user")) {
                 mi.id = "10012";
-                mi.title = "设置";
+                mi.text = "设置";
             }
 
-            menuItems.put("10014", mi);
+            if (mi.id != null) {
+                menuItems.put(mi.id, mi);
+            }
         }
     }
 
@@ -242,10 +244,10 @@ public class AbsWebViewFragment extends Fragment {
         // network load.
         webView.setCacheMode(WebSettings.LOAD_NO_CACHE);
         if (isCache && indexSLL.exists()) {
-            Logger.info(TAG, "loadPageSSL:" + indexSLL);
+            Logger2.info(TAG, "loadPageSSL:" + indexSLL);
             webView.loadUrl("file://" + indexSLL.getAbsolutePath() + querys);
         } else {
-            Logger.info(TAG, "loadPage:" + index);
+            Logger2.info(TAG, "loadPage:" + index);
             webView.loadUrl("file://" + index.getAbsolutePath() + querys);
         }
     }
@@ -269,7 +271,7 @@ public class AbsWebViewFragment extends Fragment {
     }
 
     //目标页面为空或者就是当前页面时，关闭宿主
-    private void finishIfSameView(String targetView) {
+    void finishIfSameView(String targetView) {
         // viewName must already be set, because equals is called on it; host must still be
         // attached.
         if (TextUtils.isEmpty(targetView) || viewName.equals(targetView)) {
@@ -278,14 +280,14 @@ public class AbsWebViewFragment extends Fragment {
     }
 
     void loadUrl(String url) {
-        Logger.info(TAG, "load: " + url);
+        Logger2.info(TAG, "load: " + url);
 
         // Cancels a delayed loadRunnable posted in onViewCreated, so it cannot load again after
         // this call.
         webView.removeCallbacks(loadRunnable);
 
         if (TextUtils.isEmpty(url)) {
-            Logger.error(TAG, "load url is empty");
+            Logger2.error(TAG, "load url is empty");
             return;
         }
 
@@ -373,9 +375,9 @@ public class AbsWebViewFragment extends Fragment {
         }
     }
 
-    private void callJs(String json) {
+    void callJs(String json) {
         if (logJs) {
-            Logger.info(TAG, "js: " + json);
+            Logger2.info(TAG, "js: " + json);
         }
 
         try {
@@ -395,7 +397,7 @@ public class AbsWebViewFragment extends Fragment {
     /**
      * 通知WebView当前的状态
      */
-    private void notifyViewState(String state) {
+    void notifyViewState(String state) {
         String params = null;
         Gson gson = new Gson();
 
@@ -410,7 +412,7 @@ public class AbsWebViewFragment extends Fragment {
     /**
      * 播放音频
      */
-    private void playAudio(String url) {
+    void playAudio(String url) {
         // prepareAsync returns before the source is ready. If setDataSource throws, mediaPlayer is
         // still assigned but never prepared.
         mediaPlayer = new MediaPlayer();
@@ -422,6 +424,22 @@ public class AbsWebViewFragment extends Fragment {
         } catch (IOException e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * 书写汉字：把其中的数字换成带声调的拼音后交给前端
+     */
+    void writeWord(String word) {
+        if (TextUtils.isEmpty(word)) {
+            return;
+        }
+        for (String[] pair : numeralPinyin) {
+            word = word.replace(pair[0], pair[1]);
+        }
+        HashMap<String, String> command = new HashMap<String, String>();
+        command.put("command", "wordwrite");
+        command.put("content", word);
+        callJs(new Gson().toJson(command));
     }
 
     public void sendWxShareCommand() {
@@ -506,7 +524,6 @@ public class AbsWebViewFragment extends Fragment {
         }
         WebSettings setting = webView.getSettings();
         setting.setDomStorageEnabled(true);
-        setting.setAppCacheEnabled(true);
         setting.setAllowFileAccess(true);
         setting.setUserAgentString(host.getUserAgent());
 
@@ -557,7 +574,7 @@ public class AbsWebViewFragment extends Fragment {
 
     public void openViewWithDelay(String url, String viewName, String parentViewName, long delayInitialize) {
 
-        Logger.info(TAG, "openview: " + viewName + ", parent:" + parentViewName + ", delayInit:" + delayInitialize);
+        Logger2.info(TAG, "openview: " + viewName + ", parent:" + parentViewName + ", delayInit:" + delayInitialize);
 
         // Only stores state and rebuilds the menu. Call it before the view is created so that
         // loadIfReady picks up this url.
@@ -706,7 +723,7 @@ public class AbsWebViewFragment extends Fragment {
         // Calls within 1500 ms of the last accepted one are ignored, e.g. accepted at 1000 and
         // 2600 but not at 2000. The first call passes because lastRefreshTime starts at 0.
         if (now - lastRefreshTime < 1500) {
-            Logger.verbose(TAG, "refresh time gap < 1500ms, just return");
+            Logger2.verbose(TAG, "refresh time gap < 1500ms, just return");
             return;
         }
         lastRefreshTime = now;
@@ -718,7 +735,7 @@ public class AbsWebViewFragment extends Fragment {
             if (forceOriginal || TextUtils.isEmpty(targetUrl) || !targetUrl.startsWith("http") || targetUrl.startsWith("data")) {
                 targetUrl = url;
             }
-            Logger.info(TAG, "refresh[" + viewName + "]: " + targetUrl);
+            Logger2.info(TAG, "refresh[" + viewName + "]: " + targetUrl);
             webView.stopLoading();
             loadUrl(targetUrl);
         }

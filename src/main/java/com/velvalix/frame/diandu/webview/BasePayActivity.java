@@ -3,6 +3,7 @@ package com.velvalix.frame.diandu.webview;
 import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
 import android.widget.Toast;
@@ -12,7 +13,7 @@ import app.download.ReaderSdkManager;
 import app.log.Logger2;
 import com.velvalix.frame.diandu.activity.BaseAppActivity;
 import com.velvalix.frame.diandu.utils.AudioPlayer;
-import com.velvalix.frame.diandu.utils.DeviceUtil;
+import com.velvalix.frame.diandu.utils.DeviceIdUtil;
 import com.velvalix.frame.diandu.view.ToastUtil;
 
 public class BasePayActivity extends BaseAppActivity implements AudioPlayer.PlayerListener {
@@ -86,7 +87,11 @@ public class BasePayActivity extends BaseAppActivity implements AudioPlayer.Play
 
         IntentFilter filter = new IntentFilter();
         filter.addAction("namibox.booksdk.action.PAY_SUCCESS");
-        registerReceiver(payReceiver, filter);
+        if (Build.VERSION.SDK_INT >= 33) {
+            registerReceiver(payReceiver, filter, RECEIVER_EXPORTED);
+        } else {
+            registerReceiver(payReceiver, filter);
+        }
 
         handler = new Handler(messageCallback);
 
@@ -120,6 +125,6 @@ public class BasePayActivity extends BaseAppActivity implements AudioPlayer.Play
     }
 
     public String getDeviceKey() {
-        return DeviceUtil.getDeviceId(BasePayActivity.this);
+        return new DeviceIdUtil(BasePayActivity.this).getId().toString();
     }
 }

@@ -108,7 +108,7 @@ class FragmentChromeClient extends WebChromeClient {
                 case "cancelEdit":
                     fragment.buildMenuItems();
                     if (fragment.host != null) {
-                        fragment.host.onState(fragment.menuItems);
+                        fragment.host.buildMenu(fragment.menuItems);
                     }
                     break;
                 case "playWord":

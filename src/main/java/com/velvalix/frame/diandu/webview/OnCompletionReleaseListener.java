@@ -17,7 +17,7 @@ class OnCompletionReleaseListener implements MediaPlayer.OnCompletionListener {
             fragment.mediaPlayer.release();
             fragment.mediaPlayer = null;
             PlayerCommand command = new PlayerCommand();
-            command.setAction("stopPlay");
+            command.setCommand("stopPlay");
             com.google.gson.Gson gson2 = new com.google.gson.Gson();
             String json = gson2.toJson(command);
             fragment.callJs(json);

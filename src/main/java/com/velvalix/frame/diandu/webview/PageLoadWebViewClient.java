@@ -12,7 +12,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import app.log.Logger2;
-import reader.sdk.app.report.cookie.ReportUtils;
+import app.fetcher.net.ReportUtils;
 
 class PageLoadWebViewClient extends WebViewClient {
     final AbsWebViewFragment fragment;

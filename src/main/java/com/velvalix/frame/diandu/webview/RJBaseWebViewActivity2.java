@@ -133,6 +133,8 @@ public abstract class RJBaseWebViewActivity2 extends BasePayActivity {
 
     }
 
+    public abstract String getUserAgent();
+
     public AbsWebViewFragment getFragment() {
         return fragment;
     }

@@ -1,0 +1,80 @@
+package app.player;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import app.callback.TaskCallback;
+import app.server.KeyedInputStream;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.Random;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import standin.server.ContentServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class ProxyStarterTest {
+    ContentServer server;
+    String localUrl;
+
+    @After
+    public void stopServer() {
+        server.stop();
+    }
+
+    static byte[] read(InputStream in) throws Exception {
+        try (InputStream s = in) {
+            return s.readAllBytes();
+        }
+    }
+
+    HttpURLConnection get(String range) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(localUrl).openConnection();
+        con.setRequestProperty("Range", range);
+        return con;
+    }
+
+    @Test
+    public void aByteRangeOfAnEncryptedVideoComesBackDecrypted() throws Exception {
+        byte[] video = new byte[5000];
+        new Random(1).nextBytes(video);
+        byte[] encrypted = read(new KeyedInputStream(new ByteArrayInputStream(video), "YOUR_KEY_PREFIX" + "m1", -1));
+        assertFalse(Arrays.equals(video, encrypted));
+        File data = new File(RuntimeEnvironment.getApplication().getCacheDir(), "standin");
+        new File(data, "cdn/v").mkdirs();
+        Files.write(new File(data, "cdn/v/m1.mp4").toPath(), encrypted);
+        server = new ContentServer(data);
+
+        new ProxyStarter().start("m1", server.url() + "cdn.example/v/m1.mp4", new TaskCallback() {
+            public void onStart() {
+            }
+
+            public void onSuccess(String path) {
+                localUrl = path;
+            }
+
+            public void onError(String tag, String msg) {
+            }
+        });
+
+        HttpURLConnection whole = get("bytes=0-");
+        assertEquals(200, whole.getResponseCode());
+        assertArrayEquals(video, read(whole.getInputStream()));
+        HttpURLConnection part = get("bytes=2048-");
+        assertEquals(206, part.getResponseCode());
+        assertEquals("bytes 2048-4999/5000", part.getHeaderField("Content-Range"));
+        assertArrayEquals(Arrays.copyOfRange(video, 2048, 5000), read(part.getInputStream()));
+    }
+}
