@@ -32,6 +32,7 @@ import org.json.JSONObject;
  *   practice/{bookId}.json, knowledges/{bookId}.json
  *   files/{path}              textbook-files content (served only under a valid signature)
  *   cdn/{path}, web/{path}    cdn and web pages (served as they are)
+ *   uploads/{name}            files posted to upload.example (written there)
  * It issues tokens (2 hours) and checks them, signs urls, binds and unbinds devices per user, and
  * records the analytics posts. Purchases are unpaid unless setPurchase is called; the evaluation
  * licence check is always refused.
@@ -79,6 +80,8 @@ public class ContentServer extends NanoHTTPD {
             String[] p = session.getUri().replaceFirst("^/", "").split("/", 2);
             String host = p[0], path = p.length > 1 ? p[1] : "";
             switch (host) {
+                case "upload.example":
+                    return upload(files, q);
                 case "reader-api.example":
                 case "reader-staging.example":
                     return api(path.replaceFirst("^jx_click_api/", ""), q, session);
@@ -166,6 +169,17 @@ public class ContentServer extends NanoHTTPD {
             return dataJson(s[7].replace(".json", "") + "/" + s[6] + ".json");
         }
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no such path");
+    }
+
+    // an upload (multipart part "file") is kept under uploads/, named as sent
+    Response upload(Map<String, String> files, Map<String, String> q) throws Exception {
+        if (!files.containsKey("file")) {
+            return newFixedLengthResponse(Response.Status.BAD_REQUEST, "application/json", error(400, "no file").toString());
+        }
+        File target = new File(data, "uploads/" + new File(q.get("file")).getName());
+        target.getParentFile().mkdirs();
+        Files.copy(new File(files.get("file")).toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return json(new JSONObject().put("value", "uploads/" + target.getName()));
     }
 
     Response signedFile(String uri, String path, Map<String, String> q, IHTTPSession session) throws Exception {

@@ -17,4 +17,6 @@ public final class LayoutIds {
     public static final int item_thumbnail = R.layout.item_thumbnail;
     public static final int pop_more_setting = R.layout.pop_more_setting;
     public static final int pop_limit_tip = R.layout.pop_limit_tip;
+    public static final int wv_fragment_web_view = R.layout.wv_fragment_web_view;
+    public static final int item_math_video = R.layout.item_math_video;
 }

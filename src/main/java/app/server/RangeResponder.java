@@ -107,7 +107,7 @@ class RangeResponder implements IHandler<IHTTPSession, Response> {
 
         if (flushedResponse != null) {
             // Only a non-null response gets the hook; null is returned when both branches fail.
-            flushedResponse.setCompletionListener(new CompletionHook(this));
+            flushedResponse.setAbortListener(new CompletionHook(this));
         }
 
         return flushedResponse;

@@ -1,14 +1,16 @@
 package org.nanohttpd.protocols.http.response;
 
+import java.io.FilterOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 /**
  * Stand-in for NanoHTTPD 3.x's response class: a thin layer on the served 2.3.1 response, with a
- * listener run once the response has been sent and closed.
+ * listener run when the response could not be sent in full (2.3.1 only logs that).
  */
 public class Response extends fi.iki.elonen.NanoHTTPD.Response {
-    private CompletionListener completionListener;
+    private AbortListener abortListener;
 
     protected Response(IStatus status, String mimeType, InputStream data, long totalBytes) {
         super(status, mimeType, data, totalBytes);
@@ -18,19 +20,40 @@ public class Response extends fi.iki.elonen.NanoHTTPD.Response {
         return new Response(status, mimeType, data, totalBytes);
     }
 
-    public void setCompletionListener(CompletionListener listener) {
-        this.completionListener = listener;
+    public void setAbortListener(AbortListener listener) {
+        this.abortListener = listener;
     }
 
     @Override
-    public void close() throws IOException {
-        super.close();
-        if (completionListener != null) {
-            completionListener.onComplete();
+    protected void send(OutputStream outputStream) {
+        final boolean[] failed = {false};
+        super.send(new FilterOutputStream(outputStream) {
+            @Override
+            public void write(byte[] b, int off, int len) throws IOException {
+                try {
+                    out.write(b, off, len);
+                } catch (IOException e) {
+                    failed[0] = true;
+                    throw e;
+                }
+            }
+
+            @Override
+            public void flush() throws IOException {
+                try {
+                    out.flush();
+                } catch (IOException e) {
+                    failed[0] = true;
+                    throw e;
+                }
+            }
+        });
+        if (failed[0] && abortListener != null) {
+            abortListener.onAbort();
         }
     }
 
-    public interface CompletionListener {
-        void onComplete();
+    public interface AbortListener {
+        void onAbort();
     }
 }

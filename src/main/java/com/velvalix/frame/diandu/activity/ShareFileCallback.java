@@ -33,8 +33,7 @@ class ShareFileCallback implements Callback {
         Logger2.warn("ShareActivity", "startUpload: " + "url====" + this.url);
         // In OkHttp, string() consumes the response body, so it cannot be read again.
         Logger2.warn("ShareActivity", response.body().string());
-        // Example: with 3 files, only responses at index 0 and 1 enter this branch.
-        if (activity.uploadIndex < activity.uploadFiles.size() - 1) {
+        if (activity.uploadIndex < activity.uploadFiles.size()) {
             Logger2.warn("ShareActivity", "onResponse: 上传第" + activity.uploadIndex + "文件成功");
             Message msg = new Message();
             msg.what = 3;

@@ -14,8 +14,11 @@ class VideoLoadListener implements TaskCallback {
 
     @Override
     public void onStart() {
-        ToastUtil.makeToastWithDuration(activity.context, "视频加载失败", 0).show();
-        activity.errorView.setVisibility(0);
+        // Called from the local server's threads; the toast and view need the main thread.
+        activity.runOnUiThread(() -> {
+            ToastUtil.makeToastWithDuration(activity.context, "视频加载失败", 0).show();
+            activity.errorView.setVisibility(0);
+        });
     }
 
     @Override
@@ -31,8 +34,10 @@ class VideoLoadListener implements TaskCallback {
 
     @Override
     public void onError(String str, String str2) {
-        ToastUtil.makeToastWithDuration(activity.context, "视频解析失败", 0).show();
-        // 0 is View.VISIBLE; the error view stays visible until a later success.
-        activity.errorView.setVisibility(0);
+        activity.runOnUiThread(() -> {
+            ToastUtil.makeToastWithDuration(activity.context, "视频解析失败", 0).show();
+            // 0 is View.VISIBLE; the error view stays visible until a later success.
+            activity.errorView.setVisibility(0);
+        });
     }
 }
