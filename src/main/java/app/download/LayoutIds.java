@@ -31,4 +31,6 @@ public final class LayoutIds {
     public static final int dialog_word_practice = R.layout.dialog_word_practice;
     public static final int dialog_practice = R.layout.dialog_practice;
     public static final int activity_read_voice_test = R.layout.activity_read_voice_test;
+    public static final int wv_fragment_web_view = R.layout.wv_fragment_web_view;
+    public static final int item_math_video = R.layout.item_math_video;
 }
