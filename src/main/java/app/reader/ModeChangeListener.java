@@ -12,7 +12,7 @@ class ModeChangeListener implements StateChangeListener {
     }
 
     @Override
-    public void onModeChanged(int oldMode, int newMode) {
+    public void onStateChanged(int newMode, int oldMode) {
         // Entering mode 3 saves the auto-hide setting into searchActive, turns auto-hide off, and
         // hides menus and toolbars.
         if (newMode == 3 && oldMode != 3) {

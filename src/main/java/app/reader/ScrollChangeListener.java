@@ -12,7 +12,7 @@ class ScrollChangeListener implements ScrollCallback {
     }
 
     @Override
-    public void onScrolled(View panelView, int sx, int sy, int oldSX, int oldSY) {
+    public void onScrollChanged(View panelView, int sx, int sy, int oldSX, int oldSY) {
         // Scrolls are forwarded only while the search panel content is visible; otherwise they are
         // dropped.
         if (owner.searchManager.getContentView().getVisibility() == View.VISIBLE) {

@@ -42,7 +42,7 @@ class SearchClickListener implements View.OnClickListener {
                     com.zaltero.uiextensions.utils.w.a(owner.searchEditText);
 
                     Animation anim = AnimationUtils.loadAnimation(owner.context, AnimResources.view_anim_rtol_hide);
-                    anim.setAnimationListener(new AnimationEndListener(this));
+                    anim.setAnimationListener(new PanelHideAnimationListener(owner));
                     anim.setStartOffset(0);
                     owner.resultPanel.startAnimation(anim);
                 }
@@ -56,7 +56,7 @@ class SearchClickListener implements View.OnClickListener {
                 owner.resultPanel.setVisibility(View.VISIBLE);
 
                 Animation anim = AnimationUtils.loadAnimation(owner.context, AnimResources.view_anim_rtol_show);
-                anim.setAnimationListener(new ShowAnimationListener(this));
+                anim.setAnimationListener(new AnimationRestoreListener(owner));
                 anim.setStartOffset(0);
                 owner.resultPanel.startAnimation(anim);
             } else if (view.getId() == ResourceIds2.bottom_iv_prev) {

@@ -10,4 +10,5 @@ public final class Annotation {
     public static final int ux_bg_color_docviewer_night = R.color.ux_bg_color_docviewer_night;
     public static final int ux_text_color_body2_gray = R.color.ux_text_color_body2_gray;
     public static final int ux_color_translucent = R.color.ux_color_translucent;
+    public static final int ux_color_mask_background = R.color.ux_color_mask_background;
 }

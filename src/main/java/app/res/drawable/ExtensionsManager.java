@@ -21,10 +21,13 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.ActivityListener;
+import app.module.ScrollCallback;
+import app.module.StateChangeListener;
 import app.pdfimage.PdfImageModule;
 import app.print.PrintModule;
 import app.reader.BrightnessModule;
 import app.reader.DocumentInfoModule;
+import app.reader.SearchModule;
 import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.MainFrame;
 import app.ui.ext.config.AnnotConfig;
@@ -49,6 +52,9 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private List<ToolChangeListener> toolChangeListeners = new ArrayList<>();
     private List<ModuleListener> moduleListeners = new ArrayList<>();
     private List<ActivityListener> activityListeners = new ArrayList<>();
+    private List<StateChangeListener> stateChangeListeners = new ArrayList<>();
+    private List<ScrollCallback> scrollCallbacks = new ArrayList<>();
+    private int state = 1;
     String docPath;
     boolean passwordPending;
     boolean openCanceled;
@@ -97,6 +103,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return imageModule;
             case "Print Module":
                 return new PrintModule(context, pdfViewCtrl, this);
+            case "Search Module":
+                return new SearchModule(context, contentView, pdfViewCtrl, this);
             default:
                 return null;
         }
@@ -321,5 +329,42 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
             handler.onDraw(pageIndex, canvas);
         if (currentToolHandler != null)
             currentToolHandler.a(pageIndex, canvas);
+    }
+
+    /**
+     * The reader's state: 1 reading, 3 searching, 9 typing a page number. Each change is told to the
+     * state listeners.
+     */
+    public void setState(int state) {
+        int old = this.state;
+        this.state = state;
+        for (StateChangeListener l : new ArrayList<>(stateChangeListeners))
+            l.onStateChanged(state, old);
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void registerStateChangeListener(StateChangeListener listener) {
+        stateChangeListeners.add(listener);
+    }
+
+    public void unregisterStateChangeListener(StateChangeListener listener) {
+        stateChangeListeners.remove(listener);
+    }
+
+    public void registerScrollCallback(ScrollCallback callback) {
+        scrollCallbacks.add(callback);
+    }
+
+    public void unregisterScrollCallback(ScrollCallback callback) {
+        scrollCallbacks.remove(callback);
+    }
+
+    /**
+     * The main frame hides no toolbar on a timer, so a touch has nothing to restart.
+     */
+    public void notifyUserInteraction() {
     }
 }

@@ -1,8 +1,10 @@
 package app.res.drawable.controls;
 
 import android.content.Context;
+import android.view.View;
 import android.widget.RelativeLayout;
 
+import app.module.tool.ToolManager;
 import app.res.drawable.controls.bar.BaseBar;
 import app.res.drawable.controls.propertybar.PropertyBar;
 
@@ -10,9 +12,10 @@ import app.res.drawable.controls.propertybar.PropertyBar;
  * The frame around the page view: the bottom toolbar that the current tool fills, and the property
  * bar the tools share.
  */
-public class MainFrame {
+public class MainFrame implements ToolManager {
     private BaseBar toolbar;
     private PropertyBar propertyBar;
+    private boolean autoHide;
 
     public MainFrame(Context context, RelativeLayout contentView) {
         toolbar = new BaseBar(context);
@@ -28,5 +31,27 @@ public class MainFrame {
 
     public PropertyBar getPropertyBar() {
         return propertyBar;
+    }
+
+    public void showToolbars() {
+        toolbar.getContentView().setVisibility(View.VISIBLE);
+    }
+
+    public void hideToolbars() {
+        toolbar.getContentView().setVisibility(View.GONE);
+    }
+
+    public boolean isToolbarsShowing() {
+        return toolbar.getContentView().getVisibility() == View.VISIBLE;
+    }
+
+    @Override
+    public boolean isAutoHideEnabled() {
+        return autoHide;
+    }
+
+    @Override
+    public void setAutoHideEnabled(boolean enabled) {
+        autoHide = enabled;
     }
 }

@@ -37,4 +37,8 @@ public class ToolItem {
     public void setOnClickListener(View.OnClickListener listener) {
         view.setOnClickListener(listener);
     }
+
+    public void setEnable(boolean enabled) {
+        view.setEnabled(enabled);
+    }
 }
