@@ -7,4 +7,5 @@ import com.valrevio.clickread.R;
  */
 public final class LayoutResources {
     public static final int rv_print_setting = R.layout.rv_print_setting;
+    public static final int rd_readingmark_item = R.layout.rd_readingmark_item;
 }

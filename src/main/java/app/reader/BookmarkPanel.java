@@ -150,31 +150,31 @@ public class BookmarkPanel {
                 holder = new ItemViewHolder();
                 itemView = ((LayoutInflater) this.context.getSystemService("layout_inflater"))
                         .inflate(LayoutResources.rd_readingmark_item, null);
-                holder.content = (TextView) itemView.findViewById(ResourceIds.rd_bookmark_item_content);
-                holder.date = (TextView) itemView.findViewById(ResourceIds.rd_bookmark_item_date);
-                holder.moreButton = (ImageView) itemView.findViewById(ResourceIds.rd_panel_item_more);
-                holder.moreView = (LinearLayout) itemView.findViewById(ResourceIds.rd_bookmark_item_moreView);
-                holder.renameLayout = (LinearLayout) itemView.findViewById(ResourceIds.rd_bookmark_item_ll_rename);
-                holder.renameIcon = (ImageView) itemView.findViewById(ResourceIds.rd_bookmark_item_rename);
-                holder.renameText = (TextView) itemView.findViewById(ResourceIds.rd_bookmark_item_tv_rename);
-                holder.deleteLayout = (LinearLayout) itemView.findViewById(ResourceIds.rd_bookmark_item_ll_delete);
-                holder.deleteIcon = (ImageView) itemView.findViewById(ResourceIds.rd_bookmark_item_delete);
-                holder.deleteText = (TextView) itemView.findViewById(ResourceIds.rd_bookmark_item_tv_delete);
+                holder.content = (TextView) itemView.findViewById(ResourceIds2.rd_bookmark_item_content);
+                holder.date = (TextView) itemView.findViewById(ResourceIds2.rd_bookmark_item_date);
+                holder.moreButton = (ImageView) itemView.findViewById(ResourceIds2.rd_panel_item_more);
+                holder.moreView = (LinearLayout) itemView.findViewById(ResourceIds2.rd_bookmark_item_moreView);
+                holder.renameLayout = (LinearLayout) itemView.findViewById(ResourceIds2.rd_bookmark_item_ll_rename);
+                holder.renameIcon = (ImageView) itemView.findViewById(ResourceIds2.rd_bookmark_item_rename);
+                holder.renameText = (TextView) itemView.findViewById(ResourceIds2.rd_bookmark_item_tv_rename);
+                holder.deleteLayout = (LinearLayout) itemView.findViewById(ResourceIds2.rd_bookmark_item_ll_delete);
+                holder.deleteIcon = (ImageView) itemView.findViewById(ResourceIds2.rd_bookmark_item_delete);
+                holder.deleteText = (TextView) itemView.findViewById(ResourceIds2.rd_bookmark_item_tv_delete);
                 // Chooses the pad or phone dimensions for row height and left margin. The right
                 // margin goes on the more button as right padding, and its other padding is kept.
                 if (com.zaltero.uiextensions.utils.d_2.a(this.context).k()) {
                     // -1 is MATCH_PARENT, so rows span the full list width.
                     itemView.setLayoutParams(new AbsListView.LayoutParams(-1,
-                            (int) this.context.getResources().getDimension(ResourceIds2.ux_list_item_height_2l_pad)));
-                    itemView.setPadding((int) this.context.getResources().getDimension(ResourceIds2.ux_horz_left_margin_pad), 0, 0, 0);
-                    int rightMargin = (int) this.context.getResources().getDimension(ResourceIds2.ux_horz_right_margin_pad);
+                            (int) this.context.getResources().getDimension(ResourceIds.ux_list_item_height_2l_pad)));
+                    itemView.setPadding((int) this.context.getResources().getDimension(ResourceIds.ux_horz_left_margin_pad), 0, 0, 0);
+                    int rightMargin = (int) this.context.getResources().getDimension(ResourceIds.ux_horz_right_margin_pad);
                     ImageView moreButton = holder.moreButton;
                     moreButton.setPadding(moreButton.getPaddingLeft(), holder.moreButton.getPaddingTop(), rightMargin, holder.moreButton.getPaddingBottom());
                 } else {
                     itemView.setLayoutParams(new AbsListView.LayoutParams(-1,
-                            (int) this.context.getResources().getDimension(ResourceIds2.ux_list_item_height_2l_phone)));
-                    itemView.setPadding((int) this.context.getResources().getDimension(ResourceIds2.ux_horz_left_margin_phone), 0, 0, 0);
-                    int rightMargin = (int) this.context.getResources().getDimension(ResourceIds2.ux_horz_right_margin_phone);
+                            (int) this.context.getResources().getDimension(ResourceIds.ux_list_item_height_2l_phone)));
+                    itemView.setPadding((int) this.context.getResources().getDimension(ResourceIds.ux_horz_left_margin_phone), 0, 0, 0);
+                    int rightMargin = (int) this.context.getResources().getDimension(ResourceIds.ux_horz_right_margin_phone);
                     ImageView moreButton = holder.moreButton;
                     moreButton.setPadding(moreButton.getPaddingLeft(), holder.moreButton.getPaddingTop(), rightMargin, holder.moreButton.getPaddingBottom());
                 }
@@ -199,7 +199,7 @@ public class BookmarkPanel {
             // Listeners are set again on every bind because a recycled row may now show a
             // different position. The more button is disabled when the document's contents can't
             // be modified.
-            boolean editable = ((ExtensionsManager) this.viewCtrl.getUIExtensionsManager()).getDocumentManager().canModifyContents();
+            boolean editable = ((ExtensionsManager) this.viewCtrl.getUIExtensionsManager()).getDocumentManager().canEdit();
             holder.moreButton.setEnabled(editable);
             holder.moreButton.setOnClickListener(new MoreClickListener(this, i));
             RenameClickListener renameClickListener = new RenameClickListener(this, i);

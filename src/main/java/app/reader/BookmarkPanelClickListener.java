@@ -11,9 +11,9 @@ import app.dialog.DialogView;
  * Opens a confirm dialog for clearing reading bookmarks. Nothing is cleared until OK is pressed.
  */
 class BookmarkPanelClickListener implements View.OnClickListener {
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
 
-    BookmarkPanelClickListener(BookmarkPanel owner) {
+    BookmarkPanelClickListener(BookmarkPanelController owner) {
         this.owner = owner;
     }
 
@@ -33,11 +33,11 @@ class BookmarkPanelClickListener implements View.OnClickListener {
         // dismiss it.
         owner.clearDialog = new DialogView(act);
         owner.clearDialog.setTitle(owner.context.getApplicationContext().getString(StringResources.hm_clear));
-        owner.clearDialog.getPromptView().setText(owner.context.getApplicationContext().getString(StringResources.rd_panel_clear_readingbookmarks));
+        owner.clearDialog.getPromptTextView().setText(owner.context.getApplicationContext().getString(StringResources.rd_panel_clear_readingbookmarks));
         // The input field is hidden because the dialog only asks for confirmation.
-        owner.clearDialog.getInputView().setVisibility(View.GONE);
+        owner.clearDialog.getInputEditText().setVisibility(View.GONE);
         owner.clearDialog.getOkButton().setOnClickListener(new ClearBookmarksConfirmListener(this));
         owner.clearDialog.getCancelButton().setOnClickListener(new CancelClickListener(this));
-        owner.clearDialog.showDialog();
+        owner.clearDialog.show();
     }
 }

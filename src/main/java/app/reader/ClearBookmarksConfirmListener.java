@@ -17,7 +17,7 @@ class ClearBookmarksConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        owner.owner.bookmarkAdapter.clearItems();
+        owner.owner.bookmarkAdapter.deleteAll();
         owner.owner.setClearButtonEnabled(false);
         owner.owner.setContentVisible(false);
         owner.owner.clearDialog.dismiss();

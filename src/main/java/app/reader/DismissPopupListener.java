@@ -5,9 +5,9 @@ import android.view.View;
 import app.dialog.popup.PopupEventDispatcher;
 
 class DismissPopupListener implements PopupEventDispatcher.PopupClickListener {
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
 
-    DismissPopupListener(BookmarkPanel owner) {
+    DismissPopupListener(BookmarkPanelController owner) {
         this.owner = owner;
     }
 

@@ -35,15 +35,15 @@ class DocEventListener implements PDFViewCtrl.d_2 {
 
     /**
      * Undoes what b(PDFDoc, int) sets up; the bookmark listener is unregistered only if that
-     * module exists and is a BookmarkPanel.
+     * module exists and is a BookmarkPanelController.
      */
     @Override
     public void a(PDFDoc doc, int errCode) {
         this.owner.removeBars();
         this.owner.viewCtrl.b(this.owner.pageEventListener);
         Module moduleByName = ((ExtensionsManager) this.owner.viewCtrl.getUIExtensionsManager()).getModuleByName("Bookmark Module");
-        if (!(moduleByName == null || !(moduleByName instanceof BookmarkPanel))) {
-            ((BookmarkPanel) moduleByName).unregisterBookmarkListener(this.owner.bookmarkListener);
+        if (!(moduleByName == null || !(moduleByName instanceof BookmarkPanelController))) {
+            ((BookmarkPanelController) moduleByName).unregisterBookmarkListener(this.owner.bookmarkListener);
         }
         this.owner.unregisterListeners();
     }
@@ -62,12 +62,12 @@ class DocEventListener implements PDFViewCtrl.d_2 {
                 this.owner.registerListeners();
                 this.owner.viewCtrl.a(this.owner.pageEventListener);
                 Module moduleByName = ((ExtensionsManager) this.owner.viewCtrl.getUIExtensionsManager()).getModuleByName("Bookmark Module");
-                if (moduleByName != null && (moduleByName instanceof BookmarkPanel)) {
+                if (moduleByName != null && (moduleByName instanceof BookmarkPanelController)) {
                     // The listener's editable flag follows whether the document allows content
                     // changes.
-                    boolean canModify = ((ExtensionsManager) this.owner.uiExtensionsManager).getDocumentManager().canModifyContents();
+                    boolean canModify = ((ExtensionsManager) this.owner.uiExtensionsManager).getDocumentManager().canEdit();
                     this.owner.bookmarkListener.setEditable(canModify);
-                    BookmarkPanel bookmarkPanel = (BookmarkPanel) moduleByName;
+                    BookmarkPanelController bookmarkPanel = (BookmarkPanelController) moduleByName;
                     bookmarkPanel.registerBookmarkListener(this.owner.bookmarkListener);
                     bookmarkPanel.setCurrentPage(this.owner.viewCtrl.getCurrentPage());
                 }

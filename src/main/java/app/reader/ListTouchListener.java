@@ -8,9 +8,9 @@ import androidx.core.view.MotionEventCompat;
  * A touch on the list first collapses an expanded item menu instead of acting on the tap.
  */
 class ListTouchListener implements View.OnTouchListener {
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
 
-    ListTouchListener(BookmarkPanel owner) {
+    ListTouchListener(BookmarkPanelController owner) {
         this.owner = owner;
     }
 

@@ -5,9 +5,9 @@ import android.view.View;
 import app.res.drawable.ExtensionsManager;
 
 class PageBookmarkClick implements View.OnClickListener {
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
 
-    PageBookmarkClick(BookmarkPanel owner) {
+    PageBookmarkClick(BookmarkPanelController owner) {
         this.owner = owner;
     }
 
@@ -23,6 +23,6 @@ class PageBookmarkClick implements View.OnClickListener {
         // Either way the document is flagged as modified and the UI is refreshed.
         owner.updateMarkItem(owner.isMarked);
         ((ExtensionsManager) owner.uiExtensionsManager).getDocumentManager().setDocModified(true);
-        ((ExtensionsManager) owner.uiExtensionsManager).refreshUI();
+        ((ExtensionsManager) owner.uiExtensionsManager).updateUI();
     }
 }

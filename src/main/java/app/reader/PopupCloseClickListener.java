@@ -3,9 +3,9 @@ package app.reader;
 import android.view.View;
 
 class PopupCloseClickListener implements View.OnClickListener {
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
 
-    PopupCloseClickListener(BookmarkPanel owner) {
+    PopupCloseClickListener(BookmarkPanelController owner) {
         this.owner = owner;
     }
 

@@ -6,9 +6,9 @@ import android.widget.PopupWindow;
  * Dismissing the bookmark popup triggers no further action here.
  */
 class PopupDismissListener implements PopupWindow.OnDismissListener {
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
 
-    PopupDismissListener(BookmarkPanel owner) {
+    PopupDismissListener(BookmarkPanelController owner) {
         this.owner = owner;
     }
 

@@ -8,9 +8,9 @@ import app.callback.ScrollCallback;
  * Keeps the bookmark popup sized to its anchor, but only while this panel is the one shown.
  */
 class PopupLayoutListener implements ScrollCallback {
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
 
-    PopupLayoutListener(BookmarkPanel owner) {
+    PopupLayoutListener(BookmarkPanelController owner) {
         this.owner = owner;
     }
 

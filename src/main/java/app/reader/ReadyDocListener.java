@@ -10,9 +10,9 @@ import app.res.drawable.ExtensionsManager;
  * reloads the marks.
  */
 class ReadyDocListener implements PDFViewCtrl.d_2 {
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
 
-    ReadyDocListener(BookmarkPanel owner) {
+    ReadyDocListener(BookmarkPanelController owner) {
         this.owner = owner;
     }
 
@@ -43,7 +43,7 @@ class ReadyDocListener implements PDFViewCtrl.d_2 {
         if (owner.viewCtrl.o()) {
             owner.markItem.setEnable(false);
         } else {
-            boolean enabled = ((ExtensionsManager) owner.uiExtensionsManager).getDocumentManager().canModify();
+            boolean enabled = ((ExtensionsManager) owner.uiExtensionsManager).getDocumentManager().canEdit();
             owner.markItem.setEnable(enabled);
             owner.markButton.setEnabled(enabled);
         }

@@ -4,12 +4,12 @@ import app.res.drawable.controls.bar.ToolItem;
 
 class RefreshRunnable implements Runnable {
 
-    RefreshRunnable(BookmarkPanel owner, int pageIndex) {
+    RefreshRunnable(BookmarkPanelController owner, int pageIndex) {
         this.owner = owner;
         this.pageIndex = pageIndex;
     }
 
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
     final int pageIndex;
 
     /**

@@ -6,9 +6,9 @@ import android.widget.AdapterView;
 import com.zaltero.uiextensions.utils.w;
 
 class SearchResultItemClick implements AdapterView.OnItemClickListener {
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
 
-    SearchResultItemClick(BookmarkPanel owner) {
+    SearchResultItemClick(BookmarkPanelController owner) {
         this.owner = owner;
     }
 
@@ -19,10 +19,10 @@ class SearchResultItemClick implements AdapterView.OnItemClickListener {
             return;
         // The position indexes the adapter. The bookmark's own index goes to viewCtrl.g, and then
         // the popup closes if it is showing.
-        BookmarkAdapter.Bookmark bookmark = (BookmarkAdapter.Bookmark) owner.bookmarkSupport.getAdapter().getItem(position);
+        BookmarkPanel.Bookmark bookmark = (BookmarkPanel.Bookmark) owner.bookmarkSupport.getAdapter().getItem(position);
         owner.viewCtrl.g(bookmark.getIndex());
-        if (owner.bookmarkPopup.isShowing()) {
-            owner.bookmarkPopup.dismiss();
+        if (owner.popupWindow.isShowing()) {
+            owner.popupWindow.dismiss();
         }
     }
 }

@@ -3,9 +3,9 @@ package app.reader;
 import com.zaltero.uiextensions.utils.A;
 
 class ViewStateListener extends A {
-    final BookmarkPanel owner;
+    final BookmarkPanelController owner;
 
-    ViewStateListener(BookmarkPanel owner) {
+    ViewStateListener(BookmarkPanelController owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ class ViewStateListener extends A {
 
     @Override
     public void a(boolean success, int index, int dstIndex) {
-        owner.bookmarkSupport.getAdapter().onPageMoved(success, index, dstIndex);
+        owner.bookmarkSupport.getAdapter().moveBookmark(success, index, dstIndex);
         owner.refreshMarkItems(owner.viewCtrl.getCurrentPage());
     }
 
@@ -32,7 +32,7 @@ class ViewStateListener extends A {
         // Each earlier removal shifts later pages down by one, so the i-th index is reduced by i.
         // Example: removing ascending pages 3 and 5 reports 3, then 4.
         for (int i = 0; i < indexes.length; i++) {
-            owner.bookmarkSupport.getAdapter().onPageRemoved(success, indexes[i] - i);
+            owner.bookmarkSupport.getAdapter().removeBookmarkAt(success, indexes[i] - i);
         }
         owner.refreshMarkItems(owner.viewCtrl.getCurrentPage());
     }

@@ -11,4 +11,6 @@ public final class Annotation {
     public static final int ux_text_color_body2_gray = R.color.ux_text_color_body2_gray;
     public static final int ux_color_translucent = R.color.ux_color_translucent;
     public static final int ux_color_mask_background = R.color.ux_color_mask_background;
+    public static final int ux_bg_color_dialog_button_disabled = R.color.ux_bg_color_dialog_button_disabled;
+    public static final int dlg_bt_text_selector = R.color.dlg_bt_text_selector;
 }

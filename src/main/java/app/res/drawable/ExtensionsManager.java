@@ -26,6 +26,7 @@ import app.module.StateChangeListener;
 import app.pdfimage.PdfImageModule;
 import app.print.PrintModule;
 import app.reader.BrightnessModule;
+import app.reader.BookmarkPanelController;
 import app.reader.DocumentInfoModule;
 import app.reader.SearchModule;
 import app.res.drawable.annot.ToolHandler;
@@ -103,6 +104,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return imageModule;
             case "Print Module":
                 return new PrintModule(context, pdfViewCtrl, this);
+            case "Bookmark Module":
+                return new BookmarkPanelController(context, contentView, pdfViewCtrl, this);
             case "Search Module":
                 return new SearchModule(context, contentView, pdfViewCtrl, this);
             default:
@@ -360,6 +363,13 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
 
     public void unregisterScrollCallback(ScrollCallback callback) {
         scrollCallbacks.remove(callback);
+    }
+
+    /**
+     * Draws the pages again, with what the modules draw over them.
+     */
+    public void updateUI() {
+        pdfViewCtrl.invalidate();
     }
 
     /**
