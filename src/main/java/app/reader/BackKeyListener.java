@@ -20,7 +20,7 @@ class BackKeyListener implements View.OnKeyListener {
             return false;
         }
         this.owner.hasNavigated = true;
-        ((ExtensionsManager) this.owner.uiListener).changeState(this.owner.pageStep);
+        ((ExtensionsManager) this.owner.uiListener).setState(this.owner.pageStep);
         return true;
     }
 }

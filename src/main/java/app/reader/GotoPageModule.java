@@ -27,7 +27,7 @@ import com.zaltero.uiextensions.utils.l_2;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
 import app.R;
-import app.module.ModeListener;
+import app.callback.ActivityListener;
 import app.module.StateChangeListener;
 
 import java.lang.ref.WeakReference;
@@ -80,14 +80,14 @@ public class GotoPageModule implements Module {
 
     private PDFViewCtrl.d_2 docListener = new DocLoadListener(this);
 
-    private ModeListener modeListener = new ReaderBaseListener(this);
+    private ActivityListener modeListener = new ReaderBaseListener(this);
 
     public GotoPageModule(Context context, ViewGroup parent, PDFViewCtrl pdfViewCtrl, PDFViewCtrl.m_2 listener) {
         this.context = context;
         this.viewCtrl = pdfViewCtrl;
         this.uiListener = listener;
         this.parentView = parent;
-        this.uiUtils = new d_2(context);
+        this.uiUtils = d_2.a(context);
     }
 
 
@@ -376,7 +376,7 @@ public class GotoPageModule implements Module {
     public boolean unloadModule() {
         if (uiListener != null && uiListener instanceof ExtensionsManager) {
             ((ExtensionsManager) uiListener).unregisterStateChangeListener(docEventListener);
-            ((ExtensionsManager) uiListener).unregisterModeListener(modeListener);
+            ((ExtensionsManager) uiListener).unregisterActivityListener(modeListener);
         }
         removeCloseView();
         removeOpenView();
@@ -429,7 +429,7 @@ public class GotoPageModule implements Module {
         if (uiListener != null && uiListener instanceof ExtensionsManager) {
             ((ExtensionsManager) uiListener).registerModule(this);
             ((ExtensionsManager) uiListener).registerStateChangeListener(docEventListener);
-            ((ExtensionsManager) uiListener).registerModeListener(modeListener);
+            ((ExtensionsManager) uiListener).registerActivityListener(modeListener);
         }
         inputMethodManager = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
         handler = new GotoPageHandler(this);

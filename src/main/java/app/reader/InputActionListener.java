@@ -5,9 +5,9 @@ import android.view.inputmethod.InputMethodManager;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ViewerTouchListener;
-import app.pdf.ui.control.AnnotChangeListener;
+import app.module.StateChangeListener;
 
-class InputActionListener implements AnnotChangeListener {
+class InputActionListener implements StateChangeListener {
     final GotoPageModule owner;
 
     InputActionListener(GotoPageModule subItemClickHandler) {
@@ -15,7 +15,7 @@ class InputActionListener implements AnnotChangeListener {
     }
 
     @Override
-    public void onChanged(int oldState, int newState) {
+    public void onStateChanged(int newState, int oldState) {
         // State 9 opens the page input; any other state closes it once.
         if (newState == 9) {
             if (!(this.owner.viewCtrl.getDoc() == null || ((ExtensionsManager) this.owner.viewCtrl.getUIExtensionsManager()).getCurrentToolHandler() == null)) {
@@ -38,6 +38,6 @@ class InputActionListener implements AnnotChangeListener {
             ((InputMethodManager) this.owner.pageInputEdit.getContext().getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(this.owner.pageInputEdit.getWindowToken(), 0);
         }
         // Panel visibility is synced on every state change, whichever branch ran.
-        this.owner.setPanelVisible(((ExtensionsManager) this.owner.uiListener).getPanelManager().isPanelShowing());
+        this.owner.setPanelVisible(((ExtensionsManager) this.owner.uiListener).getMainFrame().isToolbarsShowing());
     }
 }

@@ -1,6 +1,6 @@
 package app.reader;
 
-import app.pdf.ui.control.base.ActivityCallback;
+import app.callback.activity.ActivityCallback;
 
 /**
  * Adds no overrides; behaviour comes entirely from ActivityCallback.

@@ -388,6 +388,14 @@ public class PDFViewCtrl extends ViewGroup {
         turnTo(previousViews.pop(), false);
     }
 
+    // Goes forward to the view left by h()
+    public void k() {
+        if (nextViews.isEmpty())
+            return;
+        previousViews.push(currentPage);
+        turnTo(nextViews.pop(), false);
+    }
+
     // Is there a next view, a previous view
     public boolean i() {
         return !nextViews.isEmpty();

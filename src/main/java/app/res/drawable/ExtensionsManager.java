@@ -28,6 +28,7 @@ import app.print.PrintModule;
 import app.reader.BrightnessModule;
 import app.reader.BookmarkPanelController;
 import app.reader.DocumentInfoModule;
+import app.reader.GotoPageModule;
 import app.reader.SearchModule;
 import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.MainFrame;
@@ -106,6 +107,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new PrintModule(context, pdfViewCtrl, this);
             case "Bookmark Module":
                 return new BookmarkPanelController(context, contentView, pdfViewCtrl, this);
+            case "Page Navigation Module":
+                return new GotoPageModule(context, contentView, pdfViewCtrl, this);
             case "Search Module":
                 return new SearchModule(context, contentView, pdfViewCtrl, this);
             default:
