@@ -34,7 +34,6 @@ public class BrightnessModule implements Module {
     StateChangeListener scrollListener = new BrightnessRangeListener(this);
     private ActivityListener activityListener = new BrightnessActivityListener(this);
 
-    // not assigned in this class
     private AnnotEventDispatcher eventDispatcher = null;
 
     public BrightnessModule(Context context, PDFViewCtrl parent,
@@ -107,6 +106,7 @@ public class BrightnessModule implements Module {
         // unload just return true.
         if (pdfListener != null && pdfListener instanceof ExtensionsManager) {
             ((ExtensionsManager) pdfListener).unregisterActivityListener(activityListener);
+            ((ExtensionsManager) pdfListener).unregisterStateChangeListener(scrollListener);
         }
         return true;
     }
@@ -116,6 +116,8 @@ public class BrightnessModule implements Module {
         if (pdfListener != null && pdfListener instanceof ExtensionsManager) {
             ((ExtensionsManager) pdfListener).registerActivityListener(activityListener);
             ((ExtensionsManager) pdfListener).registerModule(this);
+            ((ExtensionsManager) pdfListener).registerStateChangeListener(scrollListener);
+            eventDispatcher = ((ExtensionsManager) pdfListener).getMainFrame().getAnnotEventDispatcher();
         }
         return true;
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import app.dialog.event.AnnotEventDispatcher;
 import app.module.tool.ToolManager;
 import app.res.drawable.controls.bar.BaseBar;
 import app.res.drawable.controls.propertybar.PropertyBar;
@@ -16,6 +17,7 @@ public class MainFrame implements ToolManager {
     private BaseBar toolbar;
     private PropertyBar propertyBar;
     private boolean autoHide;
+    private AnnotEventDispatcher annotEventDispatcher = new AnnotEventDispatcher();
 
     public MainFrame(Context context, RelativeLayout contentView) {
         toolbar = new BaseBar(context);
@@ -31,6 +33,14 @@ public class MainFrame implements ToolManager {
 
     public PropertyBar getPropertyBar() {
         return propertyBar;
+    }
+
+    /**
+     * Hands the settings the reader's bars change (brightness, night mode, crop ...) to the
+     * modules that follow them.
+     */
+    public AnnotEventDispatcher getAnnotEventDispatcher() {
+        return annotEventDispatcher;
     }
 
     public void showToolbars() {
