@@ -64,8 +64,8 @@ public class PageItem implements Comparable<PageItem> {
                 width = pdfPage.f();
             }
 
-            // Dimensions are swapped unless the view rotation is 1 or 3
-            if (this.viewCtrl.getViewRotation() != 1 && this.viewCtrl.getViewRotation() != 3) {
+            // Dimensions are swapped when the view rotation is 1 or 3
+            if (this.viewCtrl.getViewRotation() == 1 || this.viewCtrl.getViewRotation() == 3) {
                 float swap = height;
                 height = width;
                 width = swap;

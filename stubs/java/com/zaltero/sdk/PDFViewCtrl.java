@@ -261,6 +261,83 @@ public class PDFViewCtrl extends ViewGroup {
         return true;
     }
 
+    // Removes pages; a document keeps at least one
+    public boolean removePages(int[] pageIndexes) {
+        if (doc == null)
+            return false;
+        boolean ok = pageIndexes.length < getPageCount();
+        if (ok) {
+            int[] sorted = pageIndexes.clone();
+            Arrays.sort(sorted);
+            for (int i = sorted.length - 1; i >= 0; i--)
+                doc.getDocument().removePage(sorted[i]);
+            currentPage = Math.min(currentPage, getPageCount() - 1);
+            bitmaps.clear();
+        }
+        for (i_2 l : pageListeners) l.a(ok, pageIndexes);
+        invalidate();
+        return ok;
+    }
+
+    // Moves a page to another index
+    public boolean movePage(int from, int to) {
+        boolean ok = doc != null && from >= 0 && to >= 0 && from < getPageCount() && to < getPageCount();
+        if (ok && from != to) {
+            org.apache.pdfbox.pdmodel.PDPageTree pages = doc.getDocument().getPages();
+            org.apache.pdfbox.pdmodel.PDPage page = pages.get(from);
+            pages.remove(from);
+            if (to == pages.getCount())
+                pages.add(page);
+            else
+                pages.insertBefore(page, pages.get(to));
+            bitmaps.clear();
+        }
+        for (i_2 l : pageListeners) l.a(ok, from, to);
+        invalidate();
+        return ok;
+    }
+
+    // Inserts the pages of a PDF file at an index; the listeners get the range {0, count} of the
+    // file's pages
+    public boolean insertPages(int index, String path) {
+        int count = 0;
+        boolean ok = doc != null;
+        try {
+            // the imported pages share the source's resources, so the source stays open
+            org.apache.pdfbox.pdmodel.PDDocument source = org.apache.pdfbox.Loader.loadPDF(new java.io.File(path));
+            org.apache.pdfbox.pdmodel.PDPageTree pages = doc.getDocument().getPages();
+            for (org.apache.pdfbox.pdmodel.PDPage page : source.getPages()) {
+                org.apache.pdfbox.pdmodel.PDPage imported = doc.getDocument().importPage(page);
+                pages.remove(imported);
+                if (index + count >= pages.getCount())
+                    pages.add(imported);
+                else
+                    pages.insertBefore(imported, pages.get(index + count));
+                count++;
+            }
+            bitmaps.clear();
+        } catch (Exception e) {
+            ok = false;
+        }
+        for (i_2 l : pageListeners) l.a(ok, index, new int[]{0, count});
+        invalidate();
+        return ok;
+    }
+
+    // A page drawn to fit a width and height (a thumbnail)
+    public Bitmap renderPage(int pageIndex, int width, int height) {
+        try {
+            PDFPage page = doc.a(pageIndex);
+            BufferedImage image = new PDFRenderer(doc.getDocument()).renderImage(pageIndex, Math.min(width / page.f(), height / page.i()));
+            int w = image.getWidth(), h = image.getHeight();
+            Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+            bitmap.setPixels(image.getRGB(0, 0, w, h, null, 0, w), 0, w, 0, 0, w, h);
+            return bitmap;
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
     // Runs a task, then calls its callback on the main thread
     public void a(com.zaltero.sdk.l_2 task) {
         task.run();

@@ -31,6 +31,7 @@ import app.reader.DocumentInfoModule;
 import app.reader.GotoPageModule;
 import app.reader.SearchModule;
 import app.res.drawable.annot.ToolHandler;
+import app.thumbnail.ThumbnailModule;
 import app.res.drawable.controls.MainFrame;
 import app.ui.ext.config.AnnotConfig;
 
@@ -109,6 +110,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new BookmarkPanelController(context, contentView, pdfViewCtrl, this);
             case "Page Navigation Module":
                 return new GotoPageModule(context, contentView, pdfViewCtrl, this);
+            case "Thumbnail Module":
+                return new ThumbnailModule(context, pdfViewCtrl, this);
             case "Search Module":
                 return new SearchModule(context, contentView, pdfViewCtrl, this);
             default:
