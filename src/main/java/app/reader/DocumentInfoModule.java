@@ -1,12 +1,17 @@
 package app.reader;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
+
+import com.valrevio.clickread.R;
 
 import com.zaltero.sdk.PDFViewCtrl;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
+import app.res.drawable.controls.bar.BaseBar;
+import app.res.drawable.controls.bar.ToolItem;
 
 /**
  * Holds the document info text and the panel that shows it. The panel exists only after
@@ -19,6 +24,7 @@ public class DocumentInfoModule implements Module {
     private Context context = null;
     private PDFViewCtrl pdfViewCtrl = null;
     private PDFViewCtrl.m_2 listener = null;
+    ToolItem infoItem;
 
     public DocumentInfoModule(Context context, ViewGroup parent,
                               PDFViewCtrl pdfViewCtrl, PDFViewCtrl.m_2 listener) {
@@ -31,6 +37,16 @@ public class DocumentInfoModule implements Module {
     public boolean loadModule() {
         if (listener != null && listener instanceof ExtensionsManager) {
             ((ExtensionsManager) listener).registerModule(this);
+            // The toolbar item shows the document's properties.
+            infoItem = new ToolItem(context);
+            infoItem.setImageResource(R.drawable.rd_doc_info);
+            infoItem.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    infoPanel.show(((ExtensionsManager) listener).getAttachedContext());
+                }
+            });
+            ((ExtensionsManager) listener).getMainFrame().getToolbar().addItem(infoItem, BaseBar.ItemPosition.Position_RB);
         }
 
         infoPanel = new DocumentInfoPanel(context, pdfViewCtrl);

@@ -242,6 +242,12 @@ public class PDFDoc {
         return array;
     }
 
+    // A value of the document's information dictionary (Title, Author, Subject, CreationDate,
+    // ModDate ...), or null
+    public String getInfo(String key) {
+        return document.getDocumentInformation().getCOSObject().getString(key);
+    }
+
     // Reading bookmark count
     public int l() {
         COSArray array = readingBookmarks(false);
