@@ -53,7 +53,7 @@ public class SnapshotFragment extends DialogFragment implements View.OnClickList
             toolManager.setSnapshotActive(false);
 
         } else {
-            w.b(extensionsManager.getAttachedContext());
+            w.b(extensionsManager.getContentView());
         }
     }
 

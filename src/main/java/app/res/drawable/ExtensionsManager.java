@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.valrevio.clickread.R;
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
@@ -30,7 +33,12 @@ import app.reader.BookmarkPanelController;
 import app.reader.DocumentInfoModule;
 import app.reader.GotoPageModule;
 import app.reader.SearchModule;
+import app.dialog.DialogManager;
 import app.res.drawable.annot.ToolHandler;
+import app.res.drawable.controls.bar.BaseBar;
+import app.res.drawable.controls.bar.ToolItem;
+import app.snapshot.SnapshotFragment;
+import app.snapshot.SnapshotPresenter;
 import app.thumbnail.ThumbnailModule;
 import app.res.drawable.controls.MainFrame;
 import app.ui.ext.config.AnnotConfig;
@@ -82,6 +90,15 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         contentView.addView(pdfViewCtrl, new RelativeLayout.LayoutParams(-1, -1));
         documentManager = new AnnotModule(this);
         mainFrame = new MainFrame(context, contentView);
+        ToolItem snapshotItem = new ToolItem(context);
+        snapshotItem.setImageResource(R.drawable.rd_snapshot);
+        snapshotItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showSnapshot();
+            }
+        });
+        mainFrame.getToolbar().addItem(snapshotItem, BaseBar.ItemPosition.Position_RB);
         pdfViewCtrl.a(new DocOpenListener(this));
         if (config != null) {
             for (String name : config.modules) {
@@ -369,6 +386,26 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
 
     public void unregisterScrollCallback(ScrollCallback callback) {
         scrollCallbacks.remove(callback);
+    }
+
+    /**
+     * The frame's bars and the state of its snapshot item.
+     */
+    public MainFrame getToolManager() {
+        return mainFrame;
+    }
+
+    /**
+     * Shows a snapshot of the page view to crop and save as a picture.
+     */
+    public void showSnapshot() {
+        if (!(attachedActivity instanceof FragmentActivity))
+            return;
+        SnapshotFragment fragment = new SnapshotFragment();
+        fragment.setPdfViewCtrl(pdfViewCtrl);
+        fragment.setContext(context);
+        new SnapshotPresenter(context, fragment);
+        DialogManager.getInstance().showFragment(fragment, ((FragmentActivity) attachedActivity).getSupportFragmentManager(), "SnapshotFragment", null);
     }
 
     /**

@@ -13,10 +13,11 @@ import app.res.drawable.controls.propertybar.PropertyBar;
  * The frame around the page view: the bottom toolbar that the current tool fills, and the property
  * bar the tools share.
  */
-public class MainFrame implements ToolManager {
+public class MainFrame implements ToolManager, app.reader.ui.frame.main.ToolManager {
     private BaseBar toolbar;
     private PropertyBar propertyBar;
     private boolean autoHide;
+    private boolean snapshotActive;
     private AnnotEventDispatcher annotEventDispatcher = new AnnotEventDispatcher();
 
     public MainFrame(Context context, RelativeLayout contentView) {
@@ -63,5 +64,23 @@ public class MainFrame implements ToolManager {
     @Override
     public void setAutoHideEnabled(boolean enabled) {
         autoHide = enabled;
+    }
+
+    @Override
+    public boolean isSnapshotActive() {
+        return snapshotActive;
+    }
+
+    @Override
+    public void setSnapshotActive(boolean active) {
+        snapshotActive = active;
+    }
+
+    /**
+     * The bars come back after a snapshot.
+     */
+    @Override
+    public void refresh() {
+        showToolbars();
     }
 }

@@ -1,0 +1,10 @@
+package app.reader.ui;
+
+import com.valrevio.clickread.R;
+
+/**
+ * Style resource ids of the snapshot window.
+ */
+public final class StyleRes {
+    public static final int View_Animation_RtoL = R.style.View_Animation_RtoL;
+}
