@@ -10,6 +10,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
+import com.valrevio.clickread.R;
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
@@ -21,11 +24,22 @@ import java.util.List;
 import java.util.Map;
 
 import app.callback.ActivityListener;
+import app.module.ScrollCallback;
+import app.module.StateChangeListener;
 import app.pdfimage.PdfImageModule;
 import app.print.PrintModule;
 import app.reader.BrightnessModule;
+import app.reader.BookmarkPanelController;
 import app.reader.DocumentInfoModule;
+import app.reader.GotoPageModule;
+import app.reader.SearchModule;
+import app.dialog.DialogManager;
 import app.res.drawable.annot.ToolHandler;
+import app.res.drawable.controls.bar.BaseBar;
+import app.res.drawable.controls.bar.ToolItem;
+import app.snapshot.SnapshotFragment;
+import app.snapshot.SnapshotPresenter;
+import app.thumbnail.ThumbnailModule;
 import app.res.drawable.controls.MainFrame;
 import app.ui.ext.config.AnnotConfig;
 
@@ -49,6 +63,9 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private List<ToolChangeListener> toolChangeListeners = new ArrayList<>();
     private List<ModuleListener> moduleListeners = new ArrayList<>();
     private List<ActivityListener> activityListeners = new ArrayList<>();
+    private List<StateChangeListener> stateChangeListeners = new ArrayList<>();
+    private List<ScrollCallback> scrollCallbacks = new ArrayList<>();
+    private int state = 1;
     String docPath;
     boolean passwordPending;
     boolean openCanceled;
@@ -73,6 +90,15 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         contentView.addView(pdfViewCtrl, new RelativeLayout.LayoutParams(-1, -1));
         documentManager = new AnnotModule(this);
         mainFrame = new MainFrame(context, contentView);
+        ToolItem snapshotItem = new ToolItem(context);
+        snapshotItem.setImageResource(R.drawable.rd_snapshot);
+        snapshotItem.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                showSnapshot();
+            }
+        });
+        mainFrame.getToolbar().addItem(snapshotItem, BaseBar.ItemPosition.Position_RB);
         pdfViewCtrl.a(new DocOpenListener(this));
         if (config != null) {
             for (String name : config.modules) {
@@ -97,6 +123,14 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return imageModule;
             case "Print Module":
                 return new PrintModule(context, pdfViewCtrl, this);
+            case "Bookmark Module":
+                return new BookmarkPanelController(context, contentView, pdfViewCtrl, this);
+            case "Page Navigation Module":
+                return new GotoPageModule(context, contentView, pdfViewCtrl, this);
+            case "Thumbnail Module":
+                return new ThumbnailModule(context, pdfViewCtrl, this);
+            case "Search Module":
+                return new SearchModule(context, contentView, pdfViewCtrl, this);
             default:
                 return null;
         }
@@ -321,5 +355,69 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
             handler.onDraw(pageIndex, canvas);
         if (currentToolHandler != null)
             currentToolHandler.a(pageIndex, canvas);
+    }
+
+    /**
+     * The reader's state: 1 reading, 3 searching, 9 typing a page number. Each change is told to the
+     * state listeners.
+     */
+    public void setState(int state) {
+        int old = this.state;
+        this.state = state;
+        for (StateChangeListener l : new ArrayList<>(stateChangeListeners))
+            l.onStateChanged(state, old);
+    }
+
+    public int getState() {
+        return state;
+    }
+
+    public void registerStateChangeListener(StateChangeListener listener) {
+        stateChangeListeners.add(listener);
+    }
+
+    public void unregisterStateChangeListener(StateChangeListener listener) {
+        stateChangeListeners.remove(listener);
+    }
+
+    public void registerScrollCallback(ScrollCallback callback) {
+        scrollCallbacks.add(callback);
+    }
+
+    public void unregisterScrollCallback(ScrollCallback callback) {
+        scrollCallbacks.remove(callback);
+    }
+
+    /**
+     * The frame's bars and the state of its snapshot item.
+     */
+    public MainFrame getToolManager() {
+        return mainFrame;
+    }
+
+    /**
+     * Shows a snapshot of the page view to crop and save as a picture.
+     */
+    public void showSnapshot() {
+        if (!(attachedActivity instanceof FragmentActivity))
+            return;
+        SnapshotFragment fragment = new SnapshotFragment();
+        fragment.setPdfViewCtrl(pdfViewCtrl);
+        fragment.setContext(context);
+        new SnapshotPresenter(context, fragment);
+        DialogManager.getInstance().showFragment(fragment, ((FragmentActivity) attachedActivity).getSupportFragmentManager(), "SnapshotFragment", null);
+    }
+
+    /**
+     * Draws the pages again, with what the modules draw over them.
+     */
+    public void updateUI() {
+        pdfViewCtrl.invalidate();
+    }
+
+    /**
+     * The main frame hides no toolbar on a timer, so a touch has nothing to restart.
+     */
+    public void notifyUserInteraction() {
     }
 }
