@@ -20,6 +20,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.annot.square.SquareModule;
 import app.callback.ActivityListener;
 import app.pdfimage.PdfImageModule;
 import app.print.PrintModule;
@@ -97,6 +98,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return imageModule;
             case "Print Module":
                 return new PrintModule(context, pdfViewCtrl, this);
+            case "Square Module":
+                return new SquareModule(context, pdfViewCtrl, this);
             default:
                 return null;
         }

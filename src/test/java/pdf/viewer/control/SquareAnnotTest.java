@@ -35,7 +35,6 @@ import app.reader.sdk.pdf.model.DocRequest;
 import app.res.drawable.AnnotModule;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.controls.propertybar.PropertyBar;
-import app.res.drawable.controls.propertybar.QuickBar;
 import app.ui.ext.config.AnnotConfig;
 import reader.sdk.core.pdf.PlayerHost;
 
@@ -91,8 +90,8 @@ public class SquareAnnotTest {
     @Test
     public void theSquareToolDrawsASquareThatTheDocumentManagerUndoesAndRedoes() throws Exception {
         openBook();
-        SquareTool tool = new SquareTool(activity, reader.viewCtrl);
-        manager.setCurrentToolHandler(tool);
+        reader.activateTool("Square Module");
+        assertTrue(manager.getCurrentToolHandler() instanceof SquareTool);
 
         drag(display(100, 700), display(300, 500));
 
@@ -114,7 +113,7 @@ public class SquareAnnotTest {
     @Test
     public void aColourPickedInThePropertyBarIsTheColourOfTheNextSquare() throws Exception {
         openBook();
-        manager.setCurrentToolHandler(new SquareTool(activity, reader.viewCtrl));
+        reader.activateTool("Square Module");
         ViewGroup root = manager.getRootView();
 
         root.findViewWithTag(ToolItemTags.COLOR).performClick();
@@ -127,12 +126,9 @@ public class SquareAnnotTest {
     @Test
     public void aSelectedSquareIsDeletedFromItsQuickBarAndTheDeletionUndone() throws Exception {
         openBook();
-        manager.setCurrentToolHandler(new SquareTool(activity, reader.viewCtrl));
+        reader.activateTool("Square Module");
         drag(display(100, 700), display(300, 500));
-        SquareToolHandler handler = new SquareToolHandler(activity, reader.viewCtrl);
-        handler.setQuickBar(new QuickBar(activity, reader.viewCtrl));
-        handler.setPropertyBar(manager.getMainFrame().getPropertyBar());
-        manager.registerAnnotHandler(handler);
+        SquareToolHandler handler = (SquareToolHandler) manager.getAnnotHandler(5);
         PDFPage page = reader.getPage(0);
 
         touch(MotionEvent.ACTION_DOWN, display(200, 600));
@@ -151,12 +147,9 @@ public class SquareAnnotTest {
     @Test
     public void aSquareMovedWhileSelectedIsOneUndoStepWhenDeselected() throws Exception {
         openBook();
-        manager.setCurrentToolHandler(new SquareTool(activity, reader.viewCtrl));
+        reader.activateTool("Square Module");
         drag(display(100, 700), display(300, 500));
-        SquareToolHandler handler = new SquareToolHandler(activity, reader.viewCtrl);
-        handler.setQuickBar(new QuickBar(activity, reader.viewCtrl));
-        handler.setPropertyBar(manager.getMainFrame().getPropertyBar());
-        manager.registerAnnotHandler(handler);
+        SquareToolHandler handler = (SquareToolHandler) manager.getAnnotHandler(5);
         PDFPage page = reader.getPage(0);
         float left = page.c(0).j().c();
 
