@@ -26,7 +26,7 @@ class AnnotStateListener implements QuickBar.PropertyBarListener {
             // The change is applied only if this annotation is still the current one, so a stale
             // menu cannot alter another selection.
             if (annot == ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()) {
-                handler.modifyAnnot(annot, true, false, null);
+                handler.commitEdit(annot, true, null);
             }
         } else if (state == 5) {
             handler.quickBar.dismiss();

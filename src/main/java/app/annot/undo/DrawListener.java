@@ -16,6 +16,6 @@ class DrawListener implements PDFViewCtrl.f_2 {
 
     @Override
     public void a(int pageIndex, Canvas canvas) {
-        owner.annotHandler.onDrawForControls(canvas);
+        owner.annotHandler.updatePropertyBarRect(canvas);
     }
 }

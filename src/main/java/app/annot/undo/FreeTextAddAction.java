@@ -78,14 +78,14 @@ class FreeTextAddAction extends AnnotUndoAction {
                     1, s, text, pdfViewCtrl);
             // With multiple selection the item goes to the callback and no task is queued. The
             // method returns true even when callback is null.
-            if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isMultipleSelectAnnots()) {
+            if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isBusy()) {
                 if (callback != null) {
                     callback.a(freeTextUndoItem, true);
                 }
                 return true;
             }
             // Once the task completes, FreeTextRedoCallback reports the addition and redraws.
-            com.zaltero.uiextensions.annots.common.c_2 task = new com.zaltero.uiextensions.annots.common.c_2(freeTextUndoItem,
+            com.zaltero.uiextensions.annots.common.AnnotTask task = new com.zaltero.uiextensions.annots.common.AnnotTask(freeTextUndoItem,
                     new FreeTextRedoCallback(this, pdfPage, text));
             pdfViewCtrl.a(task);
             return true;

@@ -11,13 +11,17 @@ import com.zaltero.sdk.pdf.annots.FreeText;
 import app.res.drawable.ExtensionsManager;
 
 /**
- * Undo record for a typewriter text edit. textColor, font and fontSize, together with the old
- * fields, are the values that undo restores; redo reapplies this action's own fields.
+ * Undo record for a typewriter text edit. The old* fields are the values that undo restores;
+ * redo reapplies this action's own fields.
  */
 class FreeTextEditAction extends AnnotUndoAction {
-    int textColor;
-    Font font;
-    float fontSize;
+    int oldTextColor;
+    Font oldFont;
+    float oldFontSize;
+    int oldColor;
+    float oldOpacity;
+    RectF oldBBox;
+    String oldContents;
 
     public FreeTextEditAction(PDFViewCtrl pdfViewCtrl) {
         super(pdfViewCtrl);
@@ -46,7 +50,7 @@ class FreeTextEditAction extends AnnotUndoAction {
             // beforehand is also redrawn.
             RectF rectF = com.zaltero.uiextensions.utils.w.a(annot.j());
             FreeTextUndoItem freeTextUndoItem = new FreeTextUndoItem(2, snapshot, (FreeText) annot, pdfViewCtrl);
-            com.zaltero.uiextensions.annots.common.c_2 task = new com.zaltero.uiextensions.annots.common.c_2(freeTextUndoItem,
+            com.zaltero.uiextensions.annots.common.AnnotTask task = new com.zaltero.uiextensions.annots.common.AnnotTask(freeTextUndoItem,
                     new AnnotDeleteCallback(this, annot, pdfPage, rectF));
             pdfViewCtrl.a(task);
             return true;
@@ -68,10 +72,10 @@ class FreeTextEditAction extends AnnotUndoAction {
         FreeTextEditAction snapshot = new FreeTextEditAction(pdfViewCtrl);
         snapshot.pageIndex = pageIndex;
         snapshot.nm = nm;
-        snapshot.daTextColor = textColor;
+        snapshot.daTextColor = oldTextColor;
         snapshot.opacity = oldOpacity;
-        snapshot.daFont = font;
-        snapshot.daFontSize = fontSize;
+        snapshot.daFont = oldFont;
+        snapshot.daFontSize = oldFontSize;
         snapshot.contents = oldContents;
         snapshot.bbox = new RectF(oldBBox);
         snapshot.modifiedDate = com.zaltero.uiextensions.utils.e_2.a();

@@ -14,9 +14,9 @@ import app.res.drawable.ExtensionsManager;
 class FreeTextRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     final PDFPage page;
     final FreeText text;
-    final FreeTextAddAction pageView;
+    final AnnotUndoAction pageView;
 
-    FreeTextRedoCallback(FreeTextAddAction pageView, PDFPage page, FreeText text) {
+    FreeTextRedoCallback(AnnotUndoAction pageView, PDFPage page, FreeText text) {
         this.pageView = pageView;
         this.page = page;
         this.text = text;

@@ -8,63 +8,64 @@ import com.zaltero.sdk.pdf.annots.Markup;
 import app.res.drawable.ExtensionsManager;
 
 /**
- * Undo item that applies b (the action) to c (the annotation). a() writes a full FreeTextSnapshot,
- * e() writes an edit subset, and b() calls z() and then i().b(c). Each returns false when c is not
- * a FreeText.
+ * Undo item that applies the action to the annotation. handleMode1 writes a full FreeTextSnapshot,
+ * handleMode2 an edit subset, and handleMode3 calls z() and then removes it from its page. Each
+ * returns false when the annotation is not a FreeText.
  */
-public class FreeTextUndoItem extends com.zaltero.uiextensions.annots.common.a_2 {
+public class FreeTextUndoItem extends com.zaltero.uiextensions.annots.common.BaseAnnotHandler {
 
     public FreeTextUndoItem(int mode, AnnotUndoAction annotHandler, FreeText annot, PDFViewCtrl pdfViewCtrl) {
-        a = mode;
-        this.b = annotHandler;
-        this.c = annot;
-        this.d_4 = pdfViewCtrl;
+        this.mode = mode;
+        this.annotHandler = annotHandler;
+        this.annot = annot;
+        this.pdfViewCtrl = pdfViewCtrl;
     }
 
     @Override
-    public boolean a() {
-        if (c != null && c instanceof FreeText) {
-            FreeText freetext = (FreeText) c;
+    public boolean handleMode1() {
+        AnnotUndoAction action = (AnnotUndoAction) annotHandler;
+        if (annot != null && annot instanceof FreeText) {
+            FreeText freetext = (FreeText) annot;
             try {
-                freetext.a(b.color);
-                freetext.a(b.opacity);
+                freetext.a(action.color);
+                freetext.a(action.opacity);
                 // Null contents, author and subject are skipped, leaving those values on the
                 // annotation unchanged.
-                if (b.contents != null) {
-                    freetext.a(b.contents);
+                if (action.contents != null) {
+                    freetext.a(action.contents);
                 }
-                freetext.b(b.flags);
+                freetext.b(action.flags);
                 // A date is written only when it is non-null and e_2.c accepts it.
-                if (b.createdDate != null && com.zaltero.uiextensions.utils.e_2.c(b.createdDate)) {
-                    freetext.b(b.createdDate);
+                if (action.createdDate != null && com.zaltero.uiextensions.utils.e_2.c(action.createdDate)) {
+                    freetext.b(action.createdDate);
                 }
-                if (b.modifiedDate != null && com.zaltero.uiextensions.utils.e_2.c(b.modifiedDate)) {
-                    freetext.a(b.modifiedDate);
+                if (action.modifiedDate != null && com.zaltero.uiextensions.utils.e_2.c(action.modifiedDate)) {
+                    freetext.a(action.modifiedDate);
                 }
-                if (b.author != null) {
-                    freetext.e(b.author);
+                if (action.author != null) {
+                    freetext.e(action.author);
                 }
-                if (b.subject != null) {
-                    freetext.d(b.subject);
+                if (action.subject != null) {
+                    freetext.d(action.subject);
                 }
 
-                // a() requires b to be a FreeTextSnapshot; any other action type throws
+                // handleMode1 requires the action to be a FreeTextSnapshot; any other action type throws
                 // ClassCastException, which the catch below does not handle.
-                FreeTextSnapshot handler = (FreeTextSnapshot) b;
+                FreeTextSnapshot handler = (FreeTextSnapshot) action;
                 DefaultAppearance da = new DefaultAppearance();
                 da.a(handler.daFlags, handler.daFont, handler.daFontSize, handler.daTextColor);
                 freetext.a(da);
 
-                freetext.c(b.intent);
-                freetext.b(b.nm);
+                freetext.c(action.intent);
+                freetext.b(action.nm);
                 freetext.e(handler.alignment);
                 freetext.o();
-                ((ExtensionsManager) d_4.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
+                ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
                 return true;
             } catch (com.zaltero.sdk.b_2 e) {
-                // Error code 10 also calls d_4.u(); every SDK error returns false.
+                // Error code 10 also calls pdfViewCtrl.u(); every SDK error returns false.
                 if (e.getLastError() == 10) {
-                    d_4.u();
+                    pdfViewCtrl.u();
                 }
                 return false;
             }
@@ -73,15 +74,16 @@ public class FreeTextUndoItem extends com.zaltero.uiextensions.annots.common.a_2
     }
 
     @Override
-    public boolean e() {
+    public boolean handleMode2() {
+        AnnotUndoAction action = (AnnotUndoAction) annotHandler;
         // Applies only to typewriter free texts; a null or different subject returns false.
-        if (c != null && c instanceof FreeText) {
+        if (annot != null && annot instanceof FreeText) {
             try {
-                if (((FreeText) c).t() != null) {
-                    if (((FreeText) c).t().equals("FreeTextTypewriter")) {
-                        FreeText freetext = (FreeText) c;
-                        // e() requires b to be a FreeTextEditAction.
-                        FreeTextEditAction editAction = (FreeTextEditAction) b;
+                if (((FreeText) annot).t() != null) {
+                    if (((FreeText) annot).t().equals("FreeTextTypewriter")) {
+                        FreeText freetext = (FreeText) annot;
+                        // handleMode2 requires the action to be a FreeTextEditAction.
+                        FreeTextEditAction editAction = (FreeTextEditAction) action;
                         // The existing appearance is read and only color, font and size are
                         // replaced, so its other settings stay as they were.
                         DefaultAppearance da = freetext.B();
@@ -90,13 +92,13 @@ public class FreeTextUndoItem extends com.zaltero.uiextensions.annots.common.a_2
                         da.a(editAction.daFontSize);
                         freetext.a(da);
                         freetext.a(editAction.opacity);
-                        freetext.a(com.zaltero.uiextensions.utils.w.b(b.bbox));
+                        freetext.a(com.zaltero.uiextensions.utils.w.b(action.bbox));
                         // The modified date is taken from e_2.a() when the item is applied, not
                         // from the stored action.
                         freetext.a(com.zaltero.uiextensions.utils.e_2.a());
                         freetext.a(editAction.contents);
                         freetext.o();
-                        ((ExtensionsManager) d_4.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
+                        ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
                         return true;
                     }
                 }
@@ -109,14 +111,14 @@ public class FreeTextUndoItem extends com.zaltero.uiextensions.annots.common.a_2
     }
 
     @Override
-    public boolean b() {
-        if (c != null && c instanceof FreeText) {
+    public boolean handleMode3() {
+        if (annot != null && annot instanceof FreeText) {
             try {
-                if (((FreeText) c).t() != null) {
-                    if (((FreeText) c).t().equals("FreeTextTypewriter")) {
-                        ((Markup) c).z();
-                        c.i().b(c);
-                        ((ExtensionsManager) d_4.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
+                if (((FreeText) annot).t() != null) {
+                    if (((FreeText) annot).t().equals("FreeTextTypewriter")) {
+                        ((Markup) annot).z();
+                        annot.i().b(annot);
+                        ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
                         return true;
                     }
                 }

@@ -22,7 +22,7 @@ class PageChangeListener extends com.zaltero.uiextensions.utils.A {
     @Override
     public void a(int oldPageIndex, int currentPageIndex) {
         ExtensionsManager extensionsManager = (ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager();
-        ToolHandler currentToolHandler = extensionsManager.getCurrentToolHandler();
+        ToolHandler currentToolHandler = extensionsManager.getCurrentAnnotHandler();
         if (extensionsManager.getCurrentToolHandler() != null && extensionsManager.getCurrentToolHandler() == owner.touchListener) {
             // A value of -1 means no page is recorded; a current page of -1 also keeps the
             // listener.

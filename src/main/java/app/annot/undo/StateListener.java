@@ -15,8 +15,8 @@ class StateListener implements PDFViewCtrl.j_2 {
      */
     @Override
     public void a() {
-        if (owner.annotHandler.getAnnotMenu() != null && owner.annotHandler.getAnnotMenu().isShowing()) {
-            owner.annotHandler.getAnnotMenu().dismiss();
+        if (owner.annotHandler.getQuickBar() != null && owner.annotHandler.getQuickBar().isShowing()) {
+            owner.annotHandler.getQuickBar().dismiss();
         }
 
         if (owner.annotHandler.getPropertyBar() != null && owner.annotHandler.getPropertyBar().isShowing()) {

@@ -41,7 +41,7 @@ class TextEditCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             if (removeOld) {
                 ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager().addUndoItem(oldState);
             }
-            ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager().setHasModifyTask(false);
+            ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager().setEditing(false);
             // An empty edited text sets the handler's dirty flag.
             if (text.equals("")) {
                 handler.dirty = true;

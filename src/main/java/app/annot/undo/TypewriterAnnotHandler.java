@@ -19,7 +19,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.DefaultAppearance;
 import com.zaltero.sdk.pdf.annots.FreeText;
 
-import com.zaltero.uiextensions.annots.common.c_2;
+import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.a_2;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
@@ -36,9 +36,9 @@ import app.res.drawable.controls.propertybar.QuickBar;
 import java.util.ArrayList;
 
 /**
- * Tool handler for typewriter-style FreeText annotations. showEditor fills the orig* fields, and
+ * Tool handler for typewriter-style FreeText annotations. beginEdit fills the orig* fields, and
  * they serve two purposes. They are the "old" side of every edit action built in redrawAnnotFull.
- * They are also the values hideEditor writes back when a session is saved without being dirty.
+ * They are also the values commitEdit writes back when a session is saved without being dirty.
  */
 public class TypewriterAnnotHandler implements ToolHandler {
     Context context;
@@ -94,7 +94,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     private void buildPropertyIds(Annot annot) {
         propertyIds.clear();
 
-        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().isEditable()) {
+        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().canEdit()) {
             // Items 5 and 2 share the condition given to propertyBar.setEditable in setFontOf.
             // When the annot manager is not editable, the list is empty.
             if (!a_2.h(annot) && !a_2.i(annot))
@@ -111,7 +111,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
         // buildPropertyIds clears the list first, so repeated calls never duplicate items.
         buildPropertyIds(annot);
         quickBar.setItems(propertyIds);
-        AnnotState annotState = new AnnotState(this, annot);
+        AnnotStateListener annotState = new AnnotStateListener(this, annot);
         quickBar.setListener(annotState);
     }
 
@@ -132,7 +132,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     }
 
     @Override
-    public void showEditor(Annot annot, boolean selectAll) {
+    public void beginEdit(Annot annot, boolean selectAll) {
         // Both corrections are per session. They grow in redrawAnnotFull and feed the wrap box on
         // ACTION_UP and the width in onDraw.
         extraWidth = 0;
@@ -218,7 +218,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     }
 
     @Override
-    public void hideEditor(Annot annot, boolean save) {
+    public void commitEdit(Annot annot, boolean save) {
         // The quick bar is always dismissed. The property bar is dismissed only when the flag says
         // it is up, and the flag is cleared first.
         quickBar.dismiss();
@@ -302,8 +302,8 @@ public class TypewriterAnnotHandler implements ToolHandler {
                     RectF rectF = w.a(annot.j());
                     pdfView.d(rectF, rectF, pageIndex);
                     pdfView.a(pageIndex, e_2.a(rectF));
-                    RefreshAfterDeselect refresh = new RefreshAfterDeselect(this, pageIndex, rectF);
-                    pdfView.a(new DeselectTask(this, refresh));
+                    PageFocusListener refresh = new PageFocusListener(this, pageIndex, rectF);
+                    pdfView.a(new CallbackTask(this, refresh));
                 } else {
                     editingAnnot = null;
                     w.a(editText);
@@ -332,12 +332,10 @@ public class TypewriterAnnotHandler implements ToolHandler {
         }
     }
 
-    @Override
     public boolean isSelectable(Annot annot) {
         return true;
     }
 
-    @Override
     public boolean canSelect(Annot annot) {
         return !a_2.b(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
                 .getCurrentAnnot(), annot);
@@ -379,14 +377,12 @@ public class TypewriterAnnotHandler implements ToolHandler {
         barListener = null;
     }
 
-    @Override
     public boolean onTouchDown(int pageIndex, MotionEvent motionEvent, Annot annot) {
         PointF pdfPoint = new PointF(motionEvent.getX(), motionEvent.getY());
         pdfView.a(pdfPoint, pdfPoint, pageIndex);
         return handleTouchDown(pageIndex, pdfPoint, annot);
     }
 
-    @Override
     public boolean onTouchUp(int pageIndex, MotionEvent motionEvent, Annot annot) {
         PointF pdfPoint = new PointF(motionEvent.getX(), motionEvent.getY());
         pdfView.a(pdfPoint, pdfPoint, pageIndex);
@@ -672,7 +668,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
         Annot currentAnnot = ((ExtensionsManager) pdfView.getUIExtensionsManager())
                 .getDocumentManager().getCurrentAnnot();
         if (currentAnnot == null || !(currentAnnot instanceof FreeText)
-                || ((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() != this)
+                || ((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() != this)
             return;
 
         try {
@@ -742,7 +738,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 .getDocumentManager().getCurrentAnnot();
         // The bars are not repositioned while text is being edited.
         if (currentAnnot == null
-                || ((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() != this
+                || ((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() != this
                 || editing)
             return;
 
@@ -776,7 +772,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
         try {
             // These setters only act while this is the active tool and the value really changes.
             // They redraw with notify false, so no undo task is queued.
-            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() == this
+            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this
                     && e_2.a(opacity) != (int) (((FreeText) currentAnnot).u() * 255)) {
                 int pageIndex = currentAnnot.i().g();
                 DefaultAppearance attr = ((FreeText) currentAnnot).B();
@@ -821,7 +817,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             return;
         try {
             DefaultAppearance attr = ((FreeText) currentAnnot).B();
-            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() == this
+            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this
                     && color != attr.d()) {
                 redrawAnnot(currentAnnot.i().g(), currentAnnot,
                         w.a(currentAnnot.j()), color,
@@ -841,7 +837,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
         try {
             DefaultAppearance attr = ((FreeText) currentAnnot).B();
             int fontId = textHelper.fontIdByName(fontName);
-            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() == this
+            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this
                     && fontId != textHelper.fontIdOf(attr, pdfView.getDoc())) {
                 int pageIndex = currentAnnot.i().g();
                 RectF freeTextRect = w.a(currentAnnot.j());
@@ -877,7 +873,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             return;
         try {
             DefaultAppearance attr = ((FreeText) currentAnnot).B();
-            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentToolHandler() == this
+            if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this
                     && fontSize != attr.e()) {
                 int pageIndex = currentAnnot.i().g();
                 RectF freeTextRect = w.a(currentAnnot.j());
@@ -911,7 +907,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
      */
     private void redrawAnnot(int pageIndex, Annot annot, RectF bbox, int color, int opacity,
                              int fontId, float fontSize, String contents, boolean isModify) {
-        // textHelper is created on demand because this can run before showEditor has built one.
+        // textHelper is created on demand because this can run before beginEdit has built one.
         if (textHelper == null)
             textHelper = new TextLayoutHelper(context, pdfView);
 
@@ -919,7 +915,6 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 "FreeTextTypewriter", null);
     }
 
-    @Override
     public void addAnnot(int pageIndex, AnnotProperties props, boolean addUndo,
                          x.a_2 callback) {
         final TypewriterProperties typewriterProps = (TypewriterProperties) props;
@@ -930,21 +925,21 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
             // Undo item kinds in this class are 1 for add, 2 for the edits in redrawAnnotFull, and
             // 3 for the delete and modify commits.
-            Annot sdkAnnot = page.a(3, w.b(props.getBBox()));
+            Annot sdkAnnot = page.a(3, w.b(props.getRect()));
             FreeText annot = (FreeText) a_2.a(sdkAnnot, 3);
 
             final FreeTextSnapshot action = new FreeTextSnapshot(pdfView);
             action.setCurrentValue(typewriterProps);
             action.pageIndex = pageIndex;
 
-            action.font = textHelper.fontForId(textHelper.fontIdByName(typewriterProps
+            action.daFont = textHelper.fontForId(textHelper.fontIdByName(typewriterProps
                     .getFontName()));
-            action.fontSize = typewriterProps.getFontSize();
-            action.textColor = typewriterProps.getColor();
-            // daFlags 7 is the same value showEditor writes when the appearance has no font.
+            action.daFontSize = typewriterProps.getFontSize();
+            action.daTextColor = typewriterProps.getColor();
+            // daFlags 7 is the same value beginEdit writes when the appearance has no font.
             action.daFlags = 7;
 
-            action.annotId = e_2.b();
+            action.nm = e_2.b();
             action.modifiedDate = e_2.a();
             action.createdDate = e_2.a();
             action.flags = 4;
@@ -952,7 +947,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
             FreeTextUndoItem undoItem = new FreeTextUndoItem(1, action,
                     annot, pdfView);
-            c_2 annotTask = new c_2(undoItem, new FreeTextAddCallback(this, page, annot, addUndo,
+            AnnotTask annotTask = new AnnotTask(undoItem, new FreeTextAddCallback(this, page, annot, addUndo,
                     action, pageIndex, callback));
             pdfView.a(annotTask);
         } catch (b_2 e) {
@@ -968,17 +963,17 @@ public class TypewriterAnnotHandler implements ToolHandler {
             PDFPage page = annot.i();
             final int pageIndex = page.g();
 
-            final FreeTextDeleteAction action = new FreeTextDeleteAction(pdfView);
+            final FreeTextAddAction action = new FreeTextAddAction(pdfView);
             action.setCurrentValue(annot);
-            // noneEdit records the snapshot from showEditor, so undo brings back the annotation as
+            // noneEdit records the snapshot from beginEdit, so undo brings back the annotation as
             // it was before the edit. Otherwise the current values are recorded, after the
             // annotation is deselected and the field removed.
             if (noneEdit) {
                 DefaultAppearance attr = ((FreeText) annot).B();
-                action.font = textHelper.fontForId(origFontId);
+                action.daFont = textHelper.fontForId(origFontId);
                 action.contents = origContents;
-                action.fontSize = origFontSize;
-                action.textColor = origColor;
+                action.daFontSize = origFontSize;
+                action.daTextColor = origColor;
                 action.color = origColor;
                 action.opacity = origOpacity / 255f;
                 action.bbox = origRect;
@@ -998,15 +993,15 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 DefaultAppearance attr = ((FreeText) annot).B();
                 int fontId = textHelper.fontIdOf(attr, pdfView.getDoc());
 
-                action.font = textHelper.fontForId(fontId);
+                action.daFont = textHelper.fontForId(fontId);
                 action.contents = annot.d();
-                action.fontSize = attr.e();
-                action.textColor = attr.d();
+                action.daFontSize = attr.e();
+                action.daTextColor = attr.d();
                 action.daFlags = attr.b();
                 action.rotation = ((FreeText) annot).D();
             }
 
-            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().beginEdit(page,
+            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotWillDelete(page,
                     annot);
 
             final FreeTextUndoItem undoItem = new FreeTextUndoItem(3, action,
@@ -1023,7 +1018,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
             // The rect is captured before the task runs, so the callback can repaint the old area.
             RectF oldRectF = w.a(annot.j());
-            c_2 annotTask = new c_2(undoItem, new AnnotAddCallback(this, page, annot, addUndo, action,
+            AnnotTask annotTask = new AnnotTask(undoItem, new AnnotAddCallback(this, page, annot, addUndo, action,
                     pageIndex, oldRectF, callback));
             pdfView.a(annotTask);
         } catch (b_2 e) {
@@ -1031,7 +1026,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
         }
     }
 
-    protected void commitModify(final Annot annot, final FreeTextDeleteAction action,
+    protected void commitModify(final Annot annot, final FreeTextAddAction action,
                                 final x.a_2 callback) {
         // The annotation is deselected before the caller-supplied action is applied.
         if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
@@ -1045,7 +1040,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
             RectF oldRectF = w.a(annot.j());
 
-            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().beginEdit(page,
+            ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotWillDelete(page,
                     annot);
 
             final FreeTextUndoItem undoItem = new FreeTextUndoItem(3, action,
@@ -1058,7 +1053,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 return;
             }
 
-            c_2 annotTask = new c_2(undoItem,
+            AnnotTask annotTask = new AnnotTask(undoItem,
                     new AnnotRefreshCallback(this, page, annot, pageIndex, oldRectF, callback));
             pdfView.a(annotTask);
         } catch (b_2 e) {
@@ -1066,7 +1061,6 @@ public class TypewriterAnnotHandler implements ToolHandler {
         }
     }
 
-    @Override
     public void modifyAnnotWithProps(Annot annot, AnnotProperties props, boolean addUndo, x.a_2 callback) {
         // Null props are reported to the callback as (null, false) with no change.
         if (props == null) {
@@ -1078,7 +1072,6 @@ public class TypewriterAnnotHandler implements ToolHandler {
         applyProps(annot, (TypewriterProperties) props, addUndo, callback);
     }
 
-    @Override
     public void commitEdit(Annot annot, boolean addUndo, x.a_2 callback) {
         doCommitEdit(annot, addUndo, false, callback);
     }
@@ -1097,7 +1090,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             contents = TextLayoutHelper.normalize(contents);
             int fontId = textHelper.fontIdByName(props.getFontName());
             float fontSize = props.getFontSize();
-            // A size of 0 becomes 24, as in showEditor.
+            // A size of 0 becomes 24, as in beginEdit.
             if (fontSize == 0f)
                 fontSize = 24.0f;
             DefaultAppearance attr = freeText.B();
@@ -1126,11 +1119,11 @@ public class TypewriterAnnotHandler implements ToolHandler {
         if (contents == null)
             contents = "";
         action.contents = contents;
-        action.font = textHelper.fontForId(fontId);
-        action.fontSize = fontSize;
-        action.textColor = color;
+        action.daFont = textHelper.fontForId(fontId);
+        action.daFontSize = fontSize;
+        action.daTextColor = color;
 
-        // The old values always come from the snapshot taken in showEditor, not from the previous
+        // The old values always come from the snapshot taken in beginEdit, not from the previous
         // redraw, so one undo step spans the whole session back to when the editor opened.
         action.oldBBox = new RectF(origRect);
         action.oldColor = origColor;
@@ -1149,11 +1142,11 @@ public class TypewriterAnnotHandler implements ToolHandler {
             // the annotation itself is not written here. When notify is false, no task is queued
             // and the block further down writes the values directly.
             if (notify) {
-                ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().setLocked(
+                ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().setEditing(
                         true);
                 FreeTextUndoItem undoItem = new FreeTextUndoItem(2, action,
                         (FreeText) annot, pdfView);
-                c_2 annotTask = new c_2(undoItem, new TextEditCallback(this, addUndo, action, logTag,
+                AnnotTask annotTask = new AnnotTask(undoItem, new TextEditCallback(this, addUndo, action, logTag,
                         annot, pageIndex, bbox, oldRectF, callback));
                 pdfView.a(annotTask);
             }
@@ -1185,7 +1178,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 pdfView.d(linebbox, linebbox, pageIndex);
                 // extraWidth only grows within a session, to the shortfall plus 10. For example, a
                 // requested width of 120 against a resulting 100 gives diff 20, so extraWidth
-                // becomes 30 if it was smaller. showEditor resets it to 0.
+                // becomes 30 if it was smaller. beginEdit resets it to 0.
                 float diff = linebbox.width() - inRect.width();
                 if (diff >= 1)
                     if (extraWidth < diff + 10)

@@ -21,6 +21,7 @@ import java.util.List;
 import java.util.Map;
 
 import app.annot.square.SquareModule;
+import app.annot.undo.TypewriterModule;
 import app.callback.ActivityListener;
 import app.pdfimage.PdfImageModule;
 import app.print.PrintModule;
@@ -100,6 +101,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new PrintModule(context, pdfViewCtrl, this);
             case "Square Module":
                 return new SquareModule(context, pdfViewCtrl, this);
+            case "Typewriter Module":
+                return new TypewriterModule(context, pdfViewCtrl, this);
             default:
                 return null;
         }

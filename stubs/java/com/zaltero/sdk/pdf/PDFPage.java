@@ -9,8 +9,11 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceStream;
+import org.apache.pdfbox.util.Matrix;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -125,5 +128,24 @@ public class PDFPage extends GraphicsObjects {
         } catch (IOException e) {
             throw new b_2(6, e.getMessage());
         }
+    }
+
+    // Flattens an annotation: its normal appearance is drawn into the page content and the annotation removed
+    public void flatten(Annot annot) {
+        PDAnnotation annotation = annot.getAnnotation();
+        PDAppearanceStream appearance = annotation.getNormalAppearanceStream();
+        if (appearance != null) {
+            try (PDPageContentStream content = new PDPageContentStream(doc.getDocument(), page, PDPageContentStream.AppendMode.APPEND, true, true)) {
+                PDRectangle rect = annotation.getRectangle();
+                PDRectangle bbox = appearance.getBBox();
+                content.saveGraphicsState();
+                content.transform(Matrix.getTranslateInstance(rect.getLowerLeftX() - bbox.getLowerLeftX(), rect.getLowerLeftY() - bbox.getLowerLeftY()));
+                content.drawForm(appearance);
+                content.restoreGraphicsState();
+            } catch (IOException e) {
+                throw new b_2(6, e.getMessage());
+            }
+        }
+        b(annot);
     }
 }

@@ -69,4 +69,29 @@ public class a_2 {
     public static boolean i(Annot annot) {
         return (annot.f() & 128) != 0;
     }
+
+    private android.content.Context context;
+
+    /**
+     * The helpers that need a context, for sizes in pixels.
+     */
+    public static a_2 a(android.content.Context context) {
+        a_2 util = new a_2();
+        util.context = context;
+        return util;
+    }
+
+    /**
+     * The width of a selection outline in pixels (1 dp).
+     */
+    public float c() {
+        return d_2.a(context).a(1);
+    }
+
+    /**
+     * The space between an annotation and its selection outline, in page-view pixels.
+     */
+    public static int b() {
+        return 5;
+    }
 }

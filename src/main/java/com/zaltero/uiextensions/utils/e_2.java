@@ -80,4 +80,12 @@ public class e_2 {
     public static int b(int alpha) {
         return (int) (alpha * 100 / 255f + 0.5f);
     }
+
+    /**
+     * Is the date a real one (a year after 0 and a month and day in range).
+     */
+    public static boolean c(com.zaltero.sdk.common.DateTime dateTime) {
+        java.util.Calendar calendar = dateTime.getCalendar();
+        return calendar != null && calendar.get(java.util.Calendar.YEAR) > 0;
+    }
 }

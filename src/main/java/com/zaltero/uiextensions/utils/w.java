@@ -23,6 +23,13 @@ public class w {
     }
 
     /**
+     * Is the text null or empty.
+     */
+    public static boolean a(CharSequence text) {
+        return text == null || text.length() == 0;
+    }
+
+    /**
      * Hides the soft keyboard of the window view is in.
      */
     public static void b(View view) {

@@ -39,6 +39,7 @@ public class PropertyBar {
     private int color;
     private int opacity = 100;
     private float lineWidth = 1;
+    private String fontName;
     private AnnotListener listener;
     private List<AnnotListener> listeners = new ArrayList<>();
 
@@ -70,6 +71,14 @@ public class PropertyBar {
             lineWidth = value;
         else
             setProperty(property, (int) value);
+    }
+
+    /**
+     * A value shown as text: 8 the font name.
+     */
+    public void setPropertyString(long property, String value) {
+        if (property == 8)
+            fontName = value;
     }
 
     public void setEditable(boolean editable) {

@@ -1,0 +1,163 @@
+package pdf.viewer.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import com.zaltero.sdk.pdf.PDFPage;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFreeText;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+import app.annot.undo.TypewriterAnnotHandler;
+import app.annot.undo.TypewriterProperties;
+import app.download.ResourceIds;
+import app.reader.sdk.pdf.model.DocRequest;
+import app.res.drawable.AnnotModule;
+import app.res.drawable.ExtensionsManager;
+import app.ui.ext.config.AnnotConfig;
+import reader.sdk.core.pdf.PlayerHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class TypewriterAnnotTest {
+    private Activity activity;
+    private PdfViewControl reader;
+    private ExtensionsManager manager;
+    private TypewriterAnnotHandler handler;
+
+    @After
+    public void closeReader() {
+        if (PlayerHost.getInstance().getReader() != null)
+            PlayerHost.getInstance().getReader().close();
+    }
+
+    private void openBook() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        PlayerHost.getInstance().init(activity, container, false,
+                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
+        reader = PlayerHost.getInstance().getReader();
+        File file = new File(activity.getCacheDir(), "typewriter.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A4));
+            doc.save(file);
+        }
+        DocRequest request = new DocRequest();
+        request.setFilePath(file.getPath());
+        reader.openDocument(request);
+        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        handler = (TypewriterAnnotHandler) manager.getAnnotHandler(3);
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void addHello() {
+        handler.addAnnot(0, new TypewriterProperties(new RectF(100, 700, 300, 650), "Hello", "Helvetica", 18,
+                0xFFFF0000, 255), true, null);
+        idle();
+    }
+
+    /** The free texts of page 0 of the book as saved now. */
+    private List<PDAnnotation> saved() throws Exception {
+        File out = new File(activity.getCacheDir(), "saved.pdf");
+        assertTrue(reader.viewCtrl.getDoc().a(out.getPath(), 0, null).b() != 0);
+        try (PDDocument doc = Loader.loadPDF(out)) {
+            return doc.getPage(0).getAnnotations();
+        }
+    }
+
+    private PointF display(float x, float y) {
+        PointF point = new PointF(x, y);
+        reader.viewCtrl.d(point, point, 0);
+        reader.viewCtrl.b(point, point, 0);
+        return point;
+    }
+
+    @Test
+    public void aTypewriterAddedIsSavedWithItsTextAndFontAndUndoAndRedoTakeItOutAndBack() throws Exception {
+        openBook();
+        addHello();
+
+        List<PDAnnotation> annots = saved();
+        assertEquals(1, annots.size());
+        PDAnnotationFreeText text = (PDAnnotationFreeText) annots.get(0);
+        assertEquals("Hello", text.getContents());
+        assertEquals("FreeTextTypewriter", text.getCOSObject().getNameAsString("IT"));
+        assertTrue(text.getDefaultAppearance(), text.getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 1.000 0.000 0.000 rg"));
+        String name = text.getAnnotationName();
+
+        AnnotModule documentManager = manager.getDocumentManager();
+        assertTrue(documentManager.undo());
+        idle();
+        assertEquals(0, saved().size());
+        assertTrue(documentManager.redo());
+        idle();
+        annots = saved();
+        assertEquals(1, annots.size());
+        assertEquals(name, annots.get(0).getAnnotationName());
+        assertTrue(((PDAnnotationFreeText) annots.get(0)).getDefaultAppearance().startsWith("/Helvetica 18.0 Tf"));
+    }
+
+    @Test
+    public void aSelectedTypewriterIsDeletedFromItsQuickBarAndTheUndoBringsBackItsFont() throws Exception {
+        openBook();
+        addHello();
+        PDFPage page = reader.getPage(0);
+
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, display(150, 680).x, display(150, 680).y, 0));
+        idle();
+        assertTrue(handler.getQuickBar().isShowing());
+        manager.getRootView().findViewWithTag(2).performClick();
+        idle();
+
+        assertEquals(0, page.d());
+        assertFalse(handler.getQuickBar().isShowing());
+        assertTrue(manager.getDocumentManager().undo());
+        idle();
+        PDAnnotationFreeText text = (PDAnnotationFreeText) saved().get(0);
+        assertEquals("Hello", text.getContents());
+        assertTrue(text.getDefaultAppearance(), text.getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 1.000 0.000 0.000 rg"));
+    }
+
+    @Test
+    public void undoingARestyleGivesBackTheOldFontAndRedoTheNewOne() throws Exception {
+        openBook();
+        addHello();
+        PDFPage page = reader.getPage(0);
+        manager.getDocumentManager().setCurrentAnnot(page.c(0));
+
+        handler.modifyAnnotWithProps(page.c(0), new TypewriterProperties(null, "Hello", "Courier", 30, 0, 255), true, null);
+        idle();
+        assertTrue(((PDAnnotationFreeText) saved().get(0)).getDefaultAppearance().startsWith("/Courier 30.0 Tf"));
+
+        assertTrue(manager.getDocumentManager().undo());
+        idle();
+        assertTrue(((PDAnnotationFreeText) saved().get(0)).getDefaultAppearance().startsWith("/Helvetica 18.0 Tf"));
+        assertTrue(manager.getDocumentManager().redo());
+        idle();
+        assertTrue(((PDAnnotationFreeText) saved().get(0)).getDefaultAppearance().startsWith("/Courier 30.0 Tf"));
+    }
+}
