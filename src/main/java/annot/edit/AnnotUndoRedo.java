@@ -6,7 +6,7 @@ import com.zaltero.sdk.common.fxcrt.RectF;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.d_2;
-import com.zaltero.uiextensions.annots.common.c_2;
+import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.a_2;
 
 import app.res.drawable.ExtensionsManager;
@@ -15,7 +15,7 @@ import app.res.drawable.ExtensionsManager;
  * undo() removes the annotation found by nm on pageIndex, and redo() creates a new one. Both
  * return true once the task is queued, and the outcome arrives through the callbacks.
  */
-class AnnotUndoRedo extends AnnotUndoItem
+public class AnnotUndoRedo extends AnnotUndoItem
 
 {
 	public AnnotUndoRedo(PDFViewCtrl pdfViewCtrl) {
@@ -37,7 +37,7 @@ class AnnotUndoRedo extends AnnotUndoItem
 			
 			RedoAnnotCallback callback = new RedoAnnotCallback(this, page, addedAnnot);
 			
-			c_2 task = new c_2(actTask, callback);
+			AnnotTask task = new AnnotTask(actTask, callback);
 			pdfViewCtrl.a(task);
 			
 			return true;
@@ -77,7 +77,7 @@ class AnnotUndoRedo extends AnnotUndoItem
 			
 			UndoAnnotCallback callback = new UndoAnnotCallback(this, page, annot, bboxF);
 			
-			c_2 task = new c_2(actTask, callback);
+			AnnotTask task = new AnnotTask(actTask, callback);
 			pdfViewCtrl.a(task);
 			
 			return true;

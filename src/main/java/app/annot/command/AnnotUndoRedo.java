@@ -11,7 +11,7 @@ import app.res.drawable.ExtensionsManager;
  * Undo and redo for one annotation on pageIndex. Both paths only queue a task on pdfViewCtrl. The
  * boolean they return says whether queuing worked, not whether the edit succeeded.
  */
-class AnnotUndoRedo extends AnnotCommand {
+public class AnnotUndoRedo extends AnnotCommand {
 
     public AnnotUndoRedo(PDFViewCtrl pdfViewCtrl) {
         this.pdfViewCtrl = pdfViewCtrl;
@@ -40,7 +40,7 @@ class AnnotUndoRedo extends AnnotCommand {
                 }
                 ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotWillDelete(page, newAnnot);
                 AnnotOperationHandler operation = new AnnotOperationHandler(3, snapshot, (com.zaltero.sdk.pdf.annots.c_2) newAnnot, pdfViewCtrl);
-                com.zaltero.uiextensions.annots.common.c_2 task = new com.zaltero.uiextensions.annots.common.c_2(operation,
+                com.zaltero.uiextensions.annots.common.AnnotTask task = new com.zaltero.uiextensions.annots.common.AnnotTask(operation,
                         new AnnotUndoCallback(this, page, newAnnot, rect));
                 pdfViewCtrl.a(task);
                 return true;
@@ -60,7 +60,7 @@ class AnnotUndoRedo extends AnnotCommand {
             Annot newAnnot = page.a(11, new RectF(0.0F, 0.0F, 0.0F, 0.0F));
             newAnnot = com.zaltero.uiextensions.utils.a_2.a(newAnnot, 11);
             AnnotOperationHandler operation = new AnnotOperationHandler(1, this, (com.zaltero.sdk.pdf.annots.c_2) newAnnot, pdfViewCtrl);
-            com.zaltero.uiextensions.annots.common.c_2 task = new com.zaltero.uiextensions.annots.common.c_2(operation,
+            com.zaltero.uiextensions.annots.common.AnnotTask task = new com.zaltero.uiextensions.annots.common.AnnotTask(operation,
                     new AnnotRedoCallback(this, page, newAnnot));
             pdfViewCtrl.a(task);
             return true;

@@ -3,6 +3,7 @@ package com.zaltero.sdk.pdf.annots;
 
 import com.zaltero.sdk.common.DateTime;
 
+import org.apache.pdfbox.cos.COSArray;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationMarkup;
@@ -69,5 +70,17 @@ public class Markup extends Annot {
             }
         }
         dict().removeItem(COSName.POPUP);
+    }
+
+    // Quad points of a text markup: 8 numbers a quad (x1 y1 x2 y2 x3 y3 x4 y4, top left first)
+    public float[] getQuadPoints() {
+        COSArray array = dict().getCOSArray(COSName.QUADPOINTS);
+        return array == null ? new float[0] : array.toFloatArray();
+    }
+
+    public void setQuadPoints(float[] quadPoints) {
+        COSArray array = new COSArray();
+        array.setFloatArray(quadPoints);
+        dict().setItem(COSName.QUADPOINTS, array);
     }
 }

@@ -1,0 +1,35 @@
+package annot.edit;
+
+import com.zaltero.sdk.PDFViewCtrl;
+
+/**
+ * The record of a removed strikeout: undo adds it again with its values, redo removes it.
+ */
+class AnnotUndoAction extends AnnotUndoItem
+{
+	AnnotUndoAction(PDFViewCtrl pdfViewCtrl) {
+		this.pdfViewCtrl = pdfViewCtrl;
+	}
+
+	private AnnotUndoRedo added() {
+		AnnotUndoRedo added = new AnnotUndoRedo(pdfViewCtrl);
+		added.pageIndex = pageIndex;
+		added.nm = nm;
+		added.color = color;
+		added.opacity = opacity;
+		added.bbox = bbox;
+		added.quadPoints = quadPoints;
+		added.contents = contents;
+		return added;
+	}
+
+	@Override
+	public boolean undo() {
+		return added().redo();
+	}
+
+	@Override
+	public boolean redo() {
+		return added().undo();
+	}
+}
