@@ -19,7 +19,7 @@ class TextSelectAnnotListener implements AnnotEventListener {
         if (currentAnnot != null && owner.selecting) {
 
             // Copied before clear() so the old area is still known for the repaint.
-            RectF textRect = new RectF(owner.selectionHelper.getRect());
+            RectF textRect = new RectF(owner.selectionHelper.getBounds());
             owner.selectionHelper.clear();
             if (!owner.pdfViewCtrl.h(owner.pageIndex)) {
                 return;

@@ -73,4 +73,12 @@ public class TextSelectModule implements Module {
     public String getName() {
         return "TextSelect Module";
     }
+
+    /**
+     * 开始选择文本。
+     */
+    @Override
+    public void activate() {
+        ((ExtensionsManager) uiHost).setCurrentToolHandler(textSelectTool);
+    }
 }

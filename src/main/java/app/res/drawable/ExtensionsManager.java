@@ -29,6 +29,7 @@ import app.reader.BrightnessModule;
 import app.reader.DocumentInfoModule;
 import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.MainFrame;
+import app.textselect.TextSelectModule;
 import app.ui.ext.config.AnnotConfig;
 
 /**
@@ -76,6 +77,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         documentManager = new AnnotModule(this);
         mainFrame = new MainFrame(context, contentView);
         pdfViewCtrl.a(new DocOpenListener(this));
+        // the modules' tools find the manager through the view
+        pdfViewCtrl.setUIExtensionsManager(this);
         if (config != null) {
             for (String name : config.modules) {
                 Module module = createModule(name);
@@ -103,6 +106,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new SquareModule(context, pdfViewCtrl, this);
             case "Typewriter Module":
                 return new TypewriterModule(context, pdfViewCtrl, this);
+            case "TextSelect Module":
+                return new TextSelectModule(context, pdfViewCtrl, this);
             default:
                 return null;
         }

@@ -1,0 +1,157 @@
+package pdf.viewer.control;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+import app.download.ResourceIds;
+import app.reader.sdk.pdf.model.DocRequest;
+import app.res.drawable.ExtensionsManager;
+import app.textselect.TextSelectTool;
+import app.ui.ext.config.AnnotConfig;
+import reader.sdk.core.pdf.PlayerHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class TextSelectTest {
+    private Activity activity;
+    private PdfViewControl reader;
+    private ExtensionsManager manager;
+
+    @After
+    public void closeReader() {
+        if (PlayerHost.getInstance().getReader() != null)
+            PlayerHost.getInstance().getReader().close();
+    }
+
+    /** A book whose page shows "Hello world" in 20 pt Helvetica from (72, 700). */
+    private void openBook() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        PlayerHost.getInstance().init(activity, container, false,
+                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
+        reader = PlayerHost.getInstance().getReader();
+        File file = new File(activity.getCacheDir(), "text.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            doc.addPage(page);
+            try (PDPageContentStream content = new PDPageContentStream(doc, page)) {
+                content.beginText();
+                content.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 20);
+                content.newLineAtOffset(72, 700);
+                content.showText("Hello world");
+                content.endText();
+            }
+            doc.save(file);
+        }
+        DocRequest request = new DocRequest();
+        request.setFilePath(file.getPath());
+        reader.openDocument(request);
+        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+    }
+
+    private PointF display(float x, float y) {
+        PointF point = new PointF(x, y);
+        reader.viewCtrl.d(point, point, 0);
+        reader.viewCtrl.b(point, point, 0);
+        return point;
+    }
+
+    private void touch(int action, PointF point) {
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Selects "world" by a drag over it and picks an item of the menu that opens. */
+    private void selectWorldAndPick(int item) {
+        reader.activateTool("TextSelect Module");
+        touch(MotionEvent.ACTION_DOWN, display(136, 705));
+        touch(MotionEvent.ACTION_MOVE, display(180, 705));
+        touch(MotionEvent.ACTION_UP, display(180, 705));
+        manager.getRootView().findViewWithTag(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<PDAnnotation> saved() throws Exception {
+        File out = new File(activity.getCacheDir(), "saved.pdf");
+        reader.viewCtrl.getDoc().a(out.getPath(), 0, null);
+        try (PDDocument doc = Loader.loadPDF(out)) {
+            return doc.getPage(0).getAnnotations();
+        }
+    }
+
+    @Test
+    public void selectedTextIsCopiedToTheClipboard() throws Exception {
+        openBook();
+        selectWorldAndPick(1);
+
+        ClipboardManager clipboard = (ClipboardManager) activity.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("world", clipboard.getText().toString());
+        assertFalse(((TextSelectTool) manager.getCurrentToolHandler()).getPropertyBar().isShowing());
+    }
+
+    @Test
+    public void aSquigglyOverTheSelectionIsSavedAndUndoAndRedoTakeItOutAndBack() throws Exception {
+        openBook();
+        selectWorldAndPick(32);
+
+        List<PDAnnotation> annots = saved();
+        assertEquals(1, annots.size());
+        PDAnnotationTextMarkup squiggly = (PDAnnotationTextMarkup) annots.get(0);
+        assertEquals("Squiggly", squiggly.getSubtype());
+        assertEquals("world", squiggly.getContents());
+        float[] quad = squiggly.getQuadPoints();
+        assertEquals(8, quad.length);
+        assertTrue(quad[0] > 120 && quad[2] < 200 && quad[1] > 700 && quad[5] < 700);
+
+        assertTrue(manager.getDocumentManager().undo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, saved().size());
+        assertTrue(manager.getDocumentManager().redo());
+        shadowOf(Looper.getMainLooper()).idle();
+        annots = saved();
+        assertEquals(squiggly.getAnnotationName(), annots.get(0).getAnnotationName());
+        assertArrayEquals(quad, ((PDAnnotationTextMarkup) annots.get(0)).getQuadPoints(), 0.01f);
+    }
+
+    @Test
+    public void aStrikeOutIsSavedOverTheSelection() throws Exception {
+        openBook();
+        selectWorldAndPick(33);
+
+        PDAnnotationTextMarkup strikeOut = (PDAnnotationTextMarkup) saved().get(0);
+        assertEquals("StrikeOut", strikeOut.getSubtype());
+        assertEquals("world", strikeOut.getContents());
+        assertTrue(manager.getDocumentManager().undo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, saved().size());
+    }
+}
