@@ -2,7 +2,6 @@ package norratra;
 
 import android.os.Message;
 
-import app.annots.AnnotEventCallback;
 import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
@@ -14,7 +13,7 @@ import com.zaltero.uiextensions.utils.e_2;
  * Keeps the panel list in step with annotation events. Additions go straight into the adapter;
  * removals are posted to the handler as message 3.
  */
-class AnnotEventListener implements AnnotEventCallback {
+class AnnotEventListener implements app.reader.ui.annots.AnnotEventListener {
     final AnnotListPanel controller;
 
     AnnotEventListener(AnnotListPanel controller) {
@@ -99,7 +98,7 @@ class AnnotEventListener implements AnnotEventCallback {
                     item.setCheckable(a_2.n(annot) && !hidden);
                     // Only markup annots set the checked state.
                     if (annot.n()) {
-                        item.setChecked(((Markup) annot).t());
+                        item.setNote(((Markup) annot).t());
                     }
                     controller.adapter.addItem(item);
                     if (item.isSpecial()) {

@@ -10,10 +10,9 @@ import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ResourceIds2;
 import app.res.drawable.StringResources;
 import app.res.drawable.ViewerTouchListener;
-import app.res.drawable.annots.AnnotEventCallback;
-import app.res.drawable.annots.AnnotForwardListener;
-import app.res.drawable.annots.PageAnnotCallback;
-import app.res.drawable.annots.ResetCallback;
+import app.reader.ui.annots.AnnotChangeListener;
+import app.reader.ui.annots.PageAnnotCallback;
+import app.reader.ui.annots.ResetCallback;
 import app.res.drawable.annots.redact.AnnotModule;
 import app.res.drawable.annots.redact.RedactModule;
 import app.dialog.DialogView;
@@ -216,8 +215,9 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
     private final Context context;
     boolean inProgress;
     PopoverWindow popover;
-    private AnnotEventCallback dataListener = new AnnotEventListener(this);
-    private AnnotForwardListener pageListener = new AnnotEventForwarder(this);
+    PopoverWindow.AdapterHost host;
+    private app.reader.ui.annots.AnnotEventListener dataListener = new AnnotEventListener(this);
+    private AnnotChangeListener pageListener = new AnnotEventForwarder(this);
     private PageAnnotCallback itemListener = new AnnotSelectionListener(this);
     private ResetCallback touchListener = new ResetListener(this);
     /**
@@ -232,7 +232,8 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
         visibleItems = new ArrayList();
         markedItems = new ArrayList();
         adapter = new ReplyAdapter(root.getContext(), this.pdfView, autoExpand);
-        adapter.setHost(popover.getAdapterHost());
+        host = popover.getAdapterHost();
+        adapter.setHost(host);
         adapter.setSelectListener(this);
         initViews();
         handler = new UiHandler(this);
@@ -360,7 +361,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
         return adapter;
     }
 
-    public AnnotEventCallback getDataListener() {
+    public app.reader.ui.annots.AnnotEventListener getDataListener() {
         return dataListener;
     }
 
@@ -376,7 +377,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
         return mode;
     }
 
-    AnnotForwardListener getPageListener() {
+    AnnotChangeListener getPageListener() {
         return pageListener;
     }
 
@@ -461,7 +462,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
      * True only for pages before pendingPage, or for any page in mode 4. False on null or when g()
      * throws.
      */
-    private boolean isPageCurrent(PDFPage page) {
+    boolean isPageCurrent(PDFPage page) {
         if (page == null) {
             return false;
         }
@@ -485,7 +486,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
      * Skips annotations where a_2.m is true, a_2.k fails, or the hidden flag 2 is set, and only
      * acts on pages isPageCurrent accepts.
      */
-    private void refreshAnnot(PDFPage page, Annot annot) {
+    void refreshAnnot(PDFPage page, Annot annot) {
         if (page != null) {
             if (annot != null && !a_2.m(annot)) {
                 try {

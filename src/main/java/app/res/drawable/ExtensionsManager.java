@@ -28,9 +28,11 @@ import app.print.PrintModule;
 import app.reader.BrightnessModule;
 import app.reader.DocumentInfoModule;
 import app.res.drawable.annot.ToolHandler;
+import app.res.drawable.annots.redact.RedactModule;
 import app.res.drawable.controls.MainFrame;
 import app.textselect.TextSelectModule;
 import app.ui.ext.config.AnnotConfig;
+import norratra.PopoverWindow;
 
 /**
  * The UI-extensions manager of a PDFViewCtrl: it holds the content view, the document manager, the
@@ -108,6 +110,10 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new TypewriterModule(context, pdfViewCtrl, this);
             case "TextSelect Module":
                 return new TextSelectModule(context, pdfViewCtrl, this);
+            case "Redact Module":
+                return new RedactModule(context, pdfViewCtrl, this);
+            case "AnnotPanel Module":
+                return new PopoverWindow(context, pdfViewCtrl, this);
             default:
                 return null;
         }
@@ -225,6 +231,13 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
 
     public ToolHandler getAnnotHandler(int type) {
         return annotHandlers.get(type);
+    }
+
+    /**
+     * Can the reader list and change the annotation: a markup annotation.
+     */
+    public boolean isAnnotSupported(Annot annot) {
+        return annot.n();
     }
 
     /**

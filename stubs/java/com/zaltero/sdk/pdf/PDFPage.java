@@ -148,4 +148,18 @@ public class PDFPage extends GraphicsObjects {
         }
         b(annot);
     }
+
+    // Applies a redaction: its area is painted over in the page content and the annotation removed.
+    // PDFBox cannot take the text under it out of the content, so the text stays behind the paint.
+    public void applyRedaction(Annot annot) {
+        PDRectangle rect = annot.getAnnotation().getRectangle();
+        try (PDPageContentStream content = new PDPageContentStream(doc.getDocument(), page, PDPageContentStream.AppendMode.APPEND, true, true)) {
+            content.setNonStrokingColor(0f, 0f, 0f);
+            content.addRect(rect.getLowerLeftX(), rect.getLowerLeftY(), rect.getWidth(), rect.getHeight());
+            content.fill();
+        } catch (IOException e) {
+            throw new b_2(6, e.getMessage());
+        }
+        b(annot);
+    }
 }

@@ -1,6 +1,7 @@
 package com.zaltero.uiextensions.utils;
 
 import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.sdk.pdf.annots.Screen;
 
 /**
@@ -93,5 +94,51 @@ public class a_2 {
      */
     public static int b() {
         return 5;
+    }
+
+    /**
+     * The annotation of page whose unique name is nm, or null.
+     */
+    public static Annot a(com.zaltero.sdk.pdf.PDFPage page, String nm) {
+        for (int i = 0; nm != null && i < page.d(); i++) {
+            if (nm.equals(page.c(i).l()))
+                return page.c(i);
+        }
+        return null;
+    }
+
+    /**
+     * Can the annotation have comments (a markup annotation).
+     */
+    public static boolean k(Annot annot) {
+        return annot.n();
+    }
+
+    /**
+     * Is there no annotation behind it.
+     */
+    public static boolean m(Annot annot) {
+        return annot.m();
+    }
+
+    /**
+     * Can the annotation be deleted (not locked).
+     */
+    public static boolean n(Annot annot) {
+        return !i(annot);
+    }
+
+    /**
+     * The annotation this one replies to, or null.
+     */
+    public static Annot d(Annot annot) {
+        return annot instanceof Markup ? ((Markup) annot).getReplyTo() : null;
+    }
+
+    /**
+     * The author of a markup annotation, or "".
+     */
+    public static String f(Annot annot) {
+        return annot instanceof Markup && ((Markup) annot).x() != null ? ((Markup) annot).x() : "";
     }
 }

@@ -41,6 +41,8 @@ public class Annot {
             case 12: annot = new d_2(); break;
             case 20: annot = new Widget(); break;
             case 21: annot = new Screen(); break;
+            // PDFBox has no redaction class; a redaction is a markup
+            case 27: annot = new Markup(); annotation = new PDAnnotationMarkup(annotation.getCOSObject()); break;
             default: annot = annotation instanceof PDAnnotationMarkup ? new Markup() : new Annot();
         }
         annot.page = page;

@@ -83,4 +83,16 @@ public class Markup extends Annot {
         array.setFloatArray(quadPoints);
         dict().setItem(COSName.QUADPOINTS, array);
     }
+
+    // The annotation this one replies to (IRT), or null
+    public Annot getReplyTo() {
+        COSDictionary parent = dict().getCOSDictionary(COSName.IRT);
+        if (parent == null)
+            return null;
+        for (int i = 0; i < page.d(); i++) {
+            if (page.c(i).dict() == parent)
+                return page.c(i);
+        }
+        return null;
+    }
 }

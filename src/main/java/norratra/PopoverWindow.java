@@ -1,0 +1,173 @@
+package norratra;
+
+import android.content.Context;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.zaltero.sdk.PDFViewCtrl;
+import com.zaltero.uiextensions.utils.x;
+
+import java.util.ArrayList;
+
+import app.dialog.DialogView;
+import app.res.drawable.ExtensionsManager;
+import app.res.drawable.Module;
+import app.res.drawable.ResourceIds2;
+import app.res.drawable.StringResources;
+
+/**
+ * The comments panel: a popup over the reader that lists the document's annotations by page
+ * (AnnotListPanel). A row goes to its annotation; checked rows are deleted; the redactions are
+ * applied. Activating the module shows it.
+ */
+public class PopoverWindow implements Module {
+    /**
+     * Told how loading the list goes.
+     */
+    interface AdapterHost {
+        void setProgress(int current, int total);
+
+        void onLoadStopped(int pageIndex);
+
+        void onItemChanged();
+
+        void onDataSetChanged();
+
+        void showEmpty();
+    }
+
+    final PDFViewCtrl pdfView;
+    private ExtensionsManager manager;
+    AnnotListPanel listPanel;
+    PopupWindow popup;
+    DialogView confirmDialog;
+    View menuView;
+    View bottomView;
+    Button actionButton;
+    ArrayList<Boolean> itemStates = new ArrayList<>();
+    boolean touchConsumed;
+    private TextView notifyView;
+    private PDFViewCtrl.d_2 docListener = new DocEventListener(this);
+    private AdapterHost adapterHost = new AdapterHost() {
+        @Override
+        public void setProgress(int current, int total) {
+        }
+
+        @Override
+        public void onLoadStopped(int pageIndex) {
+        }
+
+        @Override
+        public void onItemChanged() {
+        }
+
+        @Override
+        public void onDataSetChanged() {
+        }
+
+        @Override
+        public void showEmpty() {
+            onListEmpty();
+        }
+    };
+
+    public PopoverWindow(Context context, PDFViewCtrl pdfView, ExtensionsManager manager) {
+        this.pdfView = pdfView;
+        this.manager = manager;
+        LinearLayout root = new LinearLayout(context);
+        root.setOrientation(LinearLayout.VERTICAL);
+        root.setBackgroundColor(0xFFFFFFFF);
+        notifyView = new TextView(context);
+        notifyView.setId(ResourceIds2.rv_panel_annot_notify);
+        root.addView(notifyView);
+        listPanel = new AnnotListPanel(this, context, pdfView, root, itemStates);
+        ListView listView = new ListView(context);
+        listView.setAdapter(listPanel.getAdapter());
+        listView.setOnItemClickListener(new ItemClickListener(this));
+        root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
+        LinearLayout bottomBar = new LinearLayout(context);
+        Button deleteButton = new Button(context);
+        deleteButton.setText(StringResources.cloud_delete_tv);
+        deleteButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listPanel.deleteAnnots();
+            }
+        });
+        bottomBar.addView(deleteButton);
+        actionButton = new Button(context);
+        actionButton.setText(StringResources.fx_string_apply);
+        actionButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listPanel.deleteMarked(new x.a_2() {
+                    @Override
+                    public void a(x event, boolean success) {
+                        reload();
+                    }
+                });
+            }
+        });
+        bottomBar.addView(actionButton);
+        bottomView = bottomBar;
+        menuView = bottomBar;
+        root.addView(bottomBar);
+        popup = new PopupWindow(root, -1, -1, true);
+    }
+
+    AdapterHost getAdapterHost() {
+        return adapterHost;
+    }
+
+    void onListEmpty() {
+        notifyView.setText(StringResources.rv_panel_annot_noinformation);
+        notifyView.setVisibility(View.VISIBLE);
+    }
+
+    void resetViews() {
+        notifyView.setVisibility(View.GONE);
+    }
+
+    /**
+     * Reads every page's annotations again.
+     */
+    void reload() {
+        listPanel.refresh();
+        listPanel.loadPage(0);
+    }
+
+    @Override
+    public String getName() {
+        return "AnnotPanel Module";
+    }
+
+    @Override
+    public boolean loadModule() {
+        manager.getDocumentManager().registerAnnotEventListener(listPanel.getDataListener());
+        pdfView.a(docListener);
+        manager.registerModule(this);
+        return true;
+    }
+
+    @Override
+    public boolean unloadModule() {
+        manager.getDocumentManager().unregisterAnnotEventListener(listPanel.getDataListener());
+        pdfView.b(docListener);
+        listPanel.release();
+        return true;
+    }
+
+    /**
+     * Shows the panel over the reader; the list was read when the document opened and follows its
+     * annotation events.
+     */
+    @Override
+    public void activate() {
+        popup.showAtLocation(manager.getRootView(), Gravity.CENTER, 0, 0);
+    }
+}

@@ -1,0 +1,155 @@
+package pdf.viewer.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.CheckBox;
+import android.widget.ListView;
+import android.widget.PopupWindow;
+import android.widget.RelativeLayout;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquare;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.File;
+import java.io.InputStream;
+import java.util.List;
+
+import app.download.ResourceIds;
+import app.reader.sdk.pdf.model.DocRequest;
+import app.res.drawable.ExtensionsManager;
+import app.ui.ext.config.AnnotConfig;
+import reader.sdk.core.pdf.PlayerHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnnotListPanelTest {
+    private Activity activity;
+    private PdfViewControl reader;
+    private ExtensionsManager manager;
+
+    @After
+    public void closeReader() {
+        if (PlayerHost.getInstance().getReader() != null)
+            PlayerHost.getInstance().getReader().close();
+    }
+
+    /** Page 0: a square "box" and a note replying to it; page 1: a redaction. */
+    private void openBook() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        PlayerHost.getInstance().init(activity, container, false,
+                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
+        reader = PlayerHost.getInstance().getReader();
+        File file = new File(activity.getCacheDir(), "comments.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A4));
+            doc.addPage(new PDPage(PDRectangle.A4));
+            PDAnnotationSquare square = new PDAnnotationSquare();
+            square.setRectangle(new PDRectangle(100, 500, 200, 100));
+            square.setContents("box");
+            square.setAnnotationName("square-1");
+            PDAnnotationText reply = new PDAnnotationText();
+            reply.setRectangle(new PDRectangle(300, 500, 20, 20));
+            reply.setContents("a reply");
+            reply.setAnnotationName("reply-1");
+            reply.setInReplyTo(square);
+            doc.getPage(0).getAnnotations().add(square);
+            doc.getPage(0).getAnnotations().add(reply);
+            COSDictionary redact = new COSDictionary();
+            redact.setName(COSName.SUBTYPE, "Redact");
+            PDAnnotation redaction = PDAnnotation.createAnnotation(redact);
+            redaction.setRectangle(new PDRectangle(50, 50, 100, 30));
+            redaction.setAnnotationName("redact-1");
+            doc.getPage(1).getAnnotations().add(redaction);
+            doc.save(file);
+        }
+        DocRequest request = new DocRequest();
+        request.setFilePath(file.getPath());
+        reader.openDocument(request);
+        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+    }
+
+    private PopupWindow openPanel() {
+        reader.activateTool("AnnotPanel Module");
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    private ListView list(PopupWindow popup) {
+        return (ListView) ((android.view.ViewGroup) popup.getContentView()).getChildAt(1);
+    }
+
+    private List<PDAnnotation> saved(int page) throws Exception {
+        File out = new File(activity.getCacheDir(), "saved.pdf");
+        reader.viewCtrl.getDoc().a(out.getPath(), 0, null);
+        try (PDDocument doc = Loader.loadPDF(out)) {
+            return doc.getPage(page).getAnnotations();
+        }
+    }
+
+    @Test
+    public void thePanelListsTheAnnotationsByPageAndARowGoesToItsAnnotation() throws Exception {
+        openBook();
+        PopupWindow popup = openPanel();
+        ListView list = list(popup);
+
+        assertEquals(3, list.getAdapter().getCount());
+        list.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("square-1", manager.getDocumentManager().getCurrentAnnot().l());
+        assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aCheckedCommentIsDeletedWithItsReply() throws Exception {
+        openBook();
+        PopupWindow popup = openPanel();
+        ListView list = list(popup);
+        android.view.ViewGroup row = (android.view.ViewGroup) list.getAdapter().getView(0, null, list);
+        ((CheckBox) row.getChildAt(0)).setChecked(true);
+
+        android.view.ViewGroup bar = (android.view.ViewGroup) ((android.view.ViewGroup) popup.getContentView()).getChildAt(2);
+        ((Button) bar.getChildAt(0)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, saved(0).size());
+        assertEquals(1, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void applyingTheRedactionsPaintsTheirAreasAndRemovesThem() throws Exception {
+        openBook();
+        PopupWindow popup = openPanel();
+        android.view.ViewGroup bar = (android.view.ViewGroup) ((android.view.ViewGroup) popup.getContentView()).getChildAt(2);
+
+        ((Button) bar.getChildAt(1)).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(0, saved(1).size());
+        File out = new File(activity.getCacheDir(), "saved.pdf");
+        try (PDDocument doc = Loader.loadPDF(out); InputStream content = doc.getPage(1).getContents()) {
+            assertTrue(new String(content.readAllBytes()).contains("50 50 100 30 re"));
+        }
+        assertEquals(2, list(popup).getAdapter().getCount());
+    }
+}
