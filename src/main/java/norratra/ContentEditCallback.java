@@ -4,10 +4,10 @@ import app.res.drawable.ExtensionsManager;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.annots.common.l_2;
+import com.zaltero.uiextensions.annots.common.NoteHelper;
 import com.zaltero.uiextensions.utils.a_2;
 
-class ContentEditCallback implements l_2.c_2 {
+class ContentEditCallback implements NoteHelper.TextInputCallback {
     final ReplyMenuClickListener clickListener;
 
     ContentEditCallback(ReplyMenuClickListener clickListener){
@@ -15,7 +15,7 @@ class ContentEditCallback implements l_2.c_2 {
     }
 
     @Override
-    public void a(String text) {
+    public void onTextInput(String text) {
         PDFPage page = clickListener.adapter.getPage(clickListener.item);
         // With no page, the edited text is dropped without notice.
         if (page == null) return;
@@ -23,7 +23,7 @@ class ContentEditCallback implements l_2.c_2 {
         // The change is applied only if the annotation exists and passes this check; otherwise the
         // text is discarded.
         if (annot != null && a_2.k(annot)) {
-            com.zaltero.uiextensions.annots.common.l_2.a_2 editItem = new com.zaltero.uiextensions.annots.common.l_2.a_2(annot, text);
+            NoteHelper.AnnotContent editItem = new NoteHelper.AnnotContent(annot, text);
             ((ExtensionsManager) clickListener.adapter.pdfView.getUIExtensionsManager()).getDocumentManager().modifyAnnot(annot, editItem, true, new ReplyUpdateCallback(this, text, annot));
         }
     }

@@ -118,6 +118,7 @@ public class PopoverWindow implements Module {
         menuView = bottomBar;
         root.addView(bottomBar);
         popup = new PopupWindow(root, -1, -1, true);
+        listPanel.getAdapter().popupWindow = popup;
     }
 
     AdapterHost getAdapterHost() {

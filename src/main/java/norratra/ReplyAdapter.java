@@ -6,7 +6,9 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
+import android.widget.Button;
 import android.widget.LinearLayout;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zaltero.sdk.PDFViewCtrl;
@@ -43,6 +45,7 @@ public class ReplyAdapter extends BaseAdapter {
      * One flag a row, kept in step with items.
      */
     final ArrayList<Boolean> checkedStates;
+    PopupWindow popupWindow;
     private PopoverWindow.AdapterHost host;
     private SelectListener selectListener;
 
@@ -236,7 +239,11 @@ public class ReplyAdapter extends BaseAdapter {
         }
         TextView text = new TextView(context);
         text.setText((item.getPageIndex() + 1) + "  " + item.getAuthor() + "  " + item.getContents());
-        row.addView(text);
+        row.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
+        Button menu = new Button(context);
+        menu.setText("…");
+        menu.setOnClickListener(new ReplyMenuClickListener(this, item));
+        row.addView(menu);
         return row;
     }
 }

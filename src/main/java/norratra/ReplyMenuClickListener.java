@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.res.drawable.ExtensionsManager;
 
-import com.zaltero.uiextensions.annots.common.l_2;
+import com.zaltero.uiextensions.annots.common.NoteHelper;
 import com.zaltero.uiextensions.utils.w;
 
  class ReplyMenuClickListener implements View.OnClickListener {
@@ -39,10 +39,10 @@ import com.zaltero.uiextensions.utils.w;
         // enabled and the item is editable.
         if (item.isCheckable()) {
             boolean canEdit = ((ExtensionsManager)adapter.pdfView.getUIExtensionsManager())
-                    .getDocumentManager().isEnabled() && item.isEditable();
-            l_2.a(adapter.pdfView, ((ExtensionsManager)adapter.pdfView.getUIExtensionsManager())
+                    .getDocumentManager().canEdit() && item.isEditable();
+            NoteHelper.show(adapter.pdfView, ((ExtensionsManager)adapter.pdfView.getUIExtensionsManager())
                     .getAttachedActivity(), canEdit,
-                    l_2.b, new ContentEditCallback(this));
+                    NoteHelper.MODE_DEFAULT, new ContentEditCallback(this));
         } else if (!item.isPlaceholder() && item.isRoot() &&  ! w.a(item.getAnnotId())) {
             adapter.pdfView.b(item.getPageIndex(), 0.0f, 0.0f);
             if (adapter.popupWindow != null && adapter.popupWindow.isShowing()) {

@@ -24,14 +24,14 @@ class ReplyUpdateCallback implements x.a_2 {
         if (successed) {
             try {
                 holder.clickListener.item.setContents(text);
-                holder.clickListener.item.setAuthor(a_2.h(annot));
-                holder.clickListener.item.setCreationDate(a_2.i(annot));
+                holder.clickListener.item.setReadOnly(a_2.h(annot));
+                holder.clickListener.item.setHidden(a_2.i(annot));
                 // The permission flags are recomputed from the item's hidden and read-only state,
                 // which this callback does not change.
-                holder.clickListener.item.setCanReply(!holder.clickListener.item.isHidden());
-                holder.clickListener.item.setCanApplyRedaction(annot != null && !annot.m() && annot.k() == 27);
-                holder.clickListener.item.setCanDelete(a_2.n(annot) && !holder.clickListener.item.isHidden());
-                holder.clickListener.item.setCanEdit(!holder.clickListener.item.isReadOnly() && !holder.clickListener.item.isHidden());
+                holder.clickListener.item.setFlagged(!holder.clickListener.item.isHidden());
+                holder.clickListener.item.setSpecial(annot != null && !annot.m() && annot.k() == 27);
+                holder.clickListener.item.setCheckable(a_2.n(annot) && !holder.clickListener.item.isHidden());
+                holder.clickListener.item.setExpanded(!holder.clickListener.item.isReadOnly() && !holder.clickListener.item.isHidden());
 
                 // This has its own catch so a failed modified-date read still lets the list
                 // refresh below.

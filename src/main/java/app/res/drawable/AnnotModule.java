@@ -92,6 +92,10 @@ public class AnnotModule {
         return false;
     }
 
+    public boolean isEditing() {
+        return editing;
+    }
+
     /**
      * Set while a change of the current annotation is being written.
      */
@@ -130,6 +134,21 @@ public class AnnotModule {
         for (AnnotEventListener l : new ArrayList<>(annotEventListeners))
             l.onAnnotModified(page, annot);
         setDocModified(true);
+    }
+
+    /**
+     * Makes a change of an annotation (the change's redo), records it for undo when asked and
+     * tells the listeners and the callback.
+     */
+    public void modifyAnnot(Annot annot, AnnotToolBase change, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callback) {
+        boolean success = change.redo();
+        if (success) {
+            if (addUndo)
+                addUndoItem(change);
+            onAnnotModified(annot.i(), annot);
+        }
+        if (callback != null)
+            callback.a(null, success);
     }
 
     /**

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.Button;
 import android.widget.CheckBox;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
@@ -28,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
@@ -118,6 +120,26 @@ public class AnnotListPanelTest {
 
         assertEquals("square-1", manager.getDocumentManager().getCurrentAnnot().l());
         assertFalse(popup.isShowing());
+    }
+
+    @Test
+    public void aCommentEditedInItsNoteDialogIsSavedAndTheEditUndone() throws Exception {
+        openBook();
+        ListView list = list(openPanel());
+        android.view.ViewGroup row = (android.view.ViewGroup) list.getAdapter().getView(0, null, list);
+        row.getChildAt(row.getChildCount() - 1).performClick();
+        android.view.ViewGroup note = (android.view.ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
+        note = (android.view.ViewGroup) note.getChildAt(0);
+        EditText text = (EditText) note.getChildAt(0);
+        assertEquals("box", text.getText().toString());
+
+        text.setText("a bigger box");
+        note.getChildAt(1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("a bigger box", saved(0).get(0).getContents());
+        assertTrue(manager.getDocumentManager().undo());
+        assertEquals("box", saved(0).get(0).getContents());
     }
 
     @Test
