@@ -23,6 +23,8 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
+import app.annot.square.SquareModule;
+import app.annot.undo.TypewriterModule;
 import app.callback.ActivityListener;
 import app.module.ScrollCallback;
 import app.module.StateChangeListener;
@@ -40,8 +42,11 @@ import app.res.drawable.controls.bar.ToolItem;
 import app.snapshot.SnapshotFragment;
 import app.snapshot.SnapshotPresenter;
 import app.thumbnail.ThumbnailModule;
+import app.res.drawable.annots.redact.RedactModule;
 import app.res.drawable.controls.MainFrame;
+import app.textselect.TextSelectModule;
 import app.ui.ext.config.AnnotConfig;
+import norratra.PopoverWindow;
 
 /**
  * The UI-extensions manager of a PDFViewCtrl: it holds the content view, the document manager, the
@@ -100,6 +105,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         });
         mainFrame.getToolbar().addItem(snapshotItem, BaseBar.ItemPosition.Position_RB);
         pdfViewCtrl.a(new DocOpenListener(this));
+        // the modules' tools find the manager through the view
+        pdfViewCtrl.setUIExtensionsManager(this);
         if (config != null) {
             for (String name : config.modules) {
                 Module module = createModule(name);
@@ -131,6 +138,16 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new ThumbnailModule(context, pdfViewCtrl, this);
             case "Search Module":
                 return new SearchModule(context, contentView, pdfViewCtrl, this);
+            case "Square Module":
+                return new SquareModule(context, pdfViewCtrl, this);
+            case "Typewriter Module":
+                return new TypewriterModule(context, pdfViewCtrl, this);
+            case "TextSelect Module":
+                return new TextSelectModule(context, pdfViewCtrl, this);
+            case "Redact Module":
+                return new RedactModule(context, pdfViewCtrl, this);
+            case "AnnotPanel Module":
+                return new PopoverWindow(context, pdfViewCtrl, this);
             default:
                 return null;
         }
@@ -248,6 +265,13 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
 
     public ToolHandler getAnnotHandler(int type) {
         return annotHandlers.get(type);
+    }
+
+    /**
+     * Can the reader list and change the annotation: a markup annotation.
+     */
+    public boolean isAnnotSupported(Annot annot) {
+        return annot.n();
     }
 
     /**

@@ -9,8 +9,11 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAppearanceStream;
+import org.apache.pdfbox.util.Matrix;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -125,5 +128,38 @@ public class PDFPage extends GraphicsObjects {
         } catch (IOException e) {
             throw new b_2(6, e.getMessage());
         }
+    }
+
+    // Flattens an annotation: its normal appearance is drawn into the page content and the annotation removed
+    public void flatten(Annot annot) {
+        PDAnnotation annotation = annot.getAnnotation();
+        PDAppearanceStream appearance = annotation.getNormalAppearanceStream();
+        if (appearance != null) {
+            try (PDPageContentStream content = new PDPageContentStream(doc.getDocument(), page, PDPageContentStream.AppendMode.APPEND, true, true)) {
+                PDRectangle rect = annotation.getRectangle();
+                PDRectangle bbox = appearance.getBBox();
+                content.saveGraphicsState();
+                content.transform(Matrix.getTranslateInstance(rect.getLowerLeftX() - bbox.getLowerLeftX(), rect.getLowerLeftY() - bbox.getLowerLeftY()));
+                content.drawForm(appearance);
+                content.restoreGraphicsState();
+            } catch (IOException e) {
+                throw new b_2(6, e.getMessage());
+            }
+        }
+        b(annot);
+    }
+
+    // Applies a redaction: its area is painted over in the page content and the annotation removed.
+    // PDFBox cannot take the text under it out of the content, so the text stays behind the paint.
+    public void applyRedaction(Annot annot) {
+        PDRectangle rect = annot.getAnnotation().getRectangle();
+        try (PDPageContentStream content = new PDPageContentStream(doc.getDocument(), page, PDPageContentStream.AppendMode.APPEND, true, true)) {
+            content.setNonStrokingColor(0f, 0f, 0f);
+            content.addRect(rect.getLowerLeftX(), rect.getLowerLeftY(), rect.getWidth(), rect.getHeight());
+            content.fill();
+        } catch (IOException e) {
+            throw new b_2(6, e.getMessage());
+        }
+        b(annot);
     }
 }

@@ -1,6 +1,7 @@
 package com.zaltero.uiextensions.utils;
 
 import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.sdk.pdf.annots.Screen;
 
 /**
@@ -68,5 +69,76 @@ public class a_2 {
      */
     public static boolean i(Annot annot) {
         return (annot.f() & 128) != 0;
+    }
+
+    private android.content.Context context;
+
+    /**
+     * The helpers that need a context, for sizes in pixels.
+     */
+    public static a_2 a(android.content.Context context) {
+        a_2 util = new a_2();
+        util.context = context;
+        return util;
+    }
+
+    /**
+     * The width of a selection outline in pixels (1 dp).
+     */
+    public float c() {
+        return d_2.a(context).a(1);
+    }
+
+    /**
+     * The space between an annotation and its selection outline, in page-view pixels.
+     */
+    public static int b() {
+        return 5;
+    }
+
+    /**
+     * The annotation of page whose unique name is nm, or null.
+     */
+    public static Annot a(com.zaltero.sdk.pdf.PDFPage page, String nm) {
+        for (int i = 0; nm != null && i < page.d(); i++) {
+            if (nm.equals(page.c(i).l()))
+                return page.c(i);
+        }
+        return null;
+    }
+
+    /**
+     * Can the annotation have comments (a markup annotation).
+     */
+    public static boolean k(Annot annot) {
+        return annot.n();
+    }
+
+    /**
+     * Is there no annotation behind it.
+     */
+    public static boolean m(Annot annot) {
+        return annot.m();
+    }
+
+    /**
+     * Can the annotation be deleted (not locked).
+     */
+    public static boolean n(Annot annot) {
+        return !i(annot);
+    }
+
+    /**
+     * The annotation this one replies to, or null.
+     */
+    public static Annot d(Annot annot) {
+        return annot instanceof Markup ? ((Markup) annot).getReplyTo() : null;
+    }
+
+    /**
+     * The author of a markup annotation, or "".
+     */
+    public static String f(Annot annot) {
+        return annot instanceof Markup && ((Markup) annot).x() != null ? ((Markup) annot).x() : "";
     }
 }
