@@ -25,6 +25,7 @@ import app.pdfimage.PdfImageModule;
 import app.print.PrintModule;
 import app.reader.BrightnessModule;
 import app.reader.DocumentInfoModule;
+import app.security.encrypt.PasswordModule;
 import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.MainFrame;
 import app.ui.ext.config.AnnotConfig;
@@ -97,6 +98,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return imageModule;
             case "Print Module":
                 return new PrintModule(context, pdfViewCtrl, this);
+            case "Password Module":
+                return new PasswordModule(context, pdfViewCtrl, this);
             default:
                 return null;
         }

@@ -10,6 +10,7 @@ import android.app.Dialog;
 import android.os.Looper;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
 
 import com.valrevio.clickread.R;
 import com.zaltero.sdk.PDFViewCtrl;
@@ -25,11 +26,19 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 
+import app.download.ResourceIds;
+import app.reader.sdk.pdf.model.DocRequest;
+import app.ui.ext.config.AnnotConfig;
+import pdf.viewer.control.PdfViewControl;
+import reader.sdk.core.pdf.PlayerHost;
+
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ResourceIds2;
+import app.res.drawable.StringResources;
 
 @RunWith(RobolectricTestRunner.class)
 public class PdfEncryptHelperTest {
@@ -69,5 +78,59 @@ public class PdfEncryptHelperTest {
         try (PDDocument encrypted = Loader.loadPDF(book, "open12")) {
             assertTrue(encrypted.isEncrypted());
         }
+    }
+
+    @Test
+    public void theReaderSetsPasswordsAndPermissionsAndRemovesThemWithTheOwnerPassword() throws Exception {
+        File book = new File(RuntimeEnvironment.getApplication().getCacheDir(), "owned.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A4));
+            doc.save(book);
+        }
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        PlayerHost.getInstance().init(activity, container, false,
+                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
+        PdfViewControl reader = PlayerHost.getInstance().getReader();
+        DocRequest request = new DocRequest();
+        request.setFilePath(book.getPath());
+        reader.openDocument(request);
+
+        reader.activateTool("Password Module");
+        Dialog settings = ShadowDialog.getLatestDialog();
+        LinearLayout rows = settings.findViewById(ResourceIds2.settinglist);
+        rows.getChildAt(0).findViewById(ResourceIds2.rv_password_item_imagebutton).performClick();
+        ((EditText) rows.getChildAt(1).findViewById(ResourceIds2.rv_password_item_edittext)).setText("open12");
+        rows.getChildAt(2).findViewById(ResourceIds2.rv_password_item_imagebutton).performClick();
+        rows.getChildAt(8).findViewById(ResourceIds2.rv_password_item_imagebutton).performClick();
+        ((EditText) rows.getChildAt(10).findViewById(ResourceIds2.rv_password_item_edittext)).setText("owner34");
+        settings.findViewById(R.id.rv_base_dialog2_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (PDDocument locked = Loader.loadPDF(book, "open12")) {
+            assertFalse(locked.getCurrentAccessPermission().canExtractForAccessibility());
+            assertTrue(locked.getCurrentAccessPermission().canFillInForm());
+        }
+        try (PDDocument owned = Loader.loadPDF(book, "owner34")) {
+            assertTrue(owned.getCurrentAccessPermission().isOwnerPermission());
+        }
+
+        reader.activateTool("Password Module");
+        Dialog ownerPrompt = ShadowDialog.getLatestDialog();
+        EditText password = ownerPrompt.findViewById(ResourceIds2.fx_dialog_edittext);
+        password.setText("open12");
+        ownerPrompt.findViewById(ResourceIds2.fx_dialog_ok).performClick();
+        assertTrue(ownerPrompt.isShowing());
+        assertEquals(activity.getString(StringResources.rv_doc_encrpty_standard_ownerpassword_failed), ShadowToast.getTextOfLatestToast());
+        password.setText("owner34");
+        ownerPrompt.findViewById(ResourceIds2.fx_dialog_ok).performClick();
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds2.fx_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        try (PDDocument open = Loader.loadPDF(book)) {
+            assertFalse(open.isEncrypted());
+        }
+        reader.close();
     }
 }
