@@ -83,6 +83,10 @@ public class BaseDialog2 {
         DialogManager.getInstance().showDialog(dialog, null);
     }
 
+    public Dialog getDialog() {
+        return dialog;
+    }
+
     public boolean isShowing() {
         return dialog.isShowing();
     }

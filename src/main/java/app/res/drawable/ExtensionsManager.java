@@ -26,6 +26,7 @@ import app.print.PrintModule;
 import app.reader.BrightnessModule;
 import app.reader.DocumentInfoModule;
 import app.security.encrypt.PasswordModule;
+import cytafen.AttachmentDialog;
 import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.MainFrame;
 import app.ui.ext.config.AnnotConfig;
@@ -56,6 +57,9 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
 
     public interface ModuleListener {
         void onCancel();
+    }
+
+    public interface ModuleLifecycleListener {
     }
 
     public interface ToolChangeListener {
@@ -100,6 +104,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new PrintModule(context, pdfViewCtrl, this);
             case "Password Module":
                 return new PasswordModule(context, pdfViewCtrl, this);
+            case "Attachment Module":
+                return new AttachmentDialog(context, pdfViewCtrl, this);
             default:
                 return null;
         }
