@@ -173,6 +173,11 @@ public class AnnotModule {
         return true;
     }
 
+    public void clearUndoRedo() {
+        undoItems.clear();
+        redoItems.clear();
+    }
+
     public void setDocModified(boolean modified) {
         docModified = modified;
     }

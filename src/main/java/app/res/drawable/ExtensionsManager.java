@@ -26,6 +26,7 @@ import app.print.PrintModule;
 import app.reader.BrightnessModule;
 import app.reader.DocumentInfoModule;
 import app.security.encrypt.PasswordModule;
+import app.signing.flow.SignatureModule;
 import cytafen.AttachmentDialog;
 import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.MainFrame;
@@ -104,6 +105,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new PrintModule(context, pdfViewCtrl, this);
             case "Password Module":
                 return new PasswordModule(context, pdfViewCtrl, this);
+            case "Signature Module":
+                return new SignatureModule(context, pdfViewCtrl, this);
             case "Attachment Module":
                 return new AttachmentDialog(context, pdfViewCtrl, this);
             default:
@@ -165,6 +168,13 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
      */
     void finishOpen() {
         docPath = null;
+    }
+
+    /**
+     * The document was saved to path with its changes, so it has none left to save.
+     */
+    public void onFileSaved(String path) {
+        documentManager.setDocModified(false);
     }
 
     public boolean isDocumentOpened() {

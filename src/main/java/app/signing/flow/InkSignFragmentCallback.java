@@ -142,7 +142,7 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 		flow.menuItems.add(12);
 		flow.menuItems.add(13);
 		flow.menuItems.add(2);
-		flow.propertyBar.setMenuItems(flow.menuItems);
+		flow.propertyBar.setItems(flow.menuItems);
 		flow.propertyBar.setListener(new InkSignActionListener(this));
 		flow.propertyBar.setShowAlways(true);
 

@@ -3,6 +3,8 @@ package app.signing.flow;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.RectF;
+import android.widget.Toast;
+import app.res.drawable.StringResources;
 
 import app.res.drawable.signing.core.SignManager;
 import app.res.drawable.signing.core.SignStore;
@@ -94,6 +96,17 @@ public class SignatureSigner implements SignatureApi
 	{
 		this.signingEngine.signSignature(filePath, signView, pageIndex, signature,
 			allowVisual, new SignSignatureResultCallback(this, listener));
+	}
+
+	/**
+	 * Tells by a toast whether the signature is valid and made with the store's certificate.
+	 */
+	public void verifySignature(Signature signature)
+	{
+		int state = this.signingEngine.verify(signature);
+		int message = state == 1 ? StringResources.rv_security_dsg_verify_valid
+			: state == 2 ? StringResources.rv_security_dsg_verify_unknown : StringResources.rv_security_dsg_verify_invalid;
+		Toast.makeText(context, com.zaltero.uiextensions.utils.l_2.c(context, message), Toast.LENGTH_SHORT).show();
 	}
 
 	/**

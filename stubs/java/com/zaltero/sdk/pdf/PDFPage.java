@@ -126,4 +126,14 @@ public class PDFPage extends GraphicsObjects {
             throw new b_2(6, e.getMessage());
         }
     }
+
+    // Draws a bitmap over the page content in a rectangle
+    public void a(android.graphics.Bitmap bitmap, RectF rect) {
+        try (org.apache.pdfbox.pdmodel.PDPageContentStream content = new org.apache.pdfbox.pdmodel.PDPageContentStream(doc.document, page,
+                org.apache.pdfbox.pdmodel.PDPageContentStream.AppendMode.APPEND, true, true)) {
+            content.drawImage(Signature.image(doc.document, bitmap), rect.c(), rect.b(), rect.d() - rect.c(), rect.e() - rect.b());
+        } catch (IOException e) {
+            throw new b_2(1, e.getMessage());
+        }
+    }
 }

@@ -11,6 +11,10 @@ public class Field {
         this.dict = dict;
     }
 
+    public COSDictionary getDict() {
+        return dict;
+    }
+
     private String inheritedName(COSName key) {
         for (COSDictionary d = dict; d != null; d = d.getCOSDictionary(COSName.PARENT)) {
             if (d.containsKey(key))

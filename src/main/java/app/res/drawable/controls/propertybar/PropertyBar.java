@@ -29,6 +29,13 @@ public class PropertyBar {
         void onValueChanged(long property, float value);
     }
 
+    /**
+     * Told when the bar is closed.
+     */
+    public interface DismissListener {
+        void onDismiss();
+    }
+
     private Context context;
     private ViewGroup parent;
     private LinearLayout contentView;

@@ -44,6 +44,12 @@ public class QuickBar {
         this.listener = listener;
     }
 
+    /**
+     * The bar stays until dismiss() whatever the view does, so it is always shown already.
+     */
+    public void setShowAlways(boolean showAlways) {
+    }
+
     public void show(RectF rect) {
         contentView.removeAllViews();
         for (final int item : items) {

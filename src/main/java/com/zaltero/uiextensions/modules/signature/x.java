@@ -1,0 +1,33 @@
+package com.zaltero.uiextensions.modules.signature;
+
+import java.util.List;
+
+/**
+ * The list of the signatures saved in a folder, shown under the property bar: b() is the number
+ * of entries, a() closes it.
+ */
+public class x {
+    private final String folder;
+    private boolean showing = true;
+
+    public interface c_2 {
+        void a(boolean showAgain);
+    }
+
+    public x(String folder) {
+        this.folder = folder;
+    }
+
+    public int b() {
+        List<String> list = com.zaltero.uiextensions.modules.signature.c_2.d(folder);
+        return list == null ? 0 : list.size();
+    }
+
+    public void a() {
+        showing = false;
+    }
+
+    public void dismiss() {
+        a();
+    }
+}
