@@ -1,6 +1,6 @@
 package app.xfa;
 
-import app.ui.core.common.lifecycle.ActivityCallback;
+import app.callback.activity.ActivityCallback;
 
     /**
      * Holds only the module reference and adds no overrides to ActivityCallback.

@@ -16,6 +16,7 @@ import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.GestureDetector;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.ScaleGestureDetector;
 import android.view.View;
@@ -74,6 +75,8 @@ public class PDFViewCtrl extends ViewGroup {
     public PDFViewCtrl(Context context) {
         super(context);
         setWillNotDraw(false);
+        // takes the keys typed into form widgets
+        setFocusableInTouchMode(true);
         scaleDetector = new ScaleGestureDetector(context, new ScaleGestureDetector.SimpleOnScaleGestureListener() {
             @Override
             public boolean onScaleBegin(ScaleGestureDetector detector) {
@@ -232,15 +235,25 @@ public class PDFViewCtrl extends ViewGroup {
         return doc != null && doc.w();
     }
 
-    // Is the document a dynamic XFA form: PDFBox shows no XFA
+    // Is the document an XFA form (its form has XFA data)
     public boolean o() {
-        return false;
+        return doc != null && doc.getDocument().getDocumentCatalog().getAcroForm() != null
+                && doc.getDocument().getDocumentCatalog().getAcroForm().hasXFA();
     }
 
     public XFADoc getXFADoc() {
-        if (xfaDoc == null)
-            xfaDoc = new XFADoc();
+        if (xfaDoc == null || xfaDoc.getDoc() != doc)
+            xfaDoc = new XFADoc(doc);
         return xfaDoc;
+    }
+
+    // A typed character goes to the focused widget of an XFA form
+    @Override
+    public boolean onKeyDown(int keyCode, KeyEvent event) {
+        int c = event.getUnicodeChar();
+        if (c != 0 && o() && getXFADoc().a((char) c))
+            return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     // Lays the XFA pages out again

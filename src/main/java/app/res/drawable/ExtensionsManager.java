@@ -27,6 +27,10 @@ import app.reader.BrightnessModule;
 import app.reader.DocumentInfoModule;
 import app.security.encrypt.PasswordModule;
 import app.signing.flow.SignatureModule;
+import app.xfa.ViewChangeListener;
+import app.xfa.WidgetListener;
+import app.xfa.XFAModule;
+import com.zaltero.sdk.addon.xfa.XFAWidget;
 import cytafen.AttachmentDialog;
 import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.MainFrame;
@@ -52,6 +56,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private List<ToolChangeListener> toolChangeListeners = new ArrayList<>();
     private List<ModuleListener> moduleListeners = new ArrayList<>();
     private List<ActivityListener> activityListeners = new ArrayList<>();
+    private List<WidgetListener> widgetListeners = new ArrayList<>();
+    private List<ViewChangeListener> viewChangeListeners = new ArrayList<>();
     String docPath;
     boolean passwordPending;
     boolean openCanceled;
@@ -107,6 +113,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new PasswordModule(context, pdfViewCtrl, this);
             case "Signature Module":
                 return new SignatureModule(context, pdfViewCtrl, this);
+            case "XFA Module":
+                return new XFAModule(context, pdfViewCtrl, this);
             case "Attachment Module":
                 return new AttachmentDialog(context, pdfViewCtrl, this);
             default:
@@ -257,6 +265,41 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     public void triggerDismissMenu() {
         for (ModuleListener l : new ArrayList<>(moduleListeners))
             l.onCancel();
+    }
+
+    public void registerWidgetListener(WidgetListener listener) {
+        widgetListeners.add(listener);
+    }
+
+    public void notifyWidgetEnter(XFAWidget widget) {
+        for (WidgetListener l : new ArrayList<>(widgetListeners))
+            l.onWidgetEnter(widget);
+    }
+
+    public void notifyWidgetExit(XFAWidget widget) {
+        for (WidgetListener l : new ArrayList<>(widgetListeners))
+            l.onWidgetExit(widget);
+    }
+
+    public void registerViewChangeListener(ViewChangeListener listener) {
+        viewChangeListeners.add(listener);
+    }
+
+    public void notifyViewChangeStart(boolean layoutChange, int beginPageIndex) {
+        for (ViewChangeListener l : new ArrayList<>(viewChangeListeners))
+            l.onViewChangeStart(layoutChange, beginPageIndex);
+    }
+
+    public void notifyViewChangeEnd(boolean layoutChange, int beginPageIndex) {
+        for (ViewChangeListener l : new ArrayList<>(viewChangeListeners))
+            l.onViewChangeEnd(layoutChange, beginPageIndex);
+    }
+
+    /**
+     * The colour form widgets are highlighted in (ARGB).
+     */
+    public long getFormHighlightColor() {
+        return 0x200066CCL;
     }
 
     public void addToolChangeListener(ToolChangeListener listener) {
