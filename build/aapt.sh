@@ -6,7 +6,7 @@ top=$(cd "$(dirname "$0")/.." && pwd)
 t="$top/target"
 mkdir -p "$t/classes" "$t/test-classes/com/android/tools" "$t/generated-sources/r" "$t/aar-unpacked"
 res=(-S "$top/res")
-extra="app:reader.sdk.app.download:ui.kit.core"
+extra="app:reader.sdk.app.download:ui.kit.core:com.zaltero.sdk"
 for aar in "$t"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   d="$t/aar-unpacked/$name"

@@ -1,5 +1,7 @@
 package com.zaltero.sdk.rms;
 
+import java.io.IOException;
+
 import com.microsoft.rightsmanagement.CreationCallback;
 import com.microsoft.rightsmanagement.CustomProtectedInputStream;
 
@@ -20,4 +22,22 @@ class DecryptInputCallback implements CreationCallback<CustomProtectedInputStrea
     this.callback = callback;
   }
 
+  public void onSuccess(CustomProtectedInputStream stream) {
+    try {
+      stream.transferTo(buffer);
+      owner.completed = true;
+    } catch (IOException e) {
+      e.printStackTrace();
+    }
+    callback.release();
+  }
+
+  public void onFailure(Exception e) {
+    owner.notifyStatus(new RmsController.OperationStatus(RmsController.OperationState.Faulted, e.getMessage(), true));
+    callback.release();
+  }
+
+  public void onCancel() {
+    callback.release();
+  }
 }

@@ -1,5 +1,7 @@
 package com.zaltero.sdk.rms;
 
+import java.io.IOException;
+
 import com.microsoft.rightsmanagement.CreationCallback;
 import com.microsoft.rightsmanagement.ProtectedFileOutputStream;
 
@@ -22,4 +24,32 @@ class EncryptFileCallback implements CreationCallback<ProtectedFileOutputStream>
     this.input = input;
   }
 
+  /**
+   * Copies the source into the protected file; the listener gets true once it is written.
+   */
+  public void onSuccess(ProtectedFileOutputStream stream) {
+    boolean written = false;
+    try {
+      input.transferTo(stream);
+      stream.close();
+      input.close();
+      written = true;
+    } catch (IOException e) {
+      owner.notifyStatus(new RmsController.OperationStatus(RmsController.OperationState.Faulted, e.getMessage(), true));
+    }
+    if (listener != null)
+      listener.onResult(written, null, null, null);
+    callback.release();
+  }
+
+  public void onFailure(Exception e) {
+    owner.notifyStatus(new RmsController.OperationStatus(RmsController.OperationState.Faulted, e.getMessage(), true));
+    if (listener != null)
+      listener.onResult(false, null, null, null);
+    callback.release();
+  }
+
+  public void onCancel() {
+    onFailure(new IOException("cancelled"));
+  }
 }

@@ -1,5 +1,7 @@
 package com.zaltero.sdk.rms;
 
+import java.io.IOException;
+
 import com.microsoft.rightsmanagement.CreationCallback;
 import com.microsoft.rightsmanagement.CustomProtectedOutputStream;
 
@@ -18,5 +20,26 @@ class EncryptOutputCallback implements CreationCallback<CustomProtectedOutputStr
       this.callback = cb;
     }
 
+    /**
+     * Writes the data through the protected stream into the caller's buffer.
+     */
+    public void onSuccess(CustomProtectedOutputStream stream) {
+      try {
+        stream.write(key);
+        stream.close();
+        owner.completed = true;
+      } catch (IOException e) {
+        e.printStackTrace();
+      }
+      callback.release();
+    }
 
+    public void onFailure(Exception e) {
+      owner.notifyStatus(new RmsController.OperationStatus(RmsController.OperationState.Faulted, e.getMessage(), true));
+      callback.release();
+    }
+
+    public void onCancel() {
+      callback.release();
+    }
 }

@@ -1,5 +1,11 @@
 package com.zaltero.sdk.rms;
 
+import java.io.IOException;
+
+import com.microsoft.rightsmanagement.ProtectedFileInputStream;
+
+import com.microsoft.rightsmanagement.CreationCallback;
+
 import com.microsoft.rightsmanagement.ui.CompletionCallback;
 
 import java.io.FileInputStream;
@@ -26,4 +32,43 @@ class FileCopyCallback implements CompletionCallback<String> {
     this.input = input;
   }
 
+  /**
+   * Signed in: the protected input is opened for email and its content copied to the output; the
+   * listener gets the user's permission flags.
+   */
+  public void onSuccess(String email) {
+    owner.userEmail = email;
+    ProtectedFileInputStream.create(input, email, new CreationCallback<ProtectedFileInputStream>() {
+      public void onSuccess(ProtectedFileInputStream stream) {
+        try {
+          stream.transferTo(output);
+          stream.close();
+          output.close();
+          owner.userPolicy = stream.getPolicy();
+          if (listener != null)
+            listener.onResult(true, RmsUtils.getPolicyFlags(stream.getPolicy()), null, null);
+          callback.release();
+        } catch (IOException e) {
+          onFailure(e);
+        }
+      }
+
+      public void onFailure(Exception e) {
+        owner.notifyStatus(new RmsController.OperationStatus(RmsController.OperationState.Faulted, e.getMessage(), true));
+        if (listener != null)
+          listener.onResult(false, null, null, null);
+        callback.release();
+      }
+
+      public void onCancel() {
+        onFailure(new IOException("cancelled"));
+      }
+    });
+  }
+
+  public void onCancel() {
+    if (listener != null)
+      listener.onResult(false, null, null, null);
+    callback.release();
+  }
 }

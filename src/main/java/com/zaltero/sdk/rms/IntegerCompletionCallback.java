@@ -12,4 +12,12 @@ class IntegerCompletionCallback implements CompletionCallback<Integer> {
     this.owner = owner;
   }
 
+  /**
+   * The policy viewer was closed; it changes nothing.
+   */
+  public void onSuccess(Integer result) {
+  }
+
+  public void onCancel() {
+  }
 }

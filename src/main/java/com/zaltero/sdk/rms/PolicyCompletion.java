@@ -20,4 +20,11 @@ class PolicyCompletion implements CompletionCallback<String> {
     this.onComplete = onComplete;
   }
 
+  public void onSuccess(String email) {
+    owner.runWithPolicy(email, policy, flag, onComplete);
+  }
+
+  public void onCancel() {
+    owner.notifyStatus(new RmsController.OperationStatus(RmsController.OperationState.Cancelled, null, true));
+  }
 }

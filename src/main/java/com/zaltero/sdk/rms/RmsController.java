@@ -23,6 +23,7 @@ import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedHashSet;
 
@@ -31,12 +32,12 @@ import java.util.LinkedHashSet;
  * cancelled run therefore returns null, not an earlier success.
  */
 class RmsController {
-    private boolean completed;
+    boolean completed;
     final private int dataVersion = 50100;
     private Context context;
     private PDFViewCtrl viewCtrl;
     private String password = null;
-    private String userEmail;
+    String userEmail;
     /**
      * NotStarted drives no UI change in StatusDispatcher; every other state does.
      */
@@ -288,10 +289,16 @@ class RmsController {
 
     }
 
-    private UserPolicy userPolicy;
+    UserPolicy userPolicy;
 
-    private void runWithPolicy(String  email, UserPolicy policy, boolean forSharing, Runnable  runnable) {
-
+    /**
+     * Signed in as email: the given policy, or else a new one owned by email with the default
+     * rights, becomes the policy the runnable works with.
+     */
+    void runWithPolicy(String  email, UserPolicy policy, boolean forSharing, Runnable  runnable) {
+        userEmail = email;
+        userPolicy = policy != null ? policy : UserPolicy.create(email, new ArrayList<String>(), new ArrayList<String>(rights));
+        runnable.run();
     }
 
 

@@ -385,8 +385,8 @@ class RmsManager2 {
 	 */
 	public void processFile(String inPath, String outPath, String msg, TriConsumer<Integer, Void, Void> result) {
 		try {
-			InputStream input = new FileInputStream(inPath);
-			OutputStream output = new FileOutputStream(outPath);
+			FileInputStream input = new FileInputStream(inPath);
+			FileOutputStream output = new FileOutputStream(outPath);
 			
 			getEngine().encryptFileWithEmail(input, output, msg, result);
 		} catch (Exception exception) {
@@ -403,10 +403,10 @@ class RmsManager2 {
 	 */
 	public void convertFile(String inPath, String outPath, TriConsumer<Void, Void, Void> result) {
 		try {
-			InputStream input = new FileInputStream(inPath);
-			OutputStream output = new FileOutputStream(outPath);
+			FileInputStream input = new FileInputStream(inPath);
+			FileOutputStream output = new FileOutputStream(outPath);
 			
-			getEngine().protectStreams(input, output, result);
+			getEngine().protectFile(input, output, result);
 		} catch (Exception exception) {
 			exception.printStackTrace();
 			

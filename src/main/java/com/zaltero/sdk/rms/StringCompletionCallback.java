@@ -1,5 +1,7 @@
 package com.zaltero.sdk.rms;
 
+import com.microsoft.rightsmanagement.UserPolicy;
+
 import com.microsoft.rightsmanagement.ui.CompletionCallback;
 
 /**
@@ -17,4 +19,16 @@ class StringCompletionCallback implements CompletionCallback<String> {
     this.data = data;
   }
 
+  /**
+   * Signed in: the licence data gives the user's policy (null when it grants the user nothing).
+   */
+  public void onSuccess(String email) {
+    owner.userEmail = email;
+    owner.userPolicy = UserPolicy.acquire(data, email);
+    callback.release();
+  }
+
+  public void onCancel() {
+    callback.release();
+  }
 }

@@ -1,0 +1,12 @@
+// Stands in for the rights-management client (a sign-in service that is not served): only the members the code calls.
+// Plain: a policy is held in its licence itself (no server), and the protected streams encrypt with its AES key.
+package com.microsoft.rightsmanagement;
+
+// Told the outcome of creating a protected stream
+public interface CreationCallback<T> {
+    void onSuccess(T result);
+
+    void onFailure(Exception e);
+
+    void onCancel();
+}

@@ -1,0 +1,7 @@
+// Stands in for the rights-management client (a sign-in service that is not served): only the members the code calls.
+// Plain: a policy is held in its licence itself (no server), and the protected streams encrypt with its AES key.
+package com.microsoft.rightsmanagement;
+
+public interface IAsyncControl {
+    void cancel();
+}

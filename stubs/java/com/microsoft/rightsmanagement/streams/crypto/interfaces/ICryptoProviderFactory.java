@@ -1,0 +1,13 @@
+// Stands in for the rights-management client (a sign-in service that is not served): only the members the code calls.
+// Plain: a policy is held in its licence itself (no server), and the protected streams encrypt with its AES key.
+package com.microsoft.rightsmanagement.streams.crypto.interfaces;
+
+import com.microsoft.rightsmanagement.exceptions.internal.CryptoException;
+
+public interface ICryptoProviderFactory {
+    ICryptoProvider create(int protocol) throws CryptoException;
+
+    interface ICryptoProvider {
+        int getBlockSize();
+    }
+}

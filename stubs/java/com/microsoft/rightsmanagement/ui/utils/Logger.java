@@ -1,0 +1,16 @@
+// Stands in for the rights-management client (a sign-in service that is not served): only the members the code calls.
+// Plain: a policy is held in its licence itself (no server), and the protected streams encrypt with its AES key.
+package com.microsoft.rightsmanagement.ui.utils;
+
+public class Logger {
+    private static final Logger instance = new Logger();
+    private boolean androidLogEnabled = true;
+
+    public static Logger getInstance() {
+        return instance;
+    }
+
+    public void setAndroidLogEnabled(boolean enabled) {
+        androidLogEnabled = enabled;
+    }
+}
