@@ -36,6 +36,13 @@ import app.reader.DocumentInfoModule;
 import app.reader.GotoPageModule;
 import app.reader.SearchModule;
 import app.dialog.DialogManager;
+import app.security.encrypt.PasswordModule;
+import app.signing.flow.SignatureModule;
+import app.xfa.ViewChangeListener;
+import app.xfa.WidgetListener;
+import app.xfa.XFAModule;
+import com.zaltero.sdk.addon.xfa.XFAWidget;
+import cytafen.AttachmentDialog;
 import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.bar.BaseBar;
 import app.res.drawable.controls.bar.ToolItem;
@@ -71,12 +78,17 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private List<StateChangeListener> stateChangeListeners = new ArrayList<>();
     private List<ScrollCallback> scrollCallbacks = new ArrayList<>();
     private int state = 1;
+    private List<WidgetListener> widgetListeners = new ArrayList<>();
+    private List<ViewChangeListener> viewChangeListeners = new ArrayList<>();
     String docPath;
     boolean passwordPending;
     boolean openCanceled;
 
     public interface ModuleListener {
         void onCancel();
+    }
+
+    public interface ModuleLifecycleListener {
     }
 
     public interface ToolChangeListener {
@@ -148,6 +160,14 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new RedactModule(context, pdfViewCtrl, this);
             case "AnnotPanel Module":
                 return new PopoverWindow(context, pdfViewCtrl, this);
+            case "Password Module":
+                return new PasswordModule(context, pdfViewCtrl, this);
+            case "Signature Module":
+                return new SignatureModule(context, pdfViewCtrl, this);
+            case "XFA Module":
+                return new XFAModule(context, pdfViewCtrl, this);
+            case "Attachment Module":
+                return new AttachmentDialog(context, pdfViewCtrl, this);
             default:
                 return null;
         }
@@ -207,6 +227,13 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
      */
     void finishOpen() {
         docPath = null;
+    }
+
+    /**
+     * The document was saved to path with its changes, so it has none left to save.
+     */
+    public void onFileSaved(String path) {
+        documentManager.setDocModified(false);
     }
 
     public boolean isDocumentOpened() {
@@ -296,6 +323,41 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     public void triggerDismissMenu() {
         for (ModuleListener l : new ArrayList<>(moduleListeners))
             l.onCancel();
+    }
+
+    public void registerWidgetListener(WidgetListener listener) {
+        widgetListeners.add(listener);
+    }
+
+    public void notifyWidgetEnter(XFAWidget widget) {
+        for (WidgetListener l : new ArrayList<>(widgetListeners))
+            l.onWidgetEnter(widget);
+    }
+
+    public void notifyWidgetExit(XFAWidget widget) {
+        for (WidgetListener l : new ArrayList<>(widgetListeners))
+            l.onWidgetExit(widget);
+    }
+
+    public void registerViewChangeListener(ViewChangeListener listener) {
+        viewChangeListeners.add(listener);
+    }
+
+    public void notifyViewChangeStart(boolean layoutChange, int beginPageIndex) {
+        for (ViewChangeListener l : new ArrayList<>(viewChangeListeners))
+            l.onViewChangeStart(layoutChange, beginPageIndex);
+    }
+
+    public void notifyViewChangeEnd(boolean layoutChange, int beginPageIndex) {
+        for (ViewChangeListener l : new ArrayList<>(viewChangeListeners))
+            l.onViewChangeEnd(layoutChange, beginPageIndex);
+    }
+
+    /**
+     * The colour form widgets are highlighted in (ARGB).
+     */
+    public long getFormHighlightColor() {
+        return 0x200066CCL;
     }
 
     public void addToolChangeListener(ToolChangeListener listener) {
