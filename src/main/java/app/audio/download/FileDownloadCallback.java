@@ -40,8 +40,8 @@ class FileDownloadCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         Logger2.warn("LoadThread", "下载失败");
         owner.activeCount.getAndDecrement();
-        owner.postState(owner.currentPage, 3, "", true);
         owner.errorCount++;
+        owner.postState(owner.currentPage, 3, "", true);
     }
 
     @Override

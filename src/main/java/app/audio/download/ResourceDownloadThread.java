@@ -63,9 +63,10 @@ public class ResourceDownloadThread<T> extends Thread {
 
     /**
      * Posts only when page, state or tip changed, unless forced. run() posts unforced every 200
-     * ms, so repeats are suppressed.
+     * ms, so repeats are suppressed. enqueue2, run() and the downloads post from their own threads,
+     * so the state kept is always the one posted last.
      */
-    final void postState(int pageNum, int state, String tip, boolean forceNotify) {
+    final synchronized void postState(int pageNum, int state, String tip, boolean forceNotify) {
         if (forceNotify || lastPage != pageNum || lastState != state || !lastTip.equals(tip)) {
             this.lastState = state;
             this.lastPage = pageNum;
@@ -188,16 +189,19 @@ public class ResourceDownloadThread<T> extends Thread {
         while (true) {
             try {
                 while (true) {
-                    // Any error keeps state 3 until enqueue2 resets errorCount.
-                    if (errorCount != 0) {
-                        postState(currentPage, 3, "", false);
-                    } else if (pendingFiles == null || pendingFiles.size() == 0) {
-                        postState(currentPage, 2, "", false);
-                    } else {
-                        // For example, totalCount 5 with 2 pending shows [3/5]; negative values
-                        // show as 0.
-                        int completeCount = totalCount - pendingFiles.size();
-                        postState(currentPage, 1, "正在下载资源[" + (completeCount < 0 ? 0 : completeCount)  + "/" + totalCount + "]...", false);
+                    // Any error keeps state 3 until enqueue2 resets errorCount. The state is chosen
+                    // and posted at once, so a failure posted meanwhile is not followed by state 1.
+                    synchronized (this) {
+                        if (errorCount != 0) {
+                            postState(currentPage, 3, "", false);
+                        } else if (pendingFiles == null || pendingFiles.size() == 0) {
+                            postState(currentPage, 2, "", false);
+                        } else {
+                            // For example, totalCount 5 with 2 pending shows [3/5]; negative values
+                            // show as 0.
+                            int completeCount = totalCount - pendingFiles.size();
+                            postState(currentPage, 1, "正在下载资源[" + (completeCount < 0 ? 0 : completeCount)  + "/" + totalCount + "]...", false);
+                        }
                     }
                     if (downloadQueue != null && downloadQueue.size() != 0) {
                         // Free slots; for example, 5 allowed with 3 active starts up to 2 more.

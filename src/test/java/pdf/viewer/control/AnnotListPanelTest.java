@@ -36,6 +36,7 @@ import java.io.InputStream;
 import java.util.List;
 
 import app.download.ResourceIds;
+import app.reader.ReaderBook;
 import app.reader.sdk.pdf.model.DocRequest;
 import app.res.drawable.ExtensionsManager;
 import app.ui.ext.config.AnnotConfig;
@@ -115,6 +116,8 @@ public class AnnotListPanelTest {
         ListView list = list(popup);
 
         assertEquals(3, list.getAdapter().getCount());
+        // the click of the test before must not make this one the second of a fast double click
+        ReaderBook.waitClick();
         list.performItemClick(null, 0, 0);
         shadowOf(Looper.getMainLooper()).idle();
 

@@ -507,9 +507,10 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
 
     /**
      * Types 0 and 1 show loading and pause. Type 2 hides loading and resumes. Type 3 shows retry
-     * and pauses. Type 4 only pauses. With no player, only the loading view changes.
+     * and pauses. Type 4 only pauses. With no player, only the loading view changes. The events come
+     * from this thread (enqueue2) and from the download threads, so they are taken in posting order.
      */
-    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN)
+    @org.greenrobot.eventbus.Subscribe(threadMode = org.greenrobot.eventbus.ThreadMode.MAIN_ORDERED)
     public void onDownload(DownloadEvent event) {
         if (event.getPage() == currentPage || event.getPage() != currentPage) {
             switch (event.getType()) {
