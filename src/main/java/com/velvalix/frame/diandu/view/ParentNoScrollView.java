@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 /**
- * The page container: while a sentence plays on, it keeps its parent from taking the touches that
- * would scroll the pages.
+ * The page container: while sentences are read on (continuous or repeat), it takes the moves that
+ * would scroll the pages away from them; taps still reach the pages.
  */
 public class ParentNoScrollView extends RelativeLayout {
     private boolean canScroll = true;
@@ -21,8 +21,12 @@ public class ParentNoScrollView extends RelativeLayout {
     }
 
     @Override
-    public boolean dispatchTouchEvent(MotionEvent ev) {
-        getParent().requestDisallowInterceptTouchEvent(!canScroll);
-        return super.dispatchTouchEvent(ev);
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return !canScroll && ev.getActionMasked() == MotionEvent.ACTION_MOVE;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return !canScroll;
     }
 }

@@ -93,6 +93,11 @@ public class ClickReadTest extends SdkTestBase {
         Intent started = shadowOf(host).getNextStartedActivity();
         controller = Robolectric.buildActivity(PRViewActivity.class, started).setup();
         screen = controller.get();
+        // the book, its catalog and the page's audio come from the server (longer under load)
+        for (int i = 0; i < 400 && !(screen.loaded && screen.chapters != null); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
         waitFor(() -> screen.loaded && screen.chapters != null && new File(AppConfig.cachePath, "pub_cloud/23/b1/s1.mp3").exists()
                 && new File(AppConfig.cachePath, "pub_cloud/23/b1/s2.mp3").exists()
                 && screen.findViewById(ResourceId.read_load_res_rel).getVisibility() == View.GONE);
