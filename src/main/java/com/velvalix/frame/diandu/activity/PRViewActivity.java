@@ -33,7 +33,6 @@ import app.download.BookOpener;
 import app.download.LayoutIds;
 import app.download.ReaderSdkManager;
 import app.download.ResourceId;
-import app.download.ResourceStyle;
 import app.log.Logger2;
 import app.pdfimage.ScreenAnnotHandler;
 import app.ui.adapter.CatalogAdapter2;
