@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,14 +94,19 @@ public class ClickReadTest extends SdkTestBase {
         Intent started = shadowOf(host).getNextStartedActivity();
         controller = Robolectric.buildActivity(PRViewActivity.class, started).setup();
         screen = controller.get();
-        // the book, its catalog and the page's audio come from the server (longer under load)
-        for (int i = 0; i < 400 && !(screen.loaded && screen.chapters != null); i++) {
+        // the book, its catalog and the page's audio come from the server (slower under load)
+        for (int i = 0; i < 600 && !opened(); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
-        waitFor(() -> screen.loaded && screen.chapters != null && new File(AppConfig.cachePath, "pub_cloud/23/b1/s1.mp3").exists()
+        waitFor(this::opened);
+    }
+
+    boolean opened() {
+        return screen.loaded && screen.chapters != null && new File(AppConfig.cachePath, "pub_cloud/23/b1/s1.mp3").exists()
                 && new File(AppConfig.cachePath, "pub_cloud/23/b1/s2.mp3").exists()
-                && screen.findViewById(ResourceId.read_load_res_rel).getVisibility() == View.GONE);
+                && (screen.findViewById(ResourceId.read_load_res_rel).getVisibility() == View.GONE
+                || screen.findViewById(ResourceId.read_load_res_but).getVisibility() == View.VISIBLE);
     }
 
     @After
@@ -136,6 +142,18 @@ public class ClickReadTest extends SdkTestBase {
         ReadSentence sentence = log.getItems().get(0);
         assertEquals("s1", sentence.getS_id());
         assertEquals("u1", sentence.getG_id());
+    }
+
+    @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTwoPagesShowAndBothPagesAudioIsFetched() throws Exception {
+        assertEquals(screen.landscapeMode, screen.orientation);
+        // page 1's audio is missing on the server: the overlay offers a retry
+        waitFor(() -> screen.findViewById(ResourceId.read_load_res_but).getVisibility() == View.VISIBLE);
+        tap(0, 200, 520);
+
+        waitFor(() -> played.contains("end"));
+        assertEquals("/pub_cloud/23/b1/s1.mp3", played.get(0));
     }
 
     @Test
