@@ -101,7 +101,7 @@ public class PRViewActivity extends PdfViewBaseActivity {
         thumbnailAdapter.setOnSelectListener(new PageChangeListener(this));
         thumbView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         thumbView.setAdapter(thumbnailAdapter);
-        settingPopup = new MoreSettingPopup(this, textbook.typeCode);
+        settingPopup = new MoreSettingPopup(this, AppConfig.serverUrl);
         settingPopup.setListener(new PlayerEventListener(this));
 
         rootView.findViewById(ResourceId.btn_read_back).setOnClickListener(v -> finish());

@@ -202,6 +202,7 @@ public class ClickReadTest extends SdkTestBase {
     public void theSettingsSetTheSpeedAndTheTranslationLine() throws Exception {
         screen.findViewById(ResourceId.btn_read_setting).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertEquals(View.VISIBLE, popup.getContentView().findViewById(ResourceId.rl_translate).getVisibility());
         IndicatorSeekBar speed = popup.getContentView().findViewById(ResourceId.isb_speed);
         speed.setProgress(100);
         speed.onStopTrackingTouch(speed);
