@@ -6,7 +6,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.google.gson.Gson;
 import app.log.Logger2;
 import app.config.AppConfig;
-import d.sdk.app.core.event.PageLimitEvent;
+import reader.sdk.core.module.event.ShowBuyEvent;
 import reader.sdk.core.pdf.PlayerHost;
 import org.greenrobot.eventbus.EventBus;
 
@@ -172,9 +172,9 @@ public class PlayManager implements Serializable{
         }
         if (!AppConfig.isDebug) {
             // Skipped when AppConfig.isDebug is set. Otherwise a page above AppConfig.dbVersion
-            // passes a PageLimitEvent on and stops.
+            // passes a ShowBuyEvent on (the screen shows the tip) and stops.
             if(resInfo.getPage()>AppConfig.dbVersion) {
-                EventBus.getDefault().post(new PageLimitEvent());
+                EventBus.getDefault().post(new ShowBuyEvent());
                 return null;
             }
         }

@@ -191,11 +191,12 @@ public class ClickReadTest extends SdkTestBase {
     }
 
     @Test
-    public void continuousReadingPlaysFromTheFirstRegionAlongItsChainToTheEnd() throws Exception {
+    public void continuousReadingFollowsTheChainUpToTheFreePagesAndThenShowsTheTip() throws Exception {
         screen.findViewById(ResourceId.btn_read_continue).performClick();
 
         waitFor(() -> played.contains("end"));
         assertEquals("[/pub_cloud/23/b1/s1.mp3, /pub_cloud/23/b1/s2.mp3, end]", played.toString());
+        assertTrue(screen.tipPopup.isShowing());
     }
 
     @Test
@@ -289,7 +290,8 @@ public class ClickReadTest extends SdkTestBase {
     }
 
     /**
-     * A three-page book: regions r1 (y 500..540) and r2 (y 400..440) on page 0, r3 (y 300..340) on page 1.
+     * A three-page book: regions r1 (y 500..540) and r2 (y 400..440) on page 0, r3 (y 300..340) on page 1;
+     * the chain goes from r1 to r2 and on to page 2.
      */
     static byte[] book() throws Exception {
         try (PDDocument doc = new PDDocument()) {
@@ -297,7 +299,7 @@ public class ClickReadTest extends SdkTestBase {
                 doc.addPage(new PDPage(PDRectangle.A4));
             }
             region(doc, 0, "r1", 500, "s1", "r1,0,r2,0,1");
-            region(doc, 0, "r2", 400, "s2", "r2,0,0,0,2");
+            region(doc, 0, "r2", 400, "s2", "r2,2,r4,0,2");
             region(doc, 1, "r3", 300, "s3", "r3,1,0,0,1");
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             doc.save(out);
