@@ -33,7 +33,6 @@ import app.download.BookOpener;
 import app.download.LayoutIds;
 import app.download.ReaderSdkManager;
 import app.download.ResourceId;
-import app.download.ResourceStyle;
 import app.log.Logger2;
 import app.pdfimage.ScreenAnnotHandler;
 import app.ui.adapter.CatalogAdapter2;
@@ -102,7 +101,7 @@ public class PRViewActivity extends PdfViewBaseActivity {
         thumbnailAdapter.setOnSelectListener(new PageChangeListener(this));
         thumbView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         thumbView.setAdapter(thumbnailAdapter);
-        settingPopup = new MoreSettingPopup(this, textbook.typeCode);
+        settingPopup = new MoreSettingPopup(this, AppConfig.serverUrl);
         settingPopup.setListener(new PlayerEventListener(this));
 
         rootView.findViewById(ResourceId.btn_read_back).setOnClickListener(v -> finish());

@@ -46,6 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -93,9 +94,19 @@ public class ClickReadTest extends SdkTestBase {
         Intent started = shadowOf(host).getNextStartedActivity();
         controller = Robolectric.buildActivity(PRViewActivity.class, started).setup();
         screen = controller.get();
-        waitFor(() -> screen.loaded && screen.chapters != null && new File(AppConfig.cachePath, "pub_cloud/23/b1/s1.mp3").exists()
+        // the book, its catalog and the page's audio come from the server (slower under load)
+        for (int i = 0; i < 600 && !opened(); i++) {
+            shadowOf(android.os.Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        waitFor(this::opened);
+    }
+
+    boolean opened() {
+        return screen.loaded && screen.chapters != null && new File(AppConfig.cachePath, "pub_cloud/23/b1/s1.mp3").exists()
                 && new File(AppConfig.cachePath, "pub_cloud/23/b1/s2.mp3").exists()
-                && screen.findViewById(ResourceId.read_load_res_rel).getVisibility() == View.GONE);
+                && (screen.findViewById(ResourceId.read_load_res_rel).getVisibility() == View.GONE
+                || screen.findViewById(ResourceId.read_load_res_but).getVisibility() == View.VISIBLE);
     }
 
     @After
@@ -134,6 +145,18 @@ public class ClickReadTest extends SdkTestBase {
     }
 
     @Test
+    @Config(qualifiers = "land")
+    public void inLandscapeTwoPagesShowAndBothPagesAudioIsFetched() throws Exception {
+        assertEquals(screen.landscapeMode, screen.orientation);
+        // page 1's audio is missing on the server: the overlay offers a retry
+        waitFor(() -> screen.findViewById(ResourceId.read_load_res_but).getVisibility() == View.VISIBLE);
+        tap(0, 200, 520);
+
+        waitFor(() -> played.contains("end"));
+        assertEquals("/pub_cloud/23/b1/s1.mp3", played.get(0));
+    }
+
+    @Test
     public void twoRegionsTappedInRepeatModeRepeatTheRange() throws Exception {
         screen.findViewById(ResourceId.btn_read_repeat).performClick();
         tap(0, 200, 520);
@@ -168,17 +191,19 @@ public class ClickReadTest extends SdkTestBase {
     }
 
     @Test
-    public void continuousReadingPlaysFromTheFirstRegionAlongItsChainToTheEnd() throws Exception {
+    public void continuousReadingFollowsTheChainUpToTheFreePagesAndThenShowsTheTip() throws Exception {
         screen.findViewById(ResourceId.btn_read_continue).performClick();
 
         waitFor(() -> played.contains("end"));
         assertEquals("[/pub_cloud/23/b1/s1.mp3, /pub_cloud/23/b1/s2.mp3, end]", played.toString());
+        assertTrue(screen.tipPopup.isShowing());
     }
 
     @Test
     public void theSettingsSetTheSpeedAndTheTranslationLine() throws Exception {
         screen.findViewById(ResourceId.btn_read_setting).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
+        assertEquals(View.VISIBLE, popup.getContentView().findViewById(ResourceId.rl_translate).getVisibility());
         IndicatorSeekBar speed = popup.getContentView().findViewById(ResourceId.isb_speed);
         speed.setProgress(100);
         speed.onStopTrackingTouch(speed);
@@ -265,7 +290,8 @@ public class ClickReadTest extends SdkTestBase {
     }
 
     /**
-     * A three-page book: regions r1 (y 500..540) and r2 (y 400..440) on page 0, r3 (y 300..340) on page 1.
+     * A three-page book: regions r1 (y 500..540) and r2 (y 400..440) on page 0, r3 (y 300..340) on page 1;
+     * the chain goes from r1 to r2 and on to page 2.
      */
     static byte[] book() throws Exception {
         try (PDDocument doc = new PDDocument()) {
@@ -273,7 +299,7 @@ public class ClickReadTest extends SdkTestBase {
                 doc.addPage(new PDPage(PDRectangle.A4));
             }
             region(doc, 0, "r1", 500, "s1", "r1,0,r2,0,1");
-            region(doc, 0, "r2", 400, "s2", "r2,0,0,0,2");
+            region(doc, 0, "r2", 400, "s2", "r2,2,r4,0,2");
             region(doc, 1, "r3", 300, "s3", "r3,1,0,0,1");
             ByteArrayOutputStream out = new ByteArrayOutputStream();
             doc.save(out);
