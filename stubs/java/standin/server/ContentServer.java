@@ -33,7 +33,8 @@ import org.json.JSONObject;
  *   files/{path}              textbook-files content (served only under a valid signature)
  *   cdn/{path}, web/{path}    cdn and web pages (served as they are)
  * It issues tokens (2 hours) and checks them, signs urls, binds and unbinds devices per user, and
- * records the analytics posts. Purchases are unpaid unless setPurchase is called; the evaluation
+ * records the analytics posts, and keeps the word spellings and marks a user submits per catalog and
+ * reports the last spelling. Purchases are unpaid unless setPurchase is called; the evaluation
  * licence check is always refused.
  */
 public class ContentServer extends NanoHTTPD {

@@ -21,7 +21,7 @@ import app.util.StringUtils;
 import com.velvalix.frame.diandu.bean.EvaluateSentence;
 import com.velvalix.frame.diandu.evaluate.EvaluateFileUtil;
 import com.velvalix.frame.diandu.view.DisplayUtil;
-import com.velvalix.frame.diandu.view.autofittextview.AutofitTextView;
+import me.grantland.widget.AutofitTextView;
 
 import java.io.File;
 import java.util.List;

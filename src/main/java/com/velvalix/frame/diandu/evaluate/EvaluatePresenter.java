@@ -94,6 +94,7 @@ public class EvaluatePresenter implements EvaluateAction {
         // url is a path relative to the resource root, used for both the local file and the
         // request.
         targetFile = new File(ResourceUtils.getRootPath() + url);
+        targetFile.getParentFile().mkdirs();
 
         url = UrlBuilder.szjcBaseUrl() + url + "?" + AppConfig.sessionId;
         tempFile = new File(targetFile.getAbsolutePath() + "_tmp");

@@ -95,7 +95,6 @@ public class GuideReadTest extends SdkTestBase {
         waitFor(original::exists);
 
         activity.findViewById(ResourceId.btn_record).performClick();
-        activity.findViewById(ResourceId.btn_record).performClick();
         EvaluateSentence sentence = (EvaluateSentence) activity.sentences.get(0);
         waitFor(sentence::isEvaluated);
 

@@ -13,11 +13,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import app.config.AppConfig;
+import app.download.ReaderSdkManager;
 import app.download.ResourceId;
 import app.download.SdkTestBase;
 import com.google.gson.Gson;
 import com.velvalix.frame.diandu.bean.EvaluateGroup;
 
+import java.io.File;
 import java.util.ArrayList;
 
 import org.junit.After;
@@ -27,11 +29,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowAudioRecord;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 @RunWith(RobolectricTestRunner.class)
 public class EvaluateActivityHDTest extends SdkTestBase {
     static final String GROUP = "{\"description\":\"Unit 1\",\"items\":[{\"id\":\"s1\",\"sid\":\"s1\",\"text\":\"Good morning\","
-            + "\"content\":\"Good morning\",\"audioPath\":\"audio/s1.mp3\",\"start\":\"0\",\"stop\":\"1\"}]}";
+            + "\"content\":\"Good morning\",\"audioPath\":\"/audio/s1.mp3\",\"start\":\"0\",\"stop\":\"1\"}]}";
 
     @After
     public void quiet() {
@@ -91,6 +94,25 @@ public class EvaluateActivityHDTest extends SdkTestBase {
         int value = Integer.parseInt(score.getText().toString());
         assertTrue(value > 0 && value <= 100);
         assertEquals("" + value, activity.sentences.get(1).getTotalScore());
+    }
+
+    @Test
+    public void theOriginalIsFetchedThroughASignedUrlWhenNotCached() throws Exception {
+        write("files/audio/s1.mp3", new byte[1000]);
+        initSdk(false, null);
+        Results results = new Results();
+        ReaderSdkManager.getInstance().openBook("u1", results);
+        results.next();
+        AppConfig.platform = "u1";
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        EvaluateActivityHD activity = start();
+        File original = new File(AppConfig.cachePath, "/audio/s1.mp3");
+
+        card(activity, ResourceId.rl_voice_original).performClick();
+        waitFor(original::exists);
+
+        assertEquals(1000, original.length());
+        waitFor(() -> activity.sentences.get(0).isOriginalPlaying());
     }
 
     @Test
