@@ -76,7 +76,6 @@ public class GuideReadTest extends SdkTestBase {
         write("files/audio/s1.mp3", new byte[]{1, 2, 3});
         initSdk(false, null);
         AppConfig.platform = "u1";
-        LocalDataStore.getInstance().init(app);
         int[] at = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
