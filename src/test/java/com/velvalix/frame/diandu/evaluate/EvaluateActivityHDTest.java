@@ -72,7 +72,7 @@ public class EvaluateActivityHDTest extends SdkTestBase {
     }
 
     @Test
-    public void aRecordedReadingIsScoredOnItsCardAndInTheAverage() throws Exception {
+    public void aRecordedReadingIsScoredOnItsCardAndInTheAverageAndPlaysBack() throws Exception {
         // the reader speaks for one second, then is silent
         int[] at = {0};
         ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
@@ -94,6 +94,10 @@ public class EvaluateActivityHDTest extends SdkTestBase {
         int value = Integer.parseInt(score.getText().toString());
         assertTrue(value > 0 && value <= 100);
         assertEquals("" + value, activity.sentences.get(1).getTotalScore());
+        // and the recording plays back
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        card(activity, ResourceId.rl_voice_mine).performClick();
+        assertTrue(activity.sentences.get(0).isMinePlaying());
     }
 
     @Test
