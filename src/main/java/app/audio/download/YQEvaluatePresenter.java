@@ -109,6 +109,9 @@ public class YQEvaluatePresenter implements EvaluateListener {
                 // A null parse result returns without any callback, so the view gets neither score
                 // nor error.
                 if (evaluatorResult == null) return;
+                // As in EvaluatePresenter: the sentence is no longer being evaluated, and it is scored.
+                sentence.setEvaluating(false);
+                sentence.setEvaluated(true);
                 // Not rounded and kept as float text: 4.5 gives "90.0".
                 sentence.setScore("" + evaluatorResult.totalScore * 20);
                 if ("12".equals(AppConfig.serverUrl)) {
@@ -135,11 +138,13 @@ public class YQEvaluatePresenter implements EvaluateListener {
 
         @Override
         public void onError(String s, String s1) {
+            sentence.setEvaluating(false);
             resultView.onError(context.getResources().getString(StringRes.evaluate_error));
         }
 
         @Override
         public void onNoSpeech(String s) {
+            sentence.setEvaluating(false);
             resultView.onError(context.getResources().getString(StringRes.evaluate_error));
         }
 

@@ -39,6 +39,21 @@ public class EvaluateActivityHDTest extends SdkTestBase {
     @After
     public void quiet() {
         ShadowAudioRecord.clearSource();
+        AppConfig.isEvaluating = false;
+    }
+
+    // the reader speaks for one second, then is silent
+    static void speak() {
+        int[] at = {0};
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            @Override
+            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
+                for (int i = 0; i < sizeInShorts; i++, at[0]++) {
+                    audioData[offsetInShorts + i] = at[0] < 16000 ? (short) (8000 * Math.sin(at[0] * 0.2)) : 0;
+                }
+                return sizeInShorts;
+            }
+        });
     }
 
     // started the way ActivityLauncher.startEvaluate starts one synced group
@@ -58,6 +73,12 @@ public class EvaluateActivityHDTest extends SdkTestBase {
         return activity.scrollView.findViewHolderForAdapterPosition(0).itemView.findViewById(id);
     }
 
+    // a tap on the card's button, apart from the one before by more than the cards' throttle
+    void tap(EvaluateActivityHD activity, int id) throws InterruptedException {
+        Thread.sleep(700);
+        card(activity, id).performClick();
+    }
+
     @Test
     public void theRefusedLicenceShowsTheRefusalWhoseButtonClosesTheScreen() throws Exception {
         EvaluateActivityHD activity = start();
@@ -73,21 +94,12 @@ public class EvaluateActivityHDTest extends SdkTestBase {
 
     @Test
     public void aRecordedReadingIsScoredOnItsCardAndInTheAverageAndPlaysBack() throws Exception {
-        // the reader speaks for one second, then is silent
-        int[] at = {0};
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            @Override
-            public int readInShortArray(short[] audioData, int offsetInShorts, int sizeInShorts, boolean isBlocking) {
-                for (int i = 0; i < sizeInShorts; i++, at[0]++) {
-                    audioData[offsetInShorts + i] = at[0] < 16000 ? (short) (8000 * Math.sin(at[0] * 0.2)) : 0;
-                }
-                return sizeInShorts;
-            }
-        });
+        speak();
         EvaluateActivityHD activity = start();
 
-        card(activity, ResourceId.rl_voice_test).performClick();
+        tap(activity, ResourceId.rl_voice_test);
         waitFor(() -> activity.sentences.get(0).isEvaluated());
+        shadowOf(Looper.getMainLooper()).idle();
 
         TextView score = (TextView) card(activity, ResourceId.tv_score);
         assertEquals(View.VISIBLE, score.getVisibility());
@@ -96,8 +108,22 @@ public class EvaluateActivityHDTest extends SdkTestBase {
         assertEquals("" + value, activity.sentences.get(1).getTotalScore());
         // and the recording plays back
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
-        card(activity, ResourceId.rl_voice_mine).performClick();
+        tap(activity, ResourceId.rl_voice_mine);
         assertTrue(activity.sentences.get(0).isMinePlaying());
+    }
+
+    @Test
+    public void theThirdPartyEngineScoresTheCardToo() throws Exception {
+        AppConfig.isEvaluating = true;
+        speak();
+        EvaluateActivityHD activity = start();
+
+        tap(activity, ResourceId.rl_voice_test);
+        waitFor(() -> activity.sentences.get(0).getScore() != null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        TextView score = (TextView) card(activity, ResourceId.tv_score);
+        assertTrue(Float.parseFloat(score.getText().toString()) > 0);
     }
 
     @Test
@@ -112,7 +138,7 @@ public class EvaluateActivityHDTest extends SdkTestBase {
         EvaluateActivityHD activity = start();
         File original = new File(AppConfig.cachePath, "/audio/s1.mp3");
 
-        card(activity, ResourceId.rl_voice_original).performClick();
+        tap(activity, ResourceId.rl_voice_original);
         waitFor(original::exists);
 
         assertEquals(1000, original.length());
@@ -123,7 +149,7 @@ public class EvaluateActivityHDTest extends SdkTestBase {
     public void silenceIsTheEngineErrorAndLeavesTheSentenceUnscored() throws Exception {
         EvaluateActivityHD activity = start();
 
-        card(activity, ResourceId.rl_voice_test).performClick();
+        tap(activity, ResourceId.rl_voice_test);
         waitFor(() -> activity.selectEnabled);
 
         assertFalse(activity.sentences.get(0).isEvaluated());
