@@ -31,7 +31,8 @@ import org.json.JSONObject;
  *   catalog/{bookId}.json     the catalog answer of a book
  *   practice/{bookId}.json, knowledges/{bookId}.json
  *   files/{path}              textbook-files content (served only under a valid signature)
- *   cdn/{path}, web/{path}    cdn and web pages (served as they are)
+ *   cdn/{path}, web/{path}    cdn and web pages (served as they are); cdn/clickread/{resId}.mp3
+ *                             is a click-read track's resource (its url from clickread/../resource/{resId}.json)
  *   uploads/{name}            files posted to upload.example (written there)
  * It issues tokens (2 hours) and checks them, signs urls, binds and unbinds devices per user, and
  * records the analytics posts. Purchases are unpaid unless setPurchase is called; the evaluation
@@ -105,6 +106,12 @@ public class ContentServer extends NanoHTTPD {
         String[] s = path.split("/");
         if (path.matches("resources/ak/[^/]+/evaluation\\.json")) {
             return json(new JSONObject().put("code", "403").put("success", false));
+        }
+        if (path.matches("clickread/[^/]+/resource/[^/]+\\.json")) {
+            String resId = s[3].replace(".json", "");
+            return new File(data, "cdn/clickread/" + resId + ".mp3").exists()
+                    ? json(new JSONObject().put("resId", Long.parseLong(resId)).put("url", url() + "cdn.example/clickread/" + resId + ".mp3"))
+                    : json(error(404, "no such resource"));
         }
         if (path.matches("resources/book/[^/]+/catalog\\.json")) {
             return dataJson("catalog/" + s[2] + ".json");

@@ -14,7 +14,7 @@ import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.source.a.b_2;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 
-import lib.model.api.app.entity.Sentence;
+import app.reading.model.TrackDto;
 import lib.os.util.handler.MessageHandler;
 import lib.web.cache.ResourceCache;
 
@@ -23,7 +23,7 @@ import java.util.List;
 import okhttp3.OkHttpClient;
 
 /**
- * Plays a list of Sentence items in order through one player. Audio items play from getPs() until
+ * Plays a list of TrackDto items in order through one player. Audio items play from getPs() until
  * the position passes getPe(). Video items go to RNYtClickreadModule.showVideo instead. The
  * playing flag here is separate from the player's own state: it only decides whether playNext
  * advances.
@@ -38,20 +38,20 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
 
         void onPlaylistFinished();
 
-        void onItemChanged(Sentence gkerSentence);
+        void onItemChanged(TrackDto gkerSentence);
 
         void onLoadingFinished();
     }
 
     M player;
     private boolean playing = false;
-    private List<Sentence> playlist;
+    private List<TrackDto> playlist;
     /**
      * Starts at 0L, but setUserId accepts null, which is then handed unchanged to
      * ResourceCache.getUrl and showVideo.
      */
-    private Long userId = 0L;
-    Sentence currentItem;
+    Long userId = 0L;
+    TrackDto currentItem;
     private Listener listener;
     private final OkHttpClient httpClient;
     private final com.google.android.exoplayer2.h.l_2.a_2 dataSourceFactory;
@@ -99,7 +99,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
         int currentIndex = playlist.indexOf(currentItem);
         int nextIndex = currentIndex + 1;
         if (currentIndex != -1 && nextIndex < playlist.size()) {
-            Sentence next = playlist.get(nextIndex);
+            TrackDto next = playlist.get(nextIndex);
             loadItem(next);
             notifyItemSelected(next);
         } else {
@@ -122,7 +122,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
     }
 
     public void replay() {
-        Sentence item = currentItem;
+        TrackDto item = currentItem;
         if (item != null) {
             loadItem(item);
         }
@@ -167,7 +167,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
     /**
      * Does nothing when getPs() is null, so such an item is never sought.
      */
-    private void seekAndPlay(Sentence item) {
+    private void seekAndPlay(TrackDto item) {
         if (player == null || item == null || item.getPs() == null) {
             return;
         }
@@ -178,7 +178,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
     /**
      * Callers must keep fragment and player alive; both are dereferenced on the audio path.
      */
-    public void loadItem(Sentence item) {
+    public void loadItem(TrackDto item) {
         dismissVideoIfNeeded(item);
         if (isVideo(item)) {
             // Read before currentItem is overwritten, because showVideo needs to know whether the
@@ -212,7 +212,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
         }
     }
 
-    private void notifyItemSelected(Sentence item) {
+    private void notifyItemSelected(TrackDto item) {
         if (listener != null) {
             listener.onItemChanged(item);
         }
@@ -230,10 +230,10 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
      * Sets playing true before loading. A null list or an empty one throws (contains/get(0)). The
      * current item is kept if the new list contains an equal one.
      */
-    public void setPlaylist(List<Sentence> playlist) {
+    public void setPlaylist(List<TrackDto> playlist) {
         playing = true;
         this.playlist = playlist;
-        Sentence currentPlay;
+        TrackDto currentPlay;
         if (currentItem != null && playlist.contains(currentItem)) {
             currentPlay = currentItem;
         } else {
@@ -243,13 +243,13 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
         notifyItemSelected(currentPlay);
     }
 
-    private void playUrl(Sentence item, String url) {
+    void playUrl(TrackDto item, String url) {
         F mediaSource = createMediaSource(Uri.parse(url));
         player.a(mediaSource);
         seekAndPlay(item);
     }
 
-    private boolean isVideo(Sentence item) {
+    private boolean isVideo(TrackDto item) {
         // A null type counts as not video, since equals on a null argument is false.
         return item != null && Integer.valueOf(1).equals(item.getType());
     }
@@ -279,7 +279,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
      * Uses a strict comparison: with getPe() 5000, position 5000 keeps playing and 5001 advances
      * and returns false.
      */
-    private boolean checkPlayLimit(long position) {
+    boolean checkPlayLimit(long position) {
         if (currentItem != null && currentItem.getPe() != null && position > currentItem.getPe().intValue()) {
             playNext();
             return false;
@@ -290,7 +290,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
     /**
      * Closes the light box only when moving from a video item to a non-video or null one.
      */
-    public void dismissVideoIfNeeded(Sentence nextItem) {
+    public void dismissVideoIfNeeded(TrackDto nextItem) {
         if (isVideo(currentItem)
                 && (nextItem == null || !Integer.valueOf(1).equals(nextItem.getType()))) {
             RNYtClickreadModule.dismissVideoLightBox(context);

@@ -1,0 +1,79 @@
+package com.valrevio.clickread;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.net.Uri;
+import android.os.Looper;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import app.download.SdkTestBase;
+import app.reading.model.TrackDto;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+@RunWith(RobolectricTestRunner.class)
+public class ClickReadPlayerTest extends SdkTestBase {
+    final List<String> events = new ArrayList<>();
+
+    static TrackDto track(long resId, int ps, int pe) {
+        TrackDto t = new TrackDto();
+        t.setResId(resId);
+        t.setResSign("s" + resId);
+        t.setType(0);
+        t.setPs(ps);
+        t.setPe(pe);
+        return t;
+    }
+
+    @Test
+    public void aPlaylistPlaysEachTracksSegmentOfItsResourceInTurn() throws Exception {
+        write("cdn/clickread/7.mp3", "mp3");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "player").commitNow();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(server.url() + "cdn.example/clickread/7.mp3")),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+
+        ClickReadPlayer player = new ClickReadPlayer(fragment, activity);
+        player.setListener(new ClickReadPlayer.Listener() {
+            public void onLoadingStarted() {
+            }
+
+            public void onItemFinished() {
+                events.add("finished");
+            }
+
+            public void onPlaylistFinished() {
+                events.add("done");
+            }
+
+            public void onItemChanged(TrackDto item) {
+                events.add("item " + item.getPs());
+            }
+
+            public void onLoadingFinished() {
+            }
+        });
+        player.setPlaylist(Arrays.asList(track(7, 0, 1000), track(7, 1000, 2000)));
+
+        for (int i = 0; i < 200 && !events.contains("done"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList("item 0", "finished", "item 1000", "finished", "done"), events);
+        player.release();
+    }
+}
