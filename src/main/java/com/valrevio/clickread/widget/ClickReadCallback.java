@@ -1,7 +1,14 @@
 package com.valrevio.clickread.widget;
 
+import app.reading.model.TrackDto;
+
 /**
- * This interface has no methods, so implementing it adds no contract.
+ * Taps on a page's click areas: a new track, the same one again, or none.
  */
 public interface ClickReadCallback {
+    void onTrackClick(TrackDto track);
+
+    void onRepeatClick();
+
+    void onClickCleared();
 }

@@ -1,16 +1,18 @@
 package com.valrevio.clickread.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
 import com.valrevio.clickread.R;
 import com.valrevio.view.YTFrameLayout;
 
-import d.w.b.b_2;
 
 /**
  * Common load tips: shows loading progress or a tips text.
@@ -37,7 +39,7 @@ public class YTLoadTipsView extends YTFrameLayout {
         tipsText = (TextView) findViewById(R.id.tv_load_tips);
         progressBar = (ProgressBar) findViewById(R.id.view_progress);
         tipsContainer = (ViewGroup) findViewById(R.id.ll_tips_container);
-        b_2.a(progressBar, R.color.color_purple);
+        progressBar.setIndeterminateTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.color_purple)));
     }
 
     public void showLoading() {
