@@ -31,7 +31,9 @@ public class ProxyStarterTest {
 
     @After
     public void stopServer() {
-        server.stop();
+        if (server != null) {
+            server.stop();
+        }
     }
 
     static byte[] read(InputStream in) throws Exception {
@@ -76,5 +78,29 @@ public class ProxyStarterTest {
         assertEquals(206, part.getResponseCode());
         assertEquals("bytes 2048-4999/5000", part.getHeaderField("Content-Range"));
         assertArrayEquals(Arrays.copyOfRange(video, 2048, 5000), read(part.getInputStream()));
+    }
+
+    @Test
+    public void aLocalFileIsServedFromTheRangeStart() throws Exception {
+        byte[] video = new byte[3000];
+        new Random(3).nextBytes(video);
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "m2.mp4");
+        Files.write(file.toPath(), read(new KeyedInputStream(new ByteArrayInputStream(video), "YOUR_KEY_PREFIX" + "m2", -1)));
+        new ProxyStarter().start("m2", file.getPath(), new TaskCallback() {
+            public void onStart() {
+            }
+
+            public void onSuccess(String path) {
+                localUrl = path;
+            }
+
+            public void onError(String tag, String msg) {
+            }
+        });
+
+        HttpURLConnection part = get("bytes=1000-");
+        assertEquals(206, part.getResponseCode());
+        assertEquals("bytes 1000-2999/3000", part.getHeaderField("Content-Range"));
+        assertArrayEquals(Arrays.copyOfRange(video, 1000, 3000), read(part.getInputStream()));
     }
 }

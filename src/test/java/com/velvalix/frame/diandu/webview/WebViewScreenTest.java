@@ -12,6 +12,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import app.download.ActivityLauncher;
+import com.velvalix.frame.diandu.utils.CacheFiles;
+import com.velvalix.frame.diandu.utils.Md5Util;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -89,5 +91,17 @@ public class WebViewScreenTest {
         String served = new String(new java.net.URL(url).openStream().readAllBytes(), StandardCharsets.UTF_8);
         prompt(activity, served.substring(served.indexOf("'") + 1, served.lastIndexOf("'")));
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void aPageWithAnOfflineCopyLoadsTheCopy() throws Exception {
+        String url = server.url() + "reader-web.example/user.html";
+        File copy = new File(CacheFiles.getPrimaryDir(RuntimeEnvironment.getApplication()), Md5Util.md5(url) + "/index.html");
+        copy.getParentFile().mkdirs();
+        Files.write(copy.toPath(), "<p>offline</p>".getBytes(StandardCharsets.UTF_8));
+
+        RJBaseWebViewActivity activity = open(url, "main_user").get();
+
+        assertEquals("file://" + copy.getAbsolutePath(), shadowOf((WebView) activity.getFragment().webView).getLastLoadedUrl());
     }
 }

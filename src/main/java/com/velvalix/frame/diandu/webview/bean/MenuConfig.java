@@ -15,7 +15,6 @@ public class MenuConfig {
     //工具栏上的按钮
     public static class MenuItem {
         public String id;
-        public String title;
         public String state;
         public String text;
         public String textColor;
