@@ -31,7 +31,9 @@ import org.json.JSONObject;
  *   catalog/{bookId}.json     the catalog answer of a book
  *   practice/{bookId}.json, knowledges/{bookId}.json
  *   files/{path}              textbook-files content (served only under a valid signature)
- *   cdn/{path}, web/{path}    cdn and web pages (served as they are)
+ *   cdn/{path}, web/{path}    cdn and web pages (served as they are); cdn/clickread/{resId}.mp3
+ *                             is a click-read track's resource (its url from clickread/../resource/{resId}.json)
+ *   uploads/{name}            files posted to upload.example (written there)
  * It issues tokens (2 hours) and checks them, signs urls, binds and unbinds devices per user, and
  * records the analytics posts, and keeps the word spellings and marks a user submits per catalog and
  * reports the last spelling. Purchases are unpaid unless setPurchase is called; the evaluation
@@ -83,6 +85,8 @@ public class ContentServer extends NanoHTTPD {
             String[] p = session.getUri().replaceFirst("^/", "").split("/", 2);
             String host = p[0], path = p.length > 1 ? p[1] : "";
             switch (host) {
+                case "upload.example":
+                    return upload(files, q);
                 case "reader-api.example":
                 case "reader-staging.example":
                     return api(path.replaceFirst("^jx_click_api/", ""), q, session, files.get("postData"));
@@ -106,6 +110,12 @@ public class ContentServer extends NanoHTTPD {
         String[] s = path.split("/");
         if (path.matches("resources/ak/[^/]+/evaluation\\.json")) {
             return json(new JSONObject().put("code", "403").put("success", false));
+        }
+        if (path.matches("clickread/[^/]+/resource/[^/]+\\.json")) {
+            String resId = s[3].replace(".json", "");
+            return new File(data, "cdn/clickread/" + resId + ".mp3").exists()
+                    ? json(new JSONObject().put("resId", Long.parseLong(resId)).put("url", url() + "cdn.example/clickread/" + resId + ".mp3"))
+                    : json(error(404, "no such resource"));
         }
         if (path.matches("resources/book/[^/]+/catalog\\.json")) {
             return dataJson("catalog/" + s[2] + ".json");
@@ -173,6 +183,17 @@ public class ContentServer extends NanoHTTPD {
             return dataJson(s[7].replace(".json", "") + "/" + s[6] + ".json");
         }
         return newFixedLengthResponse(Response.Status.NOT_FOUND, MIME_PLAINTEXT, "no such path");
+    }
+
+    // an upload (multipart part "file") is kept under uploads/, named as sent
+    Response upload(Map<String, String> files, Map<String, String> q) throws Exception {
+        if (!files.containsKey("file")) {
+            return newFixedLengthResponse(Response.Status.BAD_REQUEST, "application/json", error(400, "no file").toString());
+        }
+        File target = new File(data, "uploads/" + new File(q.get("file")).getName());
+        target.getParentFile().mkdirs();
+        Files.copy(new File(files.get("file")).toPath(), target.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+        return json(new JSONObject().put("value", "uploads/" + target.getName()));
     }
 
     // word practice: a spelling submitted (submit_type 0 halfway, 1 done), a word marked, the report of the last spelling
