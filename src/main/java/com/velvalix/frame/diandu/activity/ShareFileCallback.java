@@ -46,10 +46,11 @@ class ShareFileCallback implements Callback {
                 activity.handler.removeCallbacksAndMessages(null);
                 return;
             }
+            // The index moves on before the main thread can start the next upload.
+            activity.uploadIndex++;
             Message msg2 = new Message();
             msg2.what = 1;
             activity.handler.sendMessage(msg2);
-            activity.uploadIndex++;
         }
     }
 }
