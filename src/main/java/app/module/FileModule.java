@@ -1,9 +1,13 @@
 package app.module;
 
+import java.io.File;
+import java.util.List;
+
 /**
- * Marker type with no members; LocalModule holds one and clears it on unload.
+ * A module that lists documents; its listener gets the list each time it is read again.
  */
 public interface FileModule {
     interface Listener {
+        void onDocumentsChanged(List<File> documents);
     }
 }
