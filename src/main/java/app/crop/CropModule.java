@@ -29,7 +29,7 @@ public class CropModule implements Module {
     }
 
     final void postCropState(boolean cropState) {
-        this.toolHandler.dispatch(256, Boolean.valueOf(cropState));
+        this.toolHandler.dispatchEvent(256, Boolean.valueOf(cropState));
     }
 
     final void exitCrop() {

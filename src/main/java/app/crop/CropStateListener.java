@@ -16,13 +16,13 @@ class CropStateListener implements AnnotEventDispatcher.AnnotEventListener {
     }
 
     @Override
-    public void onCropToggled(int type, Object arg) {
+    public void onValueChanged(int type, Object arg) {
         if (type == 256) {
             // arg must be a Boolean. cropPanel must already exist, and the open path creates it
             // before registering this listener.
             module.cropping = ((Boolean) arg).booleanValue();
             module.cropPanel.updateState();
-            ((ExtensionsManager) module.host).getMainFrame().updateToolbars();
+            ((ExtensionsManager) module.host).getMainFrame().refresh();
             // Entering or leaving crop drops any selected annotation.
             if (((ExtensionsManager) module.viewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() != null) {
                 ((ExtensionsManager) module.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);

@@ -33,6 +33,7 @@ import app.reader.BookmarkPanelController;
 import app.reader.DocumentInfoModule;
 import app.reader.GotoPageModule;
 import app.reader.SearchModule;
+import app.crop.CropModule;
 import app.dialog.DialogManager;
 import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.bar.BaseBar;
@@ -129,6 +130,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new GotoPageModule(context, contentView, pdfViewCtrl, this);
             case "Thumbnail Module":
                 return new ThumbnailModule(context, pdfViewCtrl, this);
+            case "Crop Module":
+                return new CropModule(context, contentView, pdfViewCtrl, this);
             case "Search Module":
                 return new SearchModule(context, contentView, pdfViewCtrl, this);
             default:
