@@ -16,6 +16,6 @@ class CloseReadingListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).notifyUserInteraction();
+        ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).resetHideToolbarsTimer();
     }
 }

@@ -16,6 +16,6 @@ class OpenPanelClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View view) {
-        ((ExtensionsManager) this.owner.uiExtensionsManager).changeState(1);
+        ((ExtensionsManager) this.owner.uiExtensionsManager).setState(1);
     }
 }

@@ -22,7 +22,7 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).notifyUserInteraction();
+        ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).resetHideToolbarsTimer();
         if (view.getId() == ResourceIds2.top_iv_clear) {
             owner.clearSearch();
         } else if (view.getId() == ResourceIds2.top_bt_cancel) {

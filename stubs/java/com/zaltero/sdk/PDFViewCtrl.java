@@ -728,11 +728,36 @@ public class PDFViewCtrl extends ViewGroup {
         return bitmap;
     }
 
+    // Reflow (layout mode 2): the page's text wrapped to the view's width, its size following the
+    // zoom; the stand-in shows no pictures
+    private void drawReflow(Canvas canvas) {
+        String text;
+        try {
+            org.apache.pdfbox.text.PDFTextStripper stripper = new org.apache.pdfbox.text.PDFTextStripper();
+            stripper.setStartPage(currentPage + 1);
+            stripper.setEndPage(currentPage + 1);
+            text = stripper.getText(doc.getDocument());
+        } catch (java.io.IOException e) {
+            return;
+        }
+        android.text.TextPaint textPaint = new android.text.TextPaint(Paint.ANTI_ALIAS_FLAG);
+        textPaint.setTextSize(16 * getResources().getDisplayMetrics().density * zoom);
+        android.text.StaticLayout layout = android.text.StaticLayout.Builder.obtain(text, 0, text.length(), textPaint, (int) viewWidth()).build();
+        canvas.save();
+        canvas.translate(0, -Math.max(0, Math.min(offsetY, layout.getHeight() - viewHeight())));
+        layout.draw(canvas);
+        canvas.restore();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (doc == null)
             return;
+        if (pageLayoutMode == 2) {
+            drawReflow(canvas);
+            return;
+        }
         for (int p : spread(currentPage)) {
             RectF rect = pageRect(p);
             Bitmap bitmap = bitmap(p);

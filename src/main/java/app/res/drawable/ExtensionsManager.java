@@ -32,6 +32,7 @@ import app.reader.BrightnessModule;
 import app.reader.BookmarkPanelController;
 import app.reader.DocumentInfoModule;
 import app.reader.GotoPageModule;
+import app.reader.ReflowModule;
 import app.reader.SearchModule;
 import app.crop.CropModule;
 import app.dialog.DialogManager;
@@ -132,6 +133,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new ThumbnailModule(context, pdfViewCtrl, this);
             case "Crop Module":
                 return new CropModule(context, contentView, pdfViewCtrl, this);
+            case "Reflow Module":
+                return new ReflowModule(context, contentView, pdfViewCtrl, this);
             case "Search Module":
                 return new SearchModule(context, contentView, pdfViewCtrl, this);
             default:
@@ -421,6 +424,6 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     /**
      * The main frame hides no toolbar on a timer, so a touch has nothing to restart.
      */
-    public void notifyUserInteraction() {
+    public void resetHideToolbarsTimer() {
     }
 }

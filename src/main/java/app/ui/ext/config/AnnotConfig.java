@@ -16,6 +16,14 @@ import java.util.List;
  */
 public class AnnotConfig {
     public List<String> modules = new ArrayList<>();
+    public Settings settings = new Settings();
+
+    /**
+     * The reader's settings: defaultMode "Reflow" opens documents in reflow.
+     */
+    public static class Settings {
+        public String defaultMode;
+    }
 
     public AnnotConfig(InputStream stream) {
         try {
@@ -24,7 +32,11 @@ public class AnnotConfig {
             int n;
             while ((n = stream.read(buffer)) > 0)
                 out.write(buffer, 0, n);
-            JSONArray names = new JSONObject(out.toString("UTF-8")).optJSONArray("modules");
+            JSONObject json = new JSONObject(out.toString("UTF-8"));
+            JSONArray names = json.optJSONArray("modules");
+            JSONObject settings = json.optJSONObject("settings");
+            if (settings != null)
+                this.settings.defaultMode = settings.optString("defaultMode", null);
             for (int i = 0; names != null && i < names.length(); i++)
                 modules.add(names.getString(i));
         } catch (IOException | JSONException e) {
