@@ -67,7 +67,7 @@ class PermissionHandler implements AnnotEventDispatcher.FeatureEventListener {
             // only if activation left it inactive.
             owner.pageHolder.show();
             ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).setToolMode(7);
-            ToolHandler toolHandler = ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getToolHandler();
+            ToolHandler toolHandler = owner.toolHandler;
             toolHandler.onActivate();
             if (!toolHandler.isActive()) {
                 toolHandler.start();

@@ -18,7 +18,7 @@ class ToolModeListener implements StateChangeListener {
             if (((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() != null) {
                 ((ExtensionsManager) owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
             }
-            ToolHandler toolHandler = ((ExtensionsManager) owner.extensionsManager).getToolHandler();
+            ToolHandler toolHandler = owner.toolHandler;
             toolHandler.onActivate();
         }
 

@@ -33,6 +33,7 @@ import app.reader.BookmarkPanelController;
 import app.reader.DocumentInfoModule;
 import app.reader.GotoPageModule;
 import app.reader.ReflowModule;
+import app.reader.ui.PanZoomModule;
 import app.reader.SearchModule;
 import app.crop.CropModule;
 import app.dialog.DialogManager;
@@ -68,6 +69,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private List<StateChangeListener> stateChangeListeners = new ArrayList<>();
     private List<ScrollCallback> scrollCallbacks = new ArrayList<>();
     private int state = 1;
+    private List<StateChangeListener> toolModeListeners = new ArrayList<>();
+    private int toolMode = 1;
     String docPath;
     boolean passwordPending;
     boolean openCanceled;
@@ -135,6 +138,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new CropModule(context, contentView, pdfViewCtrl, this);
             case "Reflow Module":
                 return new ReflowModule(context, contentView, pdfViewCtrl, this);
+            case "Pan Zoom Module":
+                return new PanZoomModule(context, contentView, pdfViewCtrl, this);
             case "Search Module":
                 return new SearchModule(context, contentView, pdfViewCtrl, this);
             default:
@@ -376,6 +381,30 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
 
     public int getState() {
         return state;
+    }
+
+    /**
+     * The tool mode: 1 reading, 7 pan and zoom. A change is told to the tool mode listeners.
+     */
+    public void setToolMode(int mode) {
+        int old = toolMode;
+        if (mode == old)
+            return;
+        toolMode = mode;
+        for (StateChangeListener l : new ArrayList<>(toolModeListeners))
+            l.onStateChanged(mode, old);
+    }
+
+    public int getCurrentToolMode() {
+        return toolMode;
+    }
+
+    public void registerToolModeListener(StateChangeListener listener) {
+        toolModeListeners.add(listener);
+    }
+
+    public void unregisterToolModeListener(StateChangeListener listener) {
+        toolModeListeners.remove(listener);
     }
 
     public void registerStateChangeListener(StateChangeListener listener) {

@@ -40,6 +40,13 @@ public class d_2 {
     }
 
     /**
+     * Is the screen wider than it is high.
+     */
+    public boolean j() {
+        return h() > d();
+    }
+
+    /**
      * Is the screen a pad's (600dp wide or more on its short side).
      */
     public boolean k() {

@@ -1,0 +1,35 @@
+package com.zaltero.uiextensions.modules.panzoom.floatwindow.receiver;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Tells its listeners when the Home key closes the system dialogs (the float window then closes).
+ */
+public class HomeKeyReceiver extends BroadcastReceiver {
+    public interface a_2 {
+        void a();
+    }
+
+    private final List<a_2> listeners = new ArrayList<>();
+
+    public void a(a_2 listener) {
+        listeners.add(listener);
+    }
+
+    public void b(a_2 listener) {
+        listeners.remove(listener);
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction()) && "homekey".equals(intent.getStringExtra("reason"))) {
+            for (a_2 l : new ArrayList<>(listeners))
+                l.a();
+        }
+    }
+}

@@ -1,0 +1,51 @@
+package com.zaltero.uiextensions.modules.panzoom.floatwindow.service;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.Binder;
+import android.os.IBinder;
+import android.view.View;
+
+import app.floatwindow.FloatViewWindow;
+import app.floatwindow.PdfViewHolder;
+import app.reader.ui.PageView;
+
+/**
+ * Keeps the pan-and-zoom page view in its own window over the screen while bound.
+ */
+public class FloatWindowService extends Service {
+    private PageView pageView;
+    private FloatViewWindow window;
+
+    public class a_2 extends Binder {
+        public FloatWindowService a() {
+            return FloatWindowService.this;
+        }
+    }
+
+    /**
+     * The page view in the float window.
+     */
+    public View a() {
+        return pageView;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        pageView = new PageView(this, PdfViewHolder.getInstance().getPdfViewCtrl());
+        window = new FloatViewWindow(this);
+        window.attachView(pageView);
+    }
+
+    @Override
+    public IBinder onBind(Intent intent) {
+        return new a_2();
+    }
+
+    @Override
+    public void onDestroy() {
+        window.detachView();
+        super.onDestroy();
+    }
+}
