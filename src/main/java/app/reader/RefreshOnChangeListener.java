@@ -1,8 +1,8 @@
 package app.reader;
 
-import app.widget.AnnotChangeListener;
+import app.module.StateChangeListener;
 
-class RefreshOnChangeListener implements AnnotChangeListener {
+class RefreshOnChangeListener implements StateChangeListener {
     final NavigationBar owner;
 
     RefreshOnChangeListener(NavigationBar bar) {
@@ -12,7 +12,7 @@ class RefreshOnChangeListener implements AnnotChangeListener {
     /**
      * Both arguments are ignored, and any change refreshes the navigation bar.
      */
-    public void onChanged(int i, int i2) {
+    public void onStateChanged(int i, int i2) {
         this.owner.refreshState();
     }
 }

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -53,5 +54,22 @@ public class GotoPageTest {
         }
         assertEquals(0, book.viewCtrl.getCurrentPage());
         assertEquals(9, book.manager.getState());
+    }
+
+    @Test
+    public void theNavigationBarTurnsPagesAndStopsAtTheEnds() throws Exception {
+        ReaderBook book = new ReaderBook("1", "2");
+        ViewGroup center = (ViewGroup) ((ViewGroup) book.manager.getMainFrame().getToolbar().getContentView()).getChildAt(1);
+        View prev = center.getChildAt(0), next = center.getChildAt(1);
+        assertEquals(false, prev.isEnabled());
+
+        ReaderBook.waitClick();
+        next.performClick();
+        assertEquals(1, book.viewCtrl.getCurrentPage());
+        assertEquals(false, next.isEnabled());
+        ReaderBook.waitClick();
+        prev.performClick();
+        assertEquals(0, book.viewCtrl.getCurrentPage());
+        assertEquals(true, next.isEnabled());
     }
 }

@@ -32,6 +32,7 @@ import app.reader.BrightnessModule;
 import app.reader.BookmarkPanelController;
 import app.reader.DocumentInfoModule;
 import app.reader.GotoPageModule;
+import app.reader.NavigationBar;
 import app.reader.ReflowModule;
 import app.reader.ui.PanZoomModule;
 import app.reader.SearchModule;
@@ -71,6 +72,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private int state = 1;
     private List<StateChangeListener> toolModeListeners = new ArrayList<>();
     private int toolMode = 1;
+    private NavigationBar navigationBar;
     String docPath;
     boolean passwordPending;
     boolean openCanceled;
@@ -104,6 +106,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
             }
         });
         mainFrame.getToolbar().addItem(snapshotItem, BaseBar.ItemPosition.Position_RB);
+        navigationBar = new NavigationBar(context, pdfViewCtrl, this);
         pdfViewCtrl.a(new DocOpenListener(this));
         if (config != null) {
             for (String name : config.modules) {
