@@ -26,7 +26,8 @@ public class ReflowModule implements Module {
     private Context context;
     private ViewGroup parent;
     ToolItem pictureItem, zoomInItem, zoomOutItem;
-    private ToolItem prevItem, nextItem, panelItem, markItem, reflowItem;
+    ToolItem markItem;
+    private ToolItem prevItem, nextItem, panelItem, reflowItem;
     BaseBar reflowBar;
     float scale = 1;
     private boolean active;
@@ -100,7 +101,15 @@ public class ReflowModule implements Module {
         pictureItem = item(DrawableIds.rd_reflow_no_picture_selector, new ReflowPictureClickListener(this), BaseBar.ItemPosition.Position_LT);
         prevItem = item(DrawableIds.rd_reflow_previous_selecter, new PrevPageClickListener(this), BaseBar.ItemPosition.Position_CENTER);
         nextItem = item(DrawableIds.rd_reflow_next_selecter, new NextPageClickListener(this), BaseBar.ItemPosition.Position_CENTER);
-        markItem = item(DrawableIds.bookmark_topbar_blue_add_selector, null, BaseBar.ItemPosition.Position_RB);
+        markItem = item(DrawableIds.bookmark_topbar_blue_add_selector, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // The page is marked as the bookmark module's own item marks it.
+                Module bookmarks = ((ExtensionsManager) uiExtensionsManager).getModuleByName("Bookmark Module");
+                if (bookmarks instanceof BookmarkPanelController)
+                    new PageBookmarkClick((BookmarkPanelController) bookmarks).onClick(v);
+            }
+        }, BaseBar.ItemPosition.Position_RB);
         panelItem = item(DrawableIds.rd_reflow_list_selecter, new OpenPanelClickListener(this), BaseBar.ItemPosition.Position_RB);
         reflowItem = new ToolItem(context);
         reflowItem.setImageResource(DrawableIds.rd_reflow_list);

@@ -2,6 +2,7 @@ package app.reader;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.view.View;
 
@@ -35,7 +36,10 @@ public class ReflowTest {
 
         new NextPageClickListener(module).onClick(null);
         assertEquals(1, book.viewCtrl.getCurrentPage());
+        module.markItem.getContentView().performClick();
         ReaderBook.idle();
+        assertTrue(((BookmarkPanelController) book.manager.getModuleByName("Bookmark Module")).isPageMarked(1));
+        assertTrue(module.markItem.isChecked());
 
         book.manager.setState(1);
         assertFalse(module.isReflowActive());
