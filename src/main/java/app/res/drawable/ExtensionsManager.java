@@ -34,7 +34,11 @@ import app.reader.BrightnessModule;
 import app.reader.BookmarkPanelController;
 import app.reader.DocumentInfoModule;
 import app.reader.GotoPageModule;
+import app.reader.NavigationBar;
+import app.reader.ReflowModule;
+import app.reader.ui.PanZoomModule;
 import app.reader.SearchModule;
+import app.crop.CropModule;
 import app.dialog.DialogManager;
 import app.security.encrypt.PasswordModule;
 import app.signing.flow.SignatureModule;
@@ -80,6 +84,9 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private int state = 1;
     private List<WidgetListener> widgetListeners = new ArrayList<>();
     private List<ViewChangeListener> viewChangeListeners = new ArrayList<>();
+    private List<StateChangeListener> toolModeListeners = new ArrayList<>();
+    private int toolMode = 1;
+    private NavigationBar navigationBar;
     String docPath;
     boolean passwordPending;
     boolean openCanceled;
@@ -116,6 +123,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
             }
         });
         mainFrame.getToolbar().addItem(snapshotItem, BaseBar.ItemPosition.Position_RB);
+        navigationBar = new NavigationBar(context, pdfViewCtrl, this);
         pdfViewCtrl.a(new DocOpenListener(this));
         // the modules' tools find the manager through the view
         pdfViewCtrl.setUIExtensionsManager(this);
@@ -148,6 +156,12 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new GotoPageModule(context, contentView, pdfViewCtrl, this);
             case "Thumbnail Module":
                 return new ThumbnailModule(context, pdfViewCtrl, this);
+            case "Crop Module":
+                return new CropModule(context, contentView, pdfViewCtrl, this);
+            case "Reflow Module":
+                return new ReflowModule(context, contentView, pdfViewCtrl, this);
+            case "Pan Zoom Module":
+                return new PanZoomModule(context, contentView, pdfViewCtrl, this);
             case "Search Module":
                 return new SearchModule(context, contentView, pdfViewCtrl, this);
             case "Square Module":
@@ -458,6 +472,30 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         return state;
     }
 
+    /**
+     * The tool mode: 1 reading, 7 pan and zoom. A change is told to the tool mode listeners.
+     */
+    public void setToolMode(int mode) {
+        int old = toolMode;
+        if (mode == old)
+            return;
+        toolMode = mode;
+        for (StateChangeListener l : new ArrayList<>(toolModeListeners))
+            l.onStateChanged(mode, old);
+    }
+
+    public int getCurrentToolMode() {
+        return toolMode;
+    }
+
+    public void registerToolModeListener(StateChangeListener listener) {
+        toolModeListeners.add(listener);
+    }
+
+    public void unregisterToolModeListener(StateChangeListener listener) {
+        toolModeListeners.remove(listener);
+    }
+
     public void registerStateChangeListener(StateChangeListener listener) {
         stateChangeListeners.add(listener);
     }
@@ -504,6 +542,6 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     /**
      * The main frame hides no toolbar on a timer, so a touch has nothing to restart.
      */
-    public void notifyUserInteraction() {
+    public void resetHideToolbarsTimer() {
     }
 }
