@@ -8,7 +8,7 @@ import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.d_2;
 import com.zaltero.uiextensions.annots.common.h_2;
-import com.zaltero.uiextensions.annots.common.l_2;
+import com.zaltero.uiextensions.annots.common.NoteHelper;
 import com.zaltero.uiextensions.utils.a_2;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
@@ -86,11 +86,11 @@ class AnnotMenuListener
 			} else if (btnID == 3) {
 				((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
 				
-				l_2.b(menu.pdfViewCtrl, ((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getRootView(), annot);
+				NoteHelper.comment(menu.pdfViewCtrl, ((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getRootView(), annot);
 			} else if (btnID == 4) {
 				((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
 				
-				l_2.a(menu.pdfViewCtrl, ((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getRootView(), annot);
+				NoteHelper.reply(menu.pdfViewCtrl, ((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getRootView(), annot);
 			} else if (btnID == 18) {
 				((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
 

@@ -6,7 +6,7 @@ import android.text.ClipboardManager;
 import com.zaltero.sdk.common.fxcrt.RectF;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.annots.common.h_2;
-import com.zaltero.uiextensions.annots.common.l_2;
+import com.zaltero.uiextensions.annots.common.NoteHelper;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.controls.propertybar.PropertyBar;
@@ -73,11 +73,11 @@ class AnnotMenuListener implements QuickBar.PropertyBarListener {
             } else if (which == 3) {
                 ((ExtensionsManager) host.annotHandler.getUIExtensionsManager())
                         .getDocumentManager().setCurrentAnnot((Annot) null);
-                l_2.b(host.annotHandler, ((ExtensionsManager) host.annotHandler.getUIExtensionsManager()).getRootView(), annot);
+                NoteHelper.comment(host.annotHandler, ((ExtensionsManager) host.annotHandler.getUIExtensionsManager()).getRootView(), annot);
             } else if (which == 4) {
                 ((ExtensionsManager) host.annotHandler.getUIExtensionsManager())
                         .getDocumentManager().setCurrentAnnot((Annot) null);
-                l_2.a(host.annotHandler, ((ExtensionsManager) host.annotHandler.getUIExtensionsManager()).getRootView(), annot);
+                NoteHelper.reply(host.annotHandler, ((ExtensionsManager) host.annotHandler.getUIExtensionsManager()).getRootView(), annot);
             } else if (18 == which) {
                 ((ExtensionsManager) host.annotHandler.getUIExtensionsManager())
                         .getDocumentManager().setCurrentAnnot((Annot) null);

@@ -110,6 +110,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new TypewriterModule(context, pdfViewCtrl, this);
             case "TextSelect Module":
                 return new TextSelectModule(context, pdfViewCtrl, this);
+            case "Squiggly Module":
+                return new app.annot.command.AnnotMenu(context, pdfViewCtrl);
             case "Redact Module":
                 return new RedactModule(context, pdfViewCtrl, this);
             case "AnnotPanel Module":

@@ -141,4 +141,11 @@ public class a_2 {
     public static String f(Annot annot) {
         return annot instanceof Markup && ((Markup) annot).x() != null ? ((Markup) annot).x() : "";
     }
+
+    /**
+     * Tells the user the text is copied.
+     */
+    public static void b(android.content.Context context) {
+        android.widget.Toast.makeText(context, app.res.drawable.StringResources.fm_annot_copy, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

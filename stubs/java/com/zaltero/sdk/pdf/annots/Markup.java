@@ -95,4 +95,8 @@ public class Markup extends Annot {
         }
         return null;
     }
+
+    public void setReplyTo(Annot parent) {
+        dict().setItem(COSName.IRT, parent.dict());
+    }
 }

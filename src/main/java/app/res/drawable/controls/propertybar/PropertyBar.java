@@ -99,6 +99,16 @@ public class PropertyBar {
     }
 
     /**
+     * Shows these properties too, beside the mode's.
+     */
+    public void setExtraItems(int[] items) {
+        for (int item : items)
+            mode |= item;
+        if (isShowing())
+            buildItems();
+    }
+
+    /**
      * The listener of the current tool or annotation; null removes it.
      */
     public void setPropertyChangeListener(AnnotListener listener) {

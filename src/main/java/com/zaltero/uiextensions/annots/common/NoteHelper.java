@@ -2,15 +2,20 @@ package com.zaltero.uiextensions.annots.common;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
 import com.zaltero.sdk.PDFViewCtrl;
+import com.zaltero.sdk.common.fxcrt.RectF;
+import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.sdk.pdf.annots.Markup;
 
 import app.annot.AnnotToolBase;
 import app.dialog.DialogManager;
+import app.res.drawable.ExtensionsManager;
 import app.res.drawable.StringResources;
 
 /**
@@ -86,6 +91,66 @@ public class NoteHelper {
             cancel.setOnClickListener(new ConfirmClickListener(this));
             content.addView(cancel);
             setContentView(content);
+        }
+    }
+
+    /**
+     * Shows the contents of an annotation; changed text is written as an undoable change.
+     */
+    public static void comment(final PDFViewCtrl pdfViewCtrl, ViewGroup root, final Annot annot) {
+        ExtensionsManager manager = (ExtensionsManager) pdfViewCtrl.getUIExtensionsManager();
+        boolean editable = manager.getDocumentManager().canEdit() && !com.zaltero.uiextensions.utils.a_2.h(annot);
+        show(pdfViewCtrl, manager.getAttachedActivity(), editable, MODE_DEFAULT, new TextInputCallback() {
+            @Override
+            public void onTextInput(String content) {
+                ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().modifyAnnot(annot,
+                        new AnnotContent(annot, content), true, null);
+            }
+
+            @Override
+            public String getContent() {
+                return annot.d();
+            }
+        });
+    }
+
+    /**
+     * Asks for the text of a reply to an annotation and adds it.
+     */
+    public static void reply(final PDFViewCtrl pdfViewCtrl, ViewGroup root, final Annot annot) {
+        ExtensionsManager manager = (ExtensionsManager) pdfViewCtrl.getUIExtensionsManager();
+        show(pdfViewCtrl, manager.getAttachedActivity(), true, MODE_DEFAULT, new TextInputCallback() {
+            @Override
+            public void onTextInput(String content) {
+                addReplyAnnot(pdfViewCtrl, annot, annot.i(), com.zaltero.uiextensions.utils.e_2.b(), content, null);
+            }
+
+            @Override
+            public String getContent() {
+                return "";
+            }
+        });
+    }
+
+    /**
+     * Adds a note replying to annot at its top right, with the given unique name and text.
+     */
+    public static void addReplyAnnot(PDFViewCtrl pdfViewCtrl, Annot annot, PDFPage page, String uniqueId, String content,
+                                     com.zaltero.uiextensions.utils.x.a_2 callback) {
+        try {
+            RectF rect = annot.j();
+            Markup reply = (Markup) page.a(1, new RectF(rect.d(), rect.e() - 20, rect.d() + 20, rect.e()));
+            reply.setReplyTo(annot);
+            reply.b(uniqueId);
+            reply.a(content);
+            reply.b(4);
+            ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, reply);
+            if (callback != null)
+                callback.a(null, true);
+        } catch (com.zaltero.sdk.b_2 e) {
+            e.printStackTrace();
+            if (callback != null)
+                callback.a(null, false);
         }
     }
 

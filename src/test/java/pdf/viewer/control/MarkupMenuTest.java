@@ -1,0 +1,143 @@
+package pdf.viewer.control;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.RelativeLayout;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquiggly;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.List;
+
+import app.download.ResourceIds;
+import app.reader.sdk.pdf.model.DocRequest;
+import app.res.drawable.ExtensionsManager;
+import app.ui.ext.config.AnnotConfig;
+import reader.sdk.core.pdf.PlayerHost;
+
+@RunWith(RobolectricTestRunner.class)
+public class MarkupMenuTest {
+    private static final float[] QUADS = {100, 720, 200, 720, 100, 700, 200, 700};
+    private Activity activity;
+    private PdfViewControl reader;
+    private ExtensionsManager manager;
+
+    @After
+    public void closeReader() {
+        if (PlayerHost.getInstance().getReader() != null)
+            PlayerHost.getInstance().getReader().close();
+    }
+
+    /** A page with a squiggly over (100, 700)-(200, 720), selected by a press on it. */
+    private void openBookAndSelectTheSquiggly() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        PlayerHost.getInstance().init(activity, container, false,
+                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
+        reader = PlayerHost.getInstance().getReader();
+        File file = new File(activity.getCacheDir(), "markup.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            doc.addPage(new PDPage(PDRectangle.A4));
+            PDAnnotationSquiggly squiggly = new PDAnnotationSquiggly();
+            squiggly.setRectangle(new PDRectangle(100, 700, 100, 20));
+            squiggly.setQuadPoints(QUADS);
+            squiggly.setContents("text");
+            squiggly.setAnnotationName("squiggly-1");
+            doc.getPage(0).getAnnotations().add(squiggly);
+            doc.save(file);
+        }
+        DocRequest request = new DocRequest();
+        request.setFilePath(file.getPath());
+        reader.openDocument(request);
+        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        PointF point = new PointF(150, 710);
+        reader.viewCtrl.d(point, point, 0);
+        reader.viewCtrl.b(point, point, 0);
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void pick(int item) {
+        manager.getRootView().findViewWithTag(item).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<PDAnnotation> saved() throws Exception {
+        File out = new File(activity.getCacheDir(), "saved.pdf");
+        reader.viewCtrl.getDoc().a(out.getPath(), 0, null);
+        try (PDDocument doc = Loader.loadPDF(out)) {
+            return doc.getPage(0).getAnnotations();
+        }
+    }
+
+    @Test
+    public void aSquigglyDeletedFromItsMenuIsBroughtBackWholeByUndo() throws Exception {
+        openBookAndSelectTheSquiggly();
+        assertEquals("squiggly-1", manager.getDocumentManager().getCurrentAnnot().l());
+
+        pick(2);
+        assertEquals(0, saved().size());
+        assertTrue(manager.getDocumentManager().undo());
+        shadowOf(Looper.getMainLooper()).idle();
+
+        PDAnnotationTextMarkup squiggly = (PDAnnotationTextMarkup) saved().get(0);
+        assertEquals("squiggly-1", squiggly.getAnnotationName());
+        assertEquals("text", squiggly.getContents());
+        assertArrayEquals(QUADS, squiggly.getQuadPoints(), 0.01f);
+    }
+
+    @Test
+    public void aReplyTypedInTheNoteDialogIsAddedAsANoteReplyingToTheSquiggly() throws Exception {
+        openBookAndSelectTheSquiggly();
+
+        pick(4);
+        ViewGroup note = (ViewGroup) ((ViewGroup) ShadowDialog.getLatestDialog().findViewById(android.R.id.content)).getChildAt(0);
+        ((EditText) note.getChildAt(0)).setText("I agree");
+        note.getChildAt(1).performClick();
+
+        List<PDAnnotation> annots = saved();
+        assertEquals(2, annots.size());
+        PDAnnotationText reply = (PDAnnotationText) annots.get(1);
+        assertEquals("I agree", reply.getContents());
+        assertEquals("squiggly-1", reply.getInReplyTo().getAnnotationName());
+    }
+
+    @Test
+    public void aColourPickedForTheSquigglyIsOneUndoStep() throws Exception {
+        openBookAndSelectTheSquiggly();
+        int before = manager.getDocumentManager().getCurrentAnnot().b();
+
+        pick(6);
+        manager.getRootView().findViewWithTag(app.res.drawable.controls.propertybar.PropertyBar.COLORS[12]).performClick();
+        reader.clearSelection();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0xFFFF0000, reader.getPage(0).c(0).b());
+
+        assertTrue(manager.getDocumentManager().undo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(before, reader.getPage(0).c(0).b());
+    }
+}
