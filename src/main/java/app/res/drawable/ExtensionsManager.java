@@ -112,6 +112,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new TextSelectModule(context, pdfViewCtrl, this);
             case "Squiggly Module":
                 return new app.annot.command.AnnotMenu(context, pdfViewCtrl);
+            case "StrikeOut Module":
+                return new annot.edit.AnnotMenu(context, pdfViewCtrl);
             case "Redact Module":
                 return new RedactModule(context, pdfViewCtrl, this);
             case "AnnotPanel Module":

@@ -19,6 +19,7 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquiggly;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationStrikeout;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
 import org.junit.After;
@@ -67,13 +68,22 @@ public class MarkupMenuTest {
             squiggly.setContents("text");
             squiggly.setAnnotationName("squiggly-1");
             doc.getPage(0).getAnnotations().add(squiggly);
+            PDAnnotationStrikeout strikeOut = new PDAnnotationStrikeout();
+            strikeOut.setRectangle(new PDRectangle(100, 600, 100, 20));
+            strikeOut.setQuadPoints(new float[]{100, 620, 200, 620, 100, 600, 200, 600});
+            strikeOut.setAnnotationName("strikeout-1");
+            doc.getPage(0).getAnnotations().add(strikeOut);
             doc.save(file);
         }
         DocRequest request = new DocRequest();
         request.setFilePath(file.getPath());
         reader.openDocument(request);
         manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
-        PointF point = new PointF(150, 710);
+        press(150, 710);
+    }
+
+    private void press(float x, float y) {
+        PointF point = new PointF(x, y);
         reader.viewCtrl.d(point, point, 0);
         reader.viewCtrl.b(point, point, 0);
         reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
@@ -99,11 +109,11 @@ public class MarkupMenuTest {
         assertEquals("squiggly-1", manager.getDocumentManager().getCurrentAnnot().l());
 
         pick(2);
-        assertEquals(0, saved().size());
+        assertEquals(1, saved().size());
         assertTrue(manager.getDocumentManager().undo());
         shadowOf(Looper.getMainLooper()).idle();
 
-        PDAnnotationTextMarkup squiggly = (PDAnnotationTextMarkup) saved().get(0);
+        PDAnnotationTextMarkup squiggly = (PDAnnotationTextMarkup) saved().get(1);
         assertEquals("squiggly-1", squiggly.getAnnotationName());
         assertEquals("text", squiggly.getContents());
         assertArrayEquals(QUADS, squiggly.getQuadPoints(), 0.01f);
@@ -119,10 +129,24 @@ public class MarkupMenuTest {
         note.getChildAt(1).performClick();
 
         List<PDAnnotation> annots = saved();
-        assertEquals(2, annots.size());
-        PDAnnotationText reply = (PDAnnotationText) annots.get(1);
+        assertEquals(3, annots.size());
+        PDAnnotationText reply = (PDAnnotationText) annots.get(2);
         assertEquals("I agree", reply.getContents());
         assertEquals("squiggly-1", reply.getInReplyTo().getAnnotationName());
+    }
+
+    @Test
+    public void aStrikeOutIsDeletedFromItsMenuAndUndoBringsItBack() throws Exception {
+        openBookAndSelectTheSquiggly();
+        press(150, 610);
+        assertEquals("strikeout-1", manager.getDocumentManager().getCurrentAnnot().l());
+
+        pick(2);
+        assertEquals(1, saved().size());
+        assertTrue(manager.getDocumentManager().undo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("strikeout-1", saved().get(1).getAnnotationName());
+        assertEquals("StrikeOut", saved().get(1).getSubtype());
     }
 
     @Test
