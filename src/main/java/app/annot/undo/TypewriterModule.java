@@ -8,19 +8,22 @@ import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
 import app.res.drawable.controls.propertybar.PropertyBar;
 import app.res.drawable.controls.propertybar.QuickBar;
+import app.ui.editor.menu.TextToolHandler;
 
 /**
  * The typewriter free texts: registers TypewriterAnnotHandler with its quick bar and the shared
- * property bar, whose colour and opacity go to the handler, and the view's draw and recovery
- * listeners.
+ * property bar, whose colour and opacity go to the handler, the typewriter tool (TextToolHandler,
+ * started by activating the module), and the view's draw, recovery and page listeners.
  */
 public class TypewriterModule implements Module {
     Context context;
     PDFViewCtrl pdfViewCtrl;
     PDFViewCtrl.m_2 uiExtensionsManager;
     TypewriterAnnotHandler annotHandler;
+    TextToolHandler touchListener;
     private PDFViewCtrl.f_2 drawListener = new DrawListener(this);
     private PDFViewCtrl.j_2 stateListener = new StateListener(this);
+    private PDFViewCtrl.i_2 pageListener = new PageChangeListener(this);
 
     public TypewriterModule(Context context, PDFViewCtrl pdfViewCtrl, PDFViewCtrl.m_2 uiExtensionsManager) {
         this.context = context;
@@ -55,17 +58,30 @@ public class TypewriterModule implements Module {
             }
         });
         manager.registerAnnotHandler(annotHandler);
+        touchListener = new TextToolHandler(context, pdfViewCtrl);
+        manager.addTool(touchListener);
         manager.registerModule(this);
         pdfViewCtrl.a(drawListener);
         pdfViewCtrl.a(stateListener);
+        pdfViewCtrl.a(pageListener);
         return true;
     }
 
     @Override
     public boolean unloadModule() {
         ((ExtensionsManager) uiExtensionsManager).unregisterAnnotHandler(annotHandler);
+        ((ExtensionsManager) uiExtensionsManager).removeTool(touchListener);
         pdfViewCtrl.b(drawListener);
         pdfViewCtrl.b(stateListener);
+        pdfViewCtrl.b(pageListener);
         return true;
+    }
+
+    /**
+     * Starts the typewriter tool: taps on a page add typewriters.
+     */
+    @Override
+    public void activate() {
+        ((ExtensionsManager) uiExtensionsManager).setCurrentToolHandler(touchListener);
     }
 }

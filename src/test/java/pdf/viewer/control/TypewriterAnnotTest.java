@@ -10,6 +10,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.EditText;
 import android.widget.RelativeLayout;
 
 import com.zaltero.sdk.pdf.PDFPage;
@@ -119,6 +120,33 @@ public class TypewriterAnnotTest {
         assertEquals(1, annots.size());
         assertEquals(name, annots.get(0).getAnnotationName());
         assertTrue(((PDAnnotationFreeText) annots.get(0)).getDefaultAppearance().startsWith("/Helvetica 18.0 Tf"));
+    }
+
+    @Test
+    public void aTextTypedAfterATapWithTheTypewriterToolIsAddedWhenTheToolEnds() throws Exception {
+        openBook();
+        reader.activateTool("Typewriter Module");
+        PointF point = display(100, 700);
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x, point.y, 0));
+        EditText field = null;
+        for (int i = 0; i < manager.getRootView().getChildCount(); i++) {
+            if (manager.getRootView().getChildAt(i) instanceof EditText)
+                field = (EditText) manager.getRootView().getChildAt(i);
+        }
+        field.setText("Hello\nworld");
+        reader.clearSelection();
+        idle();
+
+        PDAnnotationFreeText text = (PDAnnotationFreeText) saved().get(0);
+        assertEquals("Hello\rworld", text.getContents());
+        assertEquals("FreeTextTypewriter", text.getCOSObject().getNameAsString("IT"));
+        assertTrue(text.getDefaultAppearance().startsWith("/Courier 24.0 Tf"));
+        assertEquals(100, text.getRectangle().getLowerLeftX(), 1);
+        assertEquals(700, text.getRectangle().getUpperRightY(), 1);
+        assertTrue(manager.getDocumentManager().undo());
+        idle();
+        assertEquals(0, saved().size());
     }
 
     @Test
