@@ -146,7 +146,7 @@ public class TextLayoutHelper {
                 end++;
             int lineStart = start;
             while (lineStart < end) {
-                int count = Math.max(1, paint.breakText(text, lineStart, end, true, width, null));
+                int count = Math.max(1, Math.min(end - lineStart, paint.breakText(text, lineStart, end, true, width, null)));
                 lines.add(text.substring(lineStart, lineStart + count));
                 lineStart += count;
             }
@@ -257,7 +257,7 @@ public class TextLayoutHelper {
             canvas.drawText(shown, startPoint.x, top - metrics.ascent, paint);
             width = Math.max(width, paint.measureText(shown));
             if ((editPoint.x != 0 || editPoint.y != 0) && editPoint.y >= top && editPoint.y < top + lineHeight)
-                tapped = index + paint.breakText(shown, true, Math.max(0, editPoint.x - startPoint.x), null);
+                tapped = index + Math.min(shown.length(), paint.breakText(shown, true, Math.max(0, editPoint.x - startPoint.x), null));
             if (selectIndex >= index && selectIndex <= index + shown.length()) {
                 caretX = startPoint.x + paint.measureText(shown, 0, selectIndex - index);
                 caretY = top;
