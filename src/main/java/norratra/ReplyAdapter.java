@@ -24,6 +24,7 @@ import java.util.List;
 
 import app.res.drawable.AnnotModule;
 import app.res.drawable.ExtensionsManager;
+import app.res.drawable.StringResources;
 
 /**
  * The rows of the annotation list: one ReviewItem a row (replies linked to the item they reply
@@ -241,7 +242,7 @@ public class ReplyAdapter extends BaseAdapter {
         text.setText((item.getPageIndex() + 1) + "  " + item.getAuthor() + "  " + item.getContents());
         row.addView(text, new LinearLayout.LayoutParams(0, -2, 1));
         Button menu = new Button(context);
-        menu.setText("…");
+        menu.setText(StringResources.fx_string_edit);
         menu.setOnClickListener(new ReplyMenuClickListener(this, item));
         row.addView(menu);
         return row;
