@@ -154,4 +154,15 @@ public class TextSelectTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, saved().size());
     }
+
+    @Test
+    public void aPressAwayFromTextSelectsNothingAndOpensNoMenu() throws Exception {
+        openBook();
+        reader.activateTool("TextSelect Module");
+        touch(MotionEvent.ACTION_DOWN, display(300, 300));
+        touch(MotionEvent.ACTION_UP, display(300, 300));
+
+        assertFalse(((TextSelectTool) manager.getCurrentToolHandler()).getPropertyBar().isShowing());
+        assertEquals(null, manager.getRootView().findViewWithTag(1));
+    }
 }

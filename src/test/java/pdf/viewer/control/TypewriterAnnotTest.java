@@ -188,4 +188,19 @@ public class TypewriterAnnotTest {
         idle();
         assertTrue(((PDAnnotationFreeText) saved().get(0)).getDefaultAppearance().startsWith("/Courier 30.0 Tf"));
     }
+
+    @Test
+    public void aChangeWithoutPropertiesIsRefusedAndLeavesTheTypewriterAsItWas() throws Exception {
+        openBook();
+        addHello();
+        boolean[] result = {true};
+        handler.modifyAnnotWithProps(reader.getPage(0).c(0), null, true, (event, success) -> result[0] = success);
+        idle();
+
+        assertFalse(result[0]);
+        assertTrue(((PDAnnotationFreeText) saved().get(0)).getDefaultAppearance().startsWith("/Helvetica 18.0 Tf"));
+        assertTrue(manager.getDocumentManager().undo());
+        idle();
+        assertEquals(0, saved().size());
+    }
 }
