@@ -4,13 +4,12 @@ package com.microsoft.rightsmanagement.ui.utils;
 
 public class Logger {
     private static final Logger instance = new Logger();
-    private boolean androidLogEnabled = true;
 
     public static Logger getInstance() {
         return instance;
     }
 
+    // The stand-in writes no log, so there is nothing to switch
     public void setAndroidLogEnabled(boolean enabled) {
-        androidLogEnabled = enabled;
     }
 }

@@ -8,7 +8,6 @@ import java.util.List;
  */
 public class x {
     private final String folder;
-    private boolean showing = true;
 
     public interface c_2 {
         void a(boolean showAgain);
@@ -23,8 +22,10 @@ public class x {
         return list == null ? 0 : list.size();
     }
 
+    /**
+     * The list draws nothing of its own, so closing it leaves nothing to remove.
+     */
     public void a() {
-        showing = false;
     }
 
     public void dismiss() {
