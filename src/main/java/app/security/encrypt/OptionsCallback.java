@@ -25,8 +25,12 @@ class OptionsCallback implements DialogCallbacks.PickerListener {
         }
         dialog.userPassword = dialog.openFileEnabled ? dialog.openPasswordEdit.getText().toString() : null;
         dialog.ownerPassword = dialog.ownerPermissionEnabled ? dialog.ownerPasswordEdit.getText().toString() : null;
-        dialog.controller.encryptDocument(dialog.userPassword, dialog.ownerPassword, dialog.printEnabled,
-                dialog.modifyEnabled, dialog.fillFormEnabled, dialog.assembleEnabled, dialog.extractEnabled,
-                dialog.annotFormEnabled, dialog.extractAccessEnabled, dialog.controller.getOutputDir());
+        // Each switch goes to the argument whose permission bits it stands for: encryptDocument's
+        // print argument sets bit 32 (comment and fill), modify 16 (copy), fillForm 1024 (assemble),
+        // assemble 4 and 2048 (print), extract 256 (fill forms), copy 8 (modify) and
+        // accessibility 512.
+        dialog.controller.encryptDocument(dialog.userPassword, dialog.ownerPassword, dialog.annotFormEnabled,
+                dialog.extractEnabled, dialog.assembleEnabled, dialog.printEnabled, dialog.fillFormEnabled,
+                dialog.modifyEnabled, dialog.extractAccessEnabled, dialog.controller.getOutputDir());
     }
 }

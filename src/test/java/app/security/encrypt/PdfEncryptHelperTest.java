@@ -103,13 +103,14 @@ public class PdfEncryptHelperTest {
         rows.getChildAt(0).findViewById(ResourceIds2.rv_password_item_imagebutton).performClick();
         ((EditText) rows.getChildAt(1).findViewById(ResourceIds2.rv_password_item_edittext)).setText("open12");
         rows.getChildAt(2).findViewById(ResourceIds2.rv_password_item_imagebutton).performClick();
-        rows.getChildAt(8).findViewById(ResourceIds2.rv_password_item_imagebutton).performClick();
+        rows.getChildAt(3).findViewById(ResourceIds2.rv_password_item_imagebutton).performClick();
         ((EditText) rows.getChildAt(10).findViewById(ResourceIds2.rv_password_item_edittext)).setText("owner34");
         settings.findViewById(R.id.rv_base_dialog2_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
         try (PDDocument locked = Loader.loadPDF(book, "open12")) {
-            assertFalse(locked.getCurrentAccessPermission().canExtractForAccessibility());
+            assertFalse(locked.getCurrentAccessPermission().canPrint());
+            assertTrue(locked.getCurrentAccessPermission().canModify());
             assertTrue(locked.getCurrentAccessPermission().canFillInForm());
         }
         try (PDDocument owned = Loader.loadPDF(book, "owner34")) {
