@@ -91,7 +91,9 @@ public class MarkupMenuTest {
     }
 
     private void pick(int item) {
-        manager.getRootView().findViewWithTag(item).performClick();
+        // the quick bar is the root's last child (the toolbar's search item has tag 4 too)
+        ViewGroup root = manager.getRootView();
+        root.getChildAt(root.getChildCount() - 1).findViewWithTag(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 
