@@ -74,7 +74,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
         return propertyBar;
     }
 
-    TypewriterAnnotHandler(Context context, PDFViewCtrl pdfView) {
+    protected TypewriterAnnotHandler(Context context, PDFViewCtrl pdfView) {
         this.context = context;
         this.pdfView = pdfView;
         downPoint = new PointF();

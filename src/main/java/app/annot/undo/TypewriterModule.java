@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.zaltero.sdk.PDFViewCtrl;
 
+import app.annot.freetext.action.FreeTextEditor;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
 import app.res.drawable.controls.propertybar.PropertyBar;
@@ -20,6 +21,7 @@ public class TypewriterModule implements Module {
     PDFViewCtrl pdfViewCtrl;
     PDFViewCtrl.m_2 uiExtensionsManager;
     TypewriterAnnotHandler annotHandler;
+    FreeTextEditor textBoxHandler;
     TextToolHandler touchListener;
     private PDFViewCtrl.f_2 drawListener = new DrawListener(this);
     private PDFViewCtrl.j_2 stateListener = new StateListener(this);
@@ -40,24 +42,10 @@ public class TypewriterModule implements Module {
     public boolean loadModule() {
         ExtensionsManager manager = (ExtensionsManager) uiExtensionsManager;
         annotHandler = new TypewriterAnnotHandler(context, pdfViewCtrl);
-        annotHandler.setQuickBar(new QuickBar(context, pdfViewCtrl));
-        annotHandler.setPropertyBar(manager.getMainFrame().getPropertyBar());
-        annotHandler.setBarListener(new PropertyBar.AnnotListener() {
-            @Override
-            public void onValueChanged(long property, int value) {
-                if (property == 1)
-                    annotHandler.setFontColor(value);
-                else if (property == 2)
-                    annotHandler.setOpacity(value);
-            }
-
-            @Override
-            public void onValueChanged(long property, float value) {
-                if (property == 16)
-                    annotHandler.setFontSize(value);
-            }
-        });
-        manager.registerAnnotHandler(annotHandler);
+        setUpHandler(manager, annotHandler);
+        // plain free texts (text boxes) are edited the same way by their own handler
+        textBoxHandler = new FreeTextEditor(context, pdfViewCtrl);
+        setUpHandler(manager, textBoxHandler);
         touchListener = new TextToolHandler(context, pdfViewCtrl);
         manager.addTool(touchListener);
         manager.registerModule(this);
@@ -67,9 +55,31 @@ public class TypewriterModule implements Module {
         return true;
     }
 
+    private void setUpHandler(ExtensionsManager manager, final TypewriterAnnotHandler handler) {
+        handler.setQuickBar(new QuickBar(context, pdfViewCtrl));
+        handler.setPropertyBar(manager.getMainFrame().getPropertyBar());
+        handler.setBarListener(new PropertyBar.AnnotListener() {
+            @Override
+            public void onValueChanged(long property, int value) {
+                if (property == 1)
+                    handler.setFontColor(value);
+                else if (property == 2)
+                    handler.setOpacity(value);
+            }
+
+            @Override
+            public void onValueChanged(long property, float value) {
+                if (property == 16)
+                    handler.setFontSize(value);
+            }
+        });
+        manager.registerAnnotHandler(handler);
+    }
+
     @Override
     public boolean unloadModule() {
         ((ExtensionsManager) uiExtensionsManager).unregisterAnnotHandler(annotHandler);
+        ((ExtensionsManager) uiExtensionsManager).unregisterAnnotHandler(textBoxHandler);
         ((ExtensionsManager) uiExtensionsManager).removeTool(touchListener);
         pdfViewCtrl.b(drawListener);
         pdfViewCtrl.b(stateListener);

@@ -25,7 +25,7 @@ class FreeTextAddAction extends AnnotAction {
             // FreeTextTask casts its handler to FreeTextAddAction when it applies the style, so
             // this action has to be the handler passed here.
             FreeTextTask freeTextTask = new FreeTextTask(1, this, (FreeText) annot, pdfViewCtrl);
-            com.zaltero.uiextensions.annots.common.c_2 task = new com.zaltero.uiextensions.annots.common.c_2(freeTextTask, new AddRedoCallback(this, pdfPage, annot));
+            com.zaltero.uiextensions.annots.common.AnnotTask task = new com.zaltero.uiextensions.annots.common.AnnotTask(freeTextTask, new AddRedoCallback(this, pdfPage, annot));
             pdfViewCtrl.a(task);
             return true;
         } catch (com.zaltero.sdk.b_2 e) {

@@ -1,6 +1,5 @@
 package app.annot.freetext.action;
 
-import android.graphics.Color;
 import android.graphics.RectF;
 
 import com.zaltero.sdk.PDFViewCtrl;
@@ -51,8 +50,7 @@ class FreeTextDeleteAction extends AnnotAction {
         FreeTextAddAction addAction = new FreeTextAddAction(pdfViewCtrl);
         addAction.pageIndex = pageIndex;
         addAction.annotName = annotName;
-        // The border colour is always set to red, not copied from this action.
-        addAction.borderColor = Color.RED;
+        addAction.borderColor = borderColor;
         addAction.opacity = opacity;
         addAction.textFont = textFont;
         addAction.textFontSize = textFontSize;
@@ -77,11 +75,11 @@ class FreeTextDeleteAction extends AnnotAction {
             FreeTextTask task = new FreeTextTask(1, addAction, (FreeText) newTextAnnot, pdfViewCtrl);
             // While tasks are being collected, the task is passed to the callback with true
             // instead of being run here. With a null callback it is not run either.
-            if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isCollectingTasks()) {
+            if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isBusy()) {
                 if (callback != null)
                     callback.a(task, true);
             } else {
-                com.zaltero.uiextensions.annots.common.c_2 annotTask = new com.zaltero.uiextensions.annots.common.c_2(task, new RedoResultCallback(this, page, (FreeText) newTextAnnot));
+                com.zaltero.uiextensions.annots.common.AnnotTask annotTask = new com.zaltero.uiextensions.annots.common.AnnotTask(task, new RedoResultCallback(this, page, (FreeText) newTextAnnot));
                 pdfViewCtrl.a(annotTask);
             }
             // true means the task was built and handed off or queued, not that it has finished.

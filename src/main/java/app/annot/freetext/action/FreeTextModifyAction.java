@@ -40,7 +40,7 @@ class FreeTextModifyAction extends AnnotAction {
             // Mode 2 is used with this action as the handler. The task's modify path casts it to
             // FreeTextModifyAction.
             FreeTextTask freeTextTask = new FreeTextTask(2, action, (FreeText) annot, pdfViewCtrl);
-            com.zaltero.uiextensions.annots.common.c_2 task = new com.zaltero.uiextensions.annots.common.c_2(freeTextTask, new ModifyPropsCallback(this, annot, page, bounds));
+            com.zaltero.uiextensions.annots.common.AnnotTask task = new com.zaltero.uiextensions.annots.common.AnnotTask(freeTextTask, new ModifyPropsCallback(this, annot, page, bounds));
             pdfViewCtrl.a(task);
             return true;
         } catch (com.zaltero.sdk.b_2 e) {

@@ -8,26 +8,27 @@ import com.zaltero.sdk.pdf.annots.Markup;
 import app.res.drawable.ExtensionsManager;
 
 /**
- * Applies a stored action to a FreeText annotation. a() writes the full style from a
- * FreeTextAddAction, b() takes the annotation off its page, and e() rewrites appearance and
+ * Applies a stored action to a FreeText annotation. handleMode1 writes the full style from a
+ * FreeTextAddAction, handleMode3 takes the annotation off its page, and handleMode2 rewrites appearance and
  * geometry from a FreeTextModifyAction. Each returns false if the annotation is missing, is not a
  * FreeText, or the SDK throws.
  */
-public class FreeTextTask extends com.zaltero.uiextensions.annots.common.a_2 {
+public class FreeTextTask extends com.zaltero.uiextensions.annots.common.BaseAnnotHandler {
 
 	public FreeTextTask(int mode, AnnotAction annotHandler, FreeText annot, PDFViewCtrl pdfViewCtrl){
-		this.a = mode;
-		this.b = annotHandler;
-		this.c = annot;
-		this.d_4 = pdfViewCtrl;
+		this.mode = mode;
+		this.annotHandler = annotHandler;
+		this.annot = annot;
+		this.pdfViewCtrl = pdfViewCtrl;
 	}
 
 	@Override
-	public boolean a() {
-		if(null == c || !(c instanceof FreeText)){
+	public boolean handleMode1() {
+		AnnotAction b = (AnnotAction) annotHandler;
+		if(null == annot || !(annot instanceof FreeText)){
 			return false;
 		}
-		FreeText markup = (FreeText) c;
+		FreeText markup = (FreeText) annot;
 		try {
 			markup.a(b.borderColor);
 			markup.a(b.opacity);
@@ -44,10 +45,10 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.a_2 {
 				markup.a(b.lineStyle);
 			}
 			if (null != b.subject) {
-				markup.e(b.subject);
+				markup.d(b.subject);
 			}
 			if (null != b.author) {
-				markup.d(b.author);
+				markup.e(b.author);
 			}
 			// Throws ClassCastException if the handler is not a FreeTextAddAction.
 			FreeTextAddAction action = (FreeTextAddAction) b;
@@ -60,29 +61,29 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.a_2 {
 			markup.e(action.alignment);
 			markup.o();
 
-			((ExtensionsManager)d_4.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
+			((ExtensionsManager)pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
 			return true;
 		} catch (com.zaltero.sdk.b_2 e) {
-			// Error code 10 also calls d_4.u(). Other codes only return false.
+			// Error code 10 also calls pdfViewCtrl.u(). Other codes only return false.
 			if (e.getLastError() == 10) {
-				d_4.u();
+				pdfViewCtrl.u();
 			}
 		}
 		return false;
 	}
 
 	@Override
-	public boolean b() {
-		if(null == c || !(c instanceof FreeText)){
+	public boolean handleMode3() {
+		if(null == annot || !(annot instanceof FreeText)){
 			return false;
 		}
 		try {
 			// No removal happens while t() is non-null.
-			if (((FreeText) c).t() != null)
+			if (((FreeText) annot).t() != null)
 				return false;
-			((Markup) c).z();
-			c.i().b(c);
-			((ExtensionsManager) d_4.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
+			((Markup) annot).z();
+			annot.i().b(annot);
+			((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
 			return true;
 		} catch (com.zaltero.sdk.b_2 e) {
 			e.printStackTrace();
@@ -91,14 +92,15 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.a_2 {
 	}
 
 	@Override
-	public boolean e() {
-		if(null == c || !(c instanceof FreeText)){
+	public boolean handleMode2() {
+		AnnotAction b = (AnnotAction) annotHandler;
+		if(null == annot || !(annot instanceof FreeText)){
 			return false;
 		}
 		try {
-			if (((FreeText) c).t() != null)
+			if (((FreeText) annot).t() != null)
 				return false;
-			FreeText freetext = (FreeText) c;
+			FreeText freetext = (FreeText) annot;
 			// Here the handler must be a FreeTextModifyAction, or this throws ClassCastException.
 			FreeTextModifyAction action = (FreeTextModifyAction) b;
 			// The existing appearance is reused, so only colour, font and size are replaced.
@@ -116,7 +118,7 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.a_2 {
 			freetext.b(com.zaltero.uiextensions.utils.w.b(action.textRect));
 			freetext.o();
 
-			((ExtensionsManager)d_4.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
+			((ExtensionsManager)pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
 
 			return true;
 		} catch (com.zaltero.sdk.b_2 e) {

@@ -61,7 +61,7 @@ class ModifyResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             // The undo entry is added only when wasNew is set.
             if (wasNew)
                 ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().addUndoItem(style);
-            ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setModifyPending(false);
+            ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setEditing(false);
             // Only empty text sets editor.modified.
             if (text.equals(""))
                 editor.modified = true;

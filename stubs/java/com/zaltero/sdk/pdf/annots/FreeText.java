@@ -24,4 +24,13 @@ public class FreeText extends Markup {
     public void e(int alignment) {
         dict().setInt(COSName.Q, alignment);
     }
+
+    // Text rectangle: kept as the differences to the annotation's rectangle (RD)
+    public void b(com.zaltero.sdk.common.fxcrt.RectF textRect) {
+        org.apache.pdfbox.pdmodel.common.PDRectangle r = annotation.getRectangle();
+        org.apache.pdfbox.cos.COSArray rd = new org.apache.pdfbox.cos.COSArray();
+        rd.setFloatArray(new float[]{Math.max(0, textRect.c() - r.getLowerLeftX()), Math.max(0, r.getUpperRightY() - textRect.e()),
+                Math.max(0, r.getUpperRightX() - textRect.d()), Math.max(0, textRect.b() - r.getLowerLeftY())});
+        dict().setItem(COSName.RD, rd);
+    }
 }

@@ -1,0 +1,135 @@
+package pdf.viewer.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.widget.RelativeLayout;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFreeText;
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+
+import app.annot.freetext.action.FreeTextEditor;
+import app.download.ResourceIds;
+import app.reader.sdk.pdf.model.DocRequest;
+import app.res.drawable.AnnotModule;
+import app.res.drawable.ExtensionsManager;
+import app.ui.ext.config.AnnotConfig;
+import reader.sdk.core.pdf.PlayerHost;
+
+/** A plain free text (a text box) goes to its own handler, which restyles, moves and deletes it, each undoable. */
+@RunWith(RobolectricTestRunner.class)
+public class FreeTextBoxTest {
+    private Activity activity;
+    private PdfViewControl reader;
+    private ExtensionsManager manager;
+
+    @After
+    public void closeReader() {
+        if (PlayerHost.getInstance().getReader() != null)
+            PlayerHost.getInstance().getReader().close();
+    }
+
+    private void openBookWithABox() throws Exception {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        PlayerHost.getInstance().init(activity, container, false,
+                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
+        reader = PlayerHost.getInstance().getReader();
+        File file = new File(activity.getCacheDir(), "textbox.pdf");
+        try (PDDocument doc = new PDDocument()) {
+            PDPage page = new PDPage(PDRectangle.A4);
+            doc.addPage(page);
+            PDAnnotationFreeText box = new PDAnnotationFreeText();
+            box.setRectangle(new PDRectangle(100, 650, 200, 50));
+            box.setContents("Hello");
+            box.setAnnotationName("box-1");
+            box.setDefaultAppearance("/Helvetica 18.0 Tf 0.000 0.000 1.000 rg");
+            page.getAnnotations().add(box);
+            doc.save(file);
+        }
+        DocRequest request = new DocRequest();
+        request.setFilePath(file.getPath());
+        reader.openDocument(request);
+        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+    }
+
+    private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private PDAnnotationFreeText saved() throws Exception {
+        File out = new File(activity.getCacheDir(), "saved.pdf");
+        assertTrue(reader.viewCtrl.getDoc().a(out.getPath(), 0, null).b() != 0);
+        try (PDDocument doc = Loader.loadPDF(out)) {
+            return doc.getPage(0).getAnnotations().isEmpty() ? null : (PDAnnotationFreeText) doc.getPage(0).getAnnotations().get(0);
+        }
+    }
+
+    private void touch(int action, float x, float y) {
+        PointF point = new PointF(x, y);
+        reader.viewCtrl.d(point, point, 0);
+        reader.viewCtrl.b(point, point, 0);
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y, 0));
+        idle();
+    }
+
+    @Test
+    public void aTextBoxRestyledIsSavedWithItsNewColourAndUndoAndRedoSwapTheColours() throws Exception {
+        openBookWithABox();
+        touch(MotionEvent.ACTION_DOWN, 150, 680);
+        FreeTextEditor editor = (FreeTextEditor) manager.getAnnotHandler(100);
+        assertTrue(editor.getQuickBar().isShowing());
+
+        editor.setFontColor(0xFF00FF00);
+        reader.clearSelection();
+        idle();
+        PDAnnotationFreeText box = saved();
+        assertTrue(box.getDefaultAppearance(), box.getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 1.000 0.000 rg"));
+        assertNull(box.getCOSObject().getNameAsString("IT"));
+
+        AnnotModule documentManager = manager.getDocumentManager();
+        assertTrue(documentManager.undo());
+        idle();
+        assertTrue(saved().getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 0.000 1.000 rg"));
+        assertTrue(documentManager.redo());
+        idle();
+        assertTrue(saved().getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 1.000 0.000 rg"));
+    }
+
+    @Test
+    public void aTextBoxDeletedFromItsQuickBarComesBackWholeOnUndo() throws Exception {
+        openBookWithABox();
+        touch(MotionEvent.ACTION_DOWN, 150, 680);
+        manager.getRootView().findViewWithTag(2).performClick();
+        idle();
+        assertNull(saved());
+
+        assertTrue(manager.getDocumentManager().undo());
+        idle();
+        PDAnnotationFreeText box = saved();
+        assertEquals("Hello", box.getContents());
+        assertEquals("box-1", box.getAnnotationName());
+        assertTrue(box.getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 0.000 1.000 rg"));
+        assertEquals(100, box.getRectangle().getLowerLeftX(), 1);
+        assertTrue(manager.getDocumentManager().redo());
+        idle();
+        assertNull(saved());
+    }
+}
