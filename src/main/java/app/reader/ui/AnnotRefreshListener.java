@@ -18,7 +18,7 @@ class AnnotRefreshListener implements PageAnnotCallback {
      * comparing it to the page the view is showing.
      */
     @Override
-    public void onAnnotRefresh(PDFPage page, Annot annot) {
+    public void onAnnotStart(PDFPage page, Annot annot) {
         try {
             PanZoomModule.refreshPage(owner, page.g());
         } catch (PDFException e) {
@@ -27,6 +27,6 @@ class AnnotRefreshListener implements PageAnnotCallback {
     }
 
     @Override
-    public void onAnnotSkipped(PDFPage page, Annot annot) {
+    public void onAnnotEnd(PDFPage page, Annot annot) {
     }
 }

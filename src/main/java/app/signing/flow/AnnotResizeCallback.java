@@ -39,7 +39,7 @@ class AnnotResizeCallback implements com.zaltero.uiextensions.utils.x.a_2
 			if (resize)
 			{
 				((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().addUndoItem(record);
-				((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setHasModifyTask(false);
+				((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setEditing(false);
 			}
 
 			// oldBBox is the same object as flow.signRect, not a copy, so passing it below in
