@@ -314,13 +314,19 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                     return false;
             }
         }
+        Annot annot = null;
         if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
-            Annot annot = findAnnot(pageIndex, event);
+            annot = findAnnot(pageIndex, event);
             if (annot != null && annot != documentManager.getCurrentAnnot())
                 documentManager.setCurrentAnnot(annot);
         }
         ToolHandler handler = getCurrentAnnotHandler();
-        return handler != null && handler.onTouchEvent(pageIndex, event, documentManager.getCurrentAnnot());
+        if (handler != null && handler.onTouchEvent(pageIndex, event, documentManager.getCurrentAnnot()))
+            return true;
+        // a press away from every annotation, which the selected one's handler leaves, deselects it
+        if (handler != null && annot == null && event.getActionMasked() == MotionEvent.ACTION_DOWN)
+            documentManager.setCurrentAnnot(null);
+        return false;
     }
 
     /**

@@ -24,6 +24,7 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquare;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ public class AnnotListPanelTest {
     private Activity activity;
     private PdfViewControl reader;
     private ExtensionsManager manager;
+
+    /** A row click within half a second of the last click (w.a(), real time) counts as a double click and is ignored. */
+    @Before
+    public void waitOutTheDoubleClickGuard() throws InterruptedException {
+        Thread.sleep(500);
+    }
 
     @After
     public void closeReader() {

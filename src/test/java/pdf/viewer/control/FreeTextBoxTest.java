@@ -1,6 +1,7 @@
 package pdf.viewer.control;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -91,15 +92,17 @@ public class FreeTextBoxTest {
     }
 
     @Test
-    public void aTextBoxRestyledIsSavedWithItsNewColourAndUndoAndRedoSwapTheColours() throws Exception {
+    public void aTextBoxRestyledIsSavedWithItsNewColourWhenAPressAwayDeselectsItAndUndoAndRedoSwapTheColours() throws Exception {
         openBookWithABox();
         touch(MotionEvent.ACTION_DOWN, 150, 680);
         FreeTextEditor editor = (FreeTextEditor) manager.getAnnotHandler(100);
         assertTrue(editor.getQuickBar().isShowing());
 
         editor.setFontColor(0xFF00FF00);
-        reader.clearSelection();
-        idle();
+        // a press away from the box deselects it, which writes the change
+        touch(MotionEvent.ACTION_DOWN, 400, 300);
+        assertNull(manager.getDocumentManager().getCurrentAnnot());
+        assertFalse(editor.getQuickBar().isShowing());
         PDAnnotationFreeText box = saved();
         assertTrue(box.getDefaultAppearance(), box.getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 1.000 0.000 rg"));
         assertNull(box.getCOSObject().getNameAsString("IT"));
