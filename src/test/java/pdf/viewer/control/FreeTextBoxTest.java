@@ -135,4 +135,20 @@ public class FreeTextBoxTest {
         idle();
         assertNull(saved());
     }
+
+    @Test
+    public void aTextBoxDraggedIsSavedInItsNewPlaceAndUndoPutsItBack() throws Exception {
+        openBookWithABox();
+        touch(MotionEvent.ACTION_DOWN, 150, 680);
+        touch(MotionEvent.ACTION_MOVE, 200, 580);
+        touch(MotionEvent.ACTION_UP, 200, 580);
+        touch(MotionEvent.ACTION_DOWN, 400, 300);
+
+        assertEquals(150, saved().getRectangle().getLowerLeftX(), 2);
+        assertEquals(550, saved().getRectangle().getLowerLeftY(), 2);
+        assertTrue(manager.getDocumentManager().undo());
+        idle();
+        assertEquals(100, saved().getRectangle().getLowerLeftX(), 2);
+        assertEquals(650, saved().getRectangle().getLowerLeftY(), 2);
+    }
 }
