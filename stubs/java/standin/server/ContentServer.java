@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * It reads a data folder:
  *   textbooks/{bookId}.json   one textbook each (keys as BookList.TextbooksBean writes them)
  *   catalog/{bookId}.json     the catalog answer of a book
- *   practice/{bookId}.json, knowledges/{bookId}.json
+ *   practice/{bookId}.json, knowledges/{bookId}.json, evaluation/{bookId}.json (a book's evaluation groups)
  *   files/{path}              textbook-files content (served only under a valid signature)
  *   cdn/{path}, web/{path}    cdn and web pages (served as they are); cdn/clickread/{resId}.mp3
  *                             is a click-read track's resource (its url from clickread/../resource/{resId}.json)
@@ -116,6 +116,9 @@ public class ContentServer extends NanoHTTPD {
             return new File(data, "cdn/clickread/" + resId + ".mp3").exists()
                     ? json(new JSONObject().put("resId", Long.parseLong(resId)).put("url", url() + "cdn.example/clickread/" + resId + ".mp3"))
                     : json(error(404, "no such resource"));
+        }
+        if (path.matches("sdk/h5/evaluation/[^/]+/[^/]+/[^/]+\\.json")) {
+            return dataJson("evaluation/" + s[5]);
         }
         if (path.matches("resources/book/[^/]+/catalog\\.json")) {
             return dataJson("catalog/" + s[2] + ".json");

@@ -37,7 +37,7 @@ class ConfigCallback implements Callback {
             // body().string() consumes the body, which can be read only once.
             ApiResponse apiResponse = (ApiResponse) new com.google.gson.Gson().fromJson(response.body().string(), ApiResponse.class);
             // Updated before the fromUser check, so background requests set it too.
-            this.activity.isSpecialTextbook = DataUtils.isSpecialTextbook(apiResponse);
+            this.activity.groups = DataUtils.flattenGroups(apiResponse);
             if (!this.fromUser) {
                 return;
             }

@@ -18,7 +18,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.velvalix.frame.diandu.bean.BookList;
+import com.velvalix.frame.diandu.bean.EvaluateGroup;
 import com.velvalix.frame.diandu.bean.SentenceItem;
+import com.velvalix.frame.diandu.utils.DataUtils;
 import com.velvalix.frame.diandu.utils.PrefsUtil;
 import com.velvalix.frame.diandu.utils.ResourceUtils;
 import com.velvalix.frame.diandu.view.MoreSettingPopup;
@@ -29,14 +31,17 @@ import java.io.FileOutputStream;
 import java.util.List;
 
 import app.config.AppConfig;
+import app.download.ActivityLauncher;
 import app.download.BookOpener;
 import app.download.LayoutIds;
 import app.download.ReaderSdkManager;
 import app.download.ResourceId;
 import app.log.Logger2;
+import app.net.request.UrlBuilder;
 import app.pdfimage.ScreenAnnotHandler;
 import app.ui.adapter.CatalogAdapter2;
 import app.ui.adapter.ThumbnailAdapter;
+import okhttp3.Request;
 import reader.sdk.core.pdf.PlayerHost;
 
 /**
@@ -54,6 +59,10 @@ public class PRViewActivity extends PdfViewBaseActivity {
     Object pendingItem;
     PopupWindow tipPopup;
     List<SentenceItem> sentences;
+    /**
+     * The book's evaluation groups, as the server last gave them (ConfigCallback).
+     */
+    List<EvaluateGroup> groups;
     View catalogButton;
     View settingButton;
     private View repeatButton;
@@ -119,6 +128,8 @@ public class PRViewActivity extends PdfViewBaseActivity {
         });
         rootView.findViewById(ResourceId.btn_read_thumbs).setOnClickListener(v ->
                 thumbView.setVisibility(thumbView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
+        rootView.findViewById(ResourceId.btn_read_evaluate).setOnClickListener(v -> ReaderSdkManager.getInstance().getHttpClient()
+                .newCall(new Request.Builder().url(UrlBuilder.evaluationUrl(bookId + ".json")).build()).enqueue(new ConfigCallback(this, true)));
         rootView.findViewById(ResourceId.btn_read_share).setOnClickListener(v -> sharePage());
         settingButton.setOnClickListener(v -> {
             catalogButton.setEnabled(false);
@@ -168,6 +179,14 @@ public class PRViewActivity extends PdfViewBaseActivity {
             chapters = list;
             catalogAdapter.setItems(list);
         }
+    }
+
+    /**
+     * Opens the evaluation of the shown chapter's groups; ConfigCallback calls it on its own thread once they are there.
+     */
+    void onConfigErrcode(boolean failed) {
+        runOnUiThread(() -> ActivityLauncher.getInstance().startEvaluate(this, bookId, currentPage, chapterId, chapterName, currentChapter == null
+                ? groups : DataUtils.filterGroups(groups, currentChapter.getDisplayIndex(), currentChapter.getEndDisplayIndex())));
     }
 
     void refresh() {

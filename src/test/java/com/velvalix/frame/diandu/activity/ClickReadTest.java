@@ -244,6 +244,23 @@ public class ClickReadTest extends SdkTestBase {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void theEvaluationEntryOpensTheShownChaptersGroupsWhichTheRefusedLicenceKeepsClosed() throws Exception {
+        write("evaluation/b1.json", "{\"errcode\":\"110\",\"list\":[{\"chapterId\":\"1\",\"groups\":[" + String.format(GuideReadTest.GROUP, 1) + ","
+                + String.format(GuideReadTest.GROUP, 2).replace("\"items\"", "\"startSentence\":1,\"endSentence\":1,\"items\"") + "]}]}");
+        screen.findViewById(ResourceId.btn_read_evaluate).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent guide = shadowOf(screen).getNextStartedActivity();
+        assertEquals(GuideReadActivity.class.getName(), guide.getComponent().getClassName());
+        assertEquals(1, guide.getParcelableArrayListExtra("groups").size());
+        GuideReadActivity read = Robolectric.buildActivity(GuideReadActivity.class, guide).setup().get();
+        waitFor(() -> read.requestDone);
+        read.findViewById(ResourceId.tv_start).performClick();
+        assertEquals("2", read.readState);
+        assertEquals(null, shadowOf(read).getNextStartedActivity());
+    }
+
     public static class Shares {
         final List<ShareParams> shared = new ArrayList<>();
 
