@@ -91,6 +91,7 @@ public final class ResourceId {
     public static final int btn_read_share = R.id.btn_read_share;
     public static final int btn_read_setting = R.id.btn_read_setting;
     public static final int btn_read_evaluate = R.id.btn_read_evaluate;
+    public static final int btn_read_videos = R.id.btn_read_videos;
     public static final int rv_read_thumbs = R.id.rv_read_thumbs;
     public static final int rv_read_catalog = R.id.rv_read_catalog;
     public static final int ll_limit_panel = R.id.ll_limit_panel;

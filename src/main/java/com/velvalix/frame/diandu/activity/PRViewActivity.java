@@ -130,6 +130,7 @@ public class PRViewActivity extends PdfViewBaseActivity {
                 thumbView.setVisibility(thumbView.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE));
         rootView.findViewById(ResourceId.btn_read_evaluate).setOnClickListener(v -> ReaderSdkManager.getInstance().getHttpClient()
                 .newCall(new Request.Builder().url(UrlBuilder.evaluationUrl(bookId + ".json")).build()).enqueue(new ConfigCallback(this, true)));
+        rootView.findViewById(ResourceId.btn_read_videos).setOnClickListener(v -> new ExerciseListCallback(this, this, bookId, AppConfig.getPlatform(), true));
         rootView.findViewById(ResourceId.btn_read_share).setOnClickListener(v -> sharePage());
         settingButton.setOnClickListener(v -> {
             catalogButton.setEnabled(false);
@@ -187,6 +188,13 @@ public class PRViewActivity extends PdfViewBaseActivity {
     void onConfigErrcode(boolean failed) {
         runOnUiThread(() -> ActivityLauncher.getInstance().startEvaluate(this, bookId, currentPage, chapterId, chapterName, currentChapter == null
                 ? groups : DataUtils.filterGroups(groups, currentChapter.getDisplayIndex(), currentChapter.getEndDisplayIndex())));
+    }
+
+    /**
+     * The knowledge videos of the shown lesson (the chapter id), each played through its signed url.
+     */
+    void showExercises() {
+        startActivity(new Intent(this, MathVideoListActivity.class).putExtra("lesson_id", Integer.parseInt(chapterId)).putExtra("play_mode", 1));
     }
 
     void refresh() {

@@ -79,9 +79,9 @@ public class ClickReadTest extends SdkTestBase {
         write("files/pub_cloud/23/b1/s1.mp3", silentMp3(20));
         write("files/pub_cloud/23/b1/s2.mp3", silentMp3(10));
         write("catalog/b1.json", "{\"errcode\":110,\"bookID\":\"b1\",\"catalog\":[{\"beginIndex\":0,\"beginPageName\":\"1\","
-                + "\"endIndex\":0,\"nodeID\":\"u1\",\"nodeName\":\"Unit 1\",\"children\":[]},{\"beginIndex\":1,\"beginPageName\":\"2\","
-                + "\"endIndex\":1,\"nodeID\":\"u2\",\"nodeName\":\"Unit 2\",\"children\":[]},"
-                + "{\"beginIndex\":2,\"beginPageName\":\"3\",\"endIndex\":2,\"nodeID\":\"u3\",\"nodeName\":\"Unit 3\",\"children\":[]}]}");
+                + "\"endIndex\":0,\"nodeID\":\"1\",\"nodeName\":\"Unit 1\",\"children\":[]},{\"beginIndex\":1,\"beginPageName\":\"2\","
+                + "\"endIndex\":1,\"nodeID\":\"2\",\"nodeName\":\"Unit 2\",\"children\":[]},"
+                + "{\"beginIndex\":2,\"beginPageName\":\"3\",\"endIndex\":2,\"nodeID\":\"3\",\"nodeName\":\"Unit 3\",\"children\":[]}]}");
         initSdk(false, null);
         Results results = new Results();
         ReaderSdkManager.getInstance().openBook("u1", results);
@@ -141,7 +141,7 @@ public class ClickReadTest extends SdkTestBase {
         ExerciseGroup log = logs.get(0);
         ReadSentence sentence = log.getItems().get(0);
         assertEquals("s1", sentence.getS_id());
-        assertEquals("u1", sentence.getG_id());
+        assertEquals("1", sentence.getG_id());
     }
 
     @Test
@@ -259,6 +259,21 @@ public class ClickReadTest extends SdkTestBase {
         read.findViewById(ResourceId.tv_start).performClick();
         assertEquals("2", read.readState);
         assertEquals(null, shadowOf(read).getNextStartedActivity());
+    }
+
+    @Test
+    public void theVideoEntryListsTheShownLessonsVideos() throws Exception {
+        write("knowledges/b1.json", "{\"groups\":[{\"lessonId\":\"1\",\"knowledges\":[{\"id\":\"videos/k1.mp4\",\"name\":\"Adding\"}]},"
+                + "{\"lessonId\":\"2\",\"knowledges\":[{\"id\":\"videos/k2.mp4\",\"name\":\"Taking away\"}]}]}");
+        screen.findViewById(ResourceId.btn_read_videos).performClick();
+        waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
+
+        Intent videos = shadowOf(screen).getNextStartedActivity();
+        assertEquals(MathVideoListActivity.class.getName(), videos.getComponent().getClassName());
+        assertEquals(1, videos.getIntExtra("play_mode", 0));
+        MathVideoListActivity list = Robolectric.buildActivity(MathVideoListActivity.class, videos).setup().get();
+        assertEquals("Adding", list.knowledges.get(0).getName());
+        assertEquals(1, list.knowledges.size());
     }
 
     public static class Shares {
