@@ -191,6 +191,21 @@ public class ClickReadTest extends SdkTestBase {
     }
 
     @Test
+    public void aPageChosenInTheStripIsShownAndOnePastTheFreePagesShowsTheTip() throws Exception {
+        screen.findViewById(ResourceId.btn_read_thumbs).performClick();
+        RecyclerView strip = screen.findViewById(ResourceId.rv_read_thumbs);
+        strip.measure(View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY));
+        strip.layout(0, 0, 2000, 240);
+        strip.getChildAt(1).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, PlayerHost.getInstance().getReader().getCurrentPage());
+
+        strip.getChildAt(2).performClick();
+        assertEquals(1, PlayerHost.getInstance().getReader().getCurrentPage());
+        assertTrue(screen.tipPopup.isShowing());
+    }
+
+    @Test
     public void continuousReadingFollowsTheChainUpToTheFreePagesAndThenShowsTheTip() throws Exception {
         screen.findViewById(ResourceId.btn_read_continue).performClick();
 
