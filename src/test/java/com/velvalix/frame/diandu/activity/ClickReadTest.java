@@ -82,6 +82,8 @@ public class ClickReadTest extends SdkTestBase {
                 + "\"endIndex\":0,\"nodeID\":\"1\",\"nodeName\":\"Unit 1\",\"children\":[]},{\"beginIndex\":1,\"beginPageName\":\"2\","
                 + "\"endIndex\":1,\"nodeID\":\"2\",\"nodeName\":\"Unit 2\",\"children\":[]},"
                 + "{\"beginIndex\":2,\"beginPageName\":\"3\",\"endIndex\":2,\"nodeID\":\"3\",\"nodeName\":\"Unit 3\",\"children\":[]}]}");
+        // synced (a tablet) in landscape, else a phone: portrait and the unsynced evaluation screens
+        AppConfig.isSynced = org.robolectric.RuntimeEnvironment.getQualifiers().contains("land");
         initSdk(false, null);
         Results results = new Results();
         ReaderSdkManager.getInstance().openBook("u1", results);
