@@ -25,6 +25,8 @@ import java.util.Map;
 
 import app.annot.square.SquareModule;
 import app.annot.undo.TypewriterModule;
+import com.zaltero.uiextensions.annots.screen.multimedia.MultimediaModule;
+import ui.kit.core.config.tools.features.ToolConfig;
 import app.callback.ActivityListener;
 import app.module.ScrollCallback;
 import app.module.StateChangeListener;
@@ -67,6 +69,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private Context context;
     PDFViewCtrl pdfViewCtrl;
     private AnnotConfig config;
+    private final ToolConfig.Settings toolSettings = new ToolConfig.Settings();
     private RelativeLayout contentView;
     private Activity attachedActivity;
     private AnnotModule documentManager;
@@ -168,6 +171,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new SquareModule(context, pdfViewCtrl, this);
             case "Typewriter Module":
                 return new TypewriterModule(context, pdfViewCtrl, this);
+            case "Multimedia Module":
+                return new MultimediaModule(context, pdfViewCtrl, this);
             case "TextSelect Module":
                 return new TextSelectModule(context, pdfViewCtrl, this);
             case "Squiggly Module":
@@ -193,6 +198,13 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
 
     public AnnotConfig getConfig() {
         return config;
+    }
+
+    /**
+     * The settings of the annotation tools (which media tools are offered).
+     */
+    public ToolConfig.Settings getToolSettings() {
+        return toolSettings;
     }
 
     public void attachActivity(Activity activity) {

@@ -42,4 +42,9 @@ public class Screen extends Annot {
     public void a(Image image, int frame, int compress) {
         this.image = image;
     }
+
+    // The poster image
+    public void a(Image image) {
+        this.image = image;
+    }
 }

@@ -15,6 +15,6 @@ class CloseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         tool.toolbar.setState(4);
-        tool.toolbar.setTouchListener(null);
+        tool.toolbar.setCurrentToolHandler(null);
     }
 }

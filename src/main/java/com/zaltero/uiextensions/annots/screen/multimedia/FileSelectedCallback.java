@@ -3,9 +3,9 @@ package com.zaltero.uiextensions.annots.screen.multimedia;
 import android.graphics.PointF;
 
 import com.zaltero.uiextensions.utils.MimeUtil;
-import com.zaltero.uiextensions.utils.ToastUtil;
 
 import app.res.drawable.StringResources;
+import com.velvalix.frame.diandu.view.ToastUtil;
 import ui.kit.core.base.picker.FilePicker;
 
 /**
@@ -50,8 +50,8 @@ class FileSelectedCallback implements FilePicker.Callback {
             // Unsupported types show a toast and add nothing. supportedTypes is overwritten on
             // every pick.
             if (!tool.supportedTypes.contains(mime)) {
-                ToastUtil.make(tool.context).show(tool.context.getApplicationContext().
-                        getString(StringResources.multimedia_type_not_support));
+                ToastUtil.makeToast(tool.context, tool.context.getApplicationContext().
+                        getString(StringResources.multimedia_type_not_support)).show();
                 return;
             }
 

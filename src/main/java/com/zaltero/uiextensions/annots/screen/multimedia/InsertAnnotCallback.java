@@ -5,14 +5,14 @@ import android.graphics.RectF;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Screen;
-import com.zaltero.uiextensions.utils.UndoItem;
+import com.zaltero.uiextensions.utils.x;
 
 import app.res.drawable.ExtensionsManager;
 
 /**
  * On success, registers the new screen annotation, records its undo action and repaints its area.
  */
-class InsertAnnotCallback implements UndoItem.Callback {
+class InsertAnnotCallback implements x.a_2 {
     final MediaTool tool;
     final PDFPage page;
     final Screen screen;
@@ -30,7 +30,7 @@ class InsertAnnotCallback implements UndoItem.Callback {
     }
 
     @Override
-    public void onResult(UndoItem undoItem, boolean success) {
+    public void a(x undoItem, boolean success) {
         if (success) {
             ((ExtensionsManager) tool.pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, screen);
             ((ExtensionsManager) tool.pdfView.getUIExtensionsManager()).getDocumentManager().addUndoItem(action);
@@ -46,7 +46,7 @@ class InsertAnnotCallback implements UndoItem.Callback {
                 // With enabled false, the toolbar stops routing touches to the tool after this one
                 // insertion.
                 if (!tool.enabled) {
-                    tool.toolbar.setTouchListener(null);
+                    tool.toolbar.setCurrentToolHandler(null);
                 }
             }
         }

@@ -8,8 +8,8 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.AnnotUtil;
-import com.zaltero.uiextensions.utils.UiUtils;
+import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.w;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -37,7 +37,7 @@ class MultimediaDeleteAction extends MoreButton {
             }
             // Bounds are captured before the task runs, so the callback can repaint the old area
             // as well.
-            final RectF rect = UiUtils.toRectF(annot.j());
+            final RectF rect = w.a(annot.j());
             final Screen screen = (Screen) annot;
 
             ScreenAnnotAction handler = new ScreenAnnotAction(2, action, screen, pdfViewCtrl);
@@ -58,12 +58,12 @@ class MultimediaDeleteAction extends MoreButton {
     @Override
     public boolean undo() {
         // Undo builds a throwaway record holding the saved rect, subject and border width, with
-        // AnnotUtil.now() as title. The lookup still uses this record's page and index.
+        // e_2.a() as title. The lookup still uses this record's page and index.
         MultimediaDeleteAction action = new MultimediaDeleteAction(pdfViewCtrl);
         action.rect = new RectF(savedRect);
         action.subject = savedSubject;
         action.borderWidth = savedBorderWidth;
-        action.title = AnnotUtil.now();
+        action.title = e_2.a();
         return applyAnnotAction(action);
     }
 }

@@ -12,8 +12,8 @@ import com.zaltero.sdk.pdf.actions.RenditionAction;
 import com.zaltero.sdk.pdf.annots.BorderInfo;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.BaseAnnotHandler;
-import com.zaltero.uiextensions.utils.AnnotUtil;
-import com.zaltero.uiextensions.utils.UiUtils;
+import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.w;
 
 import app.res.drawable.DrawableIds;
 import app.res.drawable.ExtensionsManager;
@@ -45,7 +45,7 @@ public class ScreenAnnotAction extends BaseAnnotHandler {
         try {
             // Title is written only when present and valid; otherwise the annotation keeps its
             // current one.
-            if (annotHandler.title != null && AnnotUtil.isValid(annotHandler.title)) {
+            if (annotHandler.title != null && e_2.c(annotHandler.title)) {
                 screen.a(annotHandler.title);
             }
             screen.b(annotHandler.name);
@@ -137,8 +137,8 @@ public class ScreenAnnotAction extends BaseAnnotHandler {
             BorderInfo borderInfo = new BorderInfo();
             borderInfo.b(annotHandler.borderWidth);
             screen.a(borderInfo);
-            screen.a(UiUtils.toRect(((MultimediaDeleteAction) annotHandler).rect));
-            screen.a(AnnotUtil.now());
+            screen.a(w.b(((MultimediaDeleteAction) annotHandler).rect));
+            screen.a(e_2.a());
             screen.o();
             ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
             return true;

@@ -1,0 +1,68 @@
+package com.zaltero.uiextensions.annots.screen.multimedia;
+
+import android.graphics.Rect;
+import android.graphics.RectF;
+
+import com.zaltero.sdk.PDFViewCtrl;
+import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.sdk.pdf.annots.Screen;
+import com.zaltero.uiextensions.annots.common.AnnotTask;
+import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.w;
+
+import app.res.drawable.AnnotModule;
+import app.res.drawable.ExtensionsManager;
+
+/**
+ * Undo record of an added screen annotation: undo removes it, redo adds it again with the stored
+ * values (its unique name included).
+ */
+class AnnotSnapshot extends MoreButton {
+    AnnotSnapshot(PDFViewCtrl pdfViewCtrl) {
+        super(pdfViewCtrl);
+    }
+
+    private AnnotModule documentManager() {
+        return ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager();
+    }
+
+    @Override
+    public boolean undo() {
+        final PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
+        final Annot annot = documentManager().getAnnot(page, annotIndex);
+        if (!(annot instanceof Screen))
+            return false;
+        documentManager().onAnnotWillDelete(page, annot);
+        pdfViewCtrl.a(new AnnotTask(new ScreenAnnotAction(3, this, (Screen) annot, pdfViewCtrl), (event, success) -> {
+            if (success) {
+                documentManager().onAnnotDeleted(page, annot);
+                refresh();
+            }
+        }));
+        return true;
+    }
+
+    @Override
+    public boolean redo() {
+        final PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
+        final Screen screen = (Screen) a_2.a(page.a(21, w.b(rect)), 21);
+        pdfViewCtrl.a(new AnnotTask(new ScreenAnnotAction(1, this, screen, pdfViewCtrl), (event, success) -> {
+            if (success) {
+                documentManager().onAnnotAdded(page, screen);
+                refresh();
+            }
+        }));
+        return true;
+    }
+
+    private void refresh() {
+        if (!pdfViewCtrl.h(pageIndex))
+            return;
+        RectF viewRect = new RectF(rect);
+        pdfViewCtrl.d(viewRect, viewRect, pageIndex);
+        Rect refreshRect = new Rect();
+        viewRect.roundOut(refreshRect);
+        pdfViewCtrl.a(pageIndex, refreshRect);
+    }
+}
