@@ -10,8 +10,6 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zaltero.sdk.PDFViewCtrl;
-import com.zaltero.uiextensions.utils.x;
-
 import java.util.ArrayList;
 
 import app.dialog.DialogView;
@@ -53,6 +51,7 @@ public class PopoverWindow implements Module {
     boolean touchConsumed;
     private TextView notifyView;
     private PDFViewCtrl.d_2 docListener = new DocEventListener(this);
+    private PDFViewCtrl.i_2 pageListener = new PanelDataObserver(this);
     private AdapterHost adapterHost = new AdapterHost() {
         @Override
         public void setProgress(int current, int total) {
@@ -91,32 +90,18 @@ public class PopoverWindow implements Module {
         listView.setOnItemClickListener(new ItemClickListener(this));
         root.addView(listView, new LinearLayout.LayoutParams(-1, 0, 1));
         LinearLayout bottomBar = new LinearLayout(context);
-        Button deleteButton = new Button(context);
-        deleteButton.setText(StringResources.cloud_delete_tv);
-        deleteButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listPanel.deleteAnnots();
-            }
-        });
-        bottomBar.addView(deleteButton);
         actionButton = new Button(context);
-        actionButton.setText(StringResources.fx_string_apply);
-        actionButton.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                listPanel.deleteMarked(new x.a_2() {
-                    @Override
-                    public void a(x event, boolean success) {
-                        reload();
-                    }
-                });
-            }
-        });
+        actionButton.setText(StringResources.fx_more_menu_title);
+        actionButton.setOnClickListener(new ShowPanelClickListener(this));
         bottomBar.addView(actionButton);
         bottomView = bottomBar;
-        menuView = bottomBar;
         root.addView(bottomBar);
+        ListView menuList = new ListView(context);
+        menuList.setAdapter(new MenuAdapter(context, StringResources.fx_string_apply, StringResources.hm_clear));
+        menuList.setOnItemClickListener(new RedactMenuItemListener(this));
+        menuList.setVisibility(View.GONE);
+        menuView = menuList;
+        root.addView(menuList);
         popup = new PopupWindow(root, -1, -1, true);
         listPanel.getAdapter().popupWindow = popup;
     }
@@ -151,6 +136,7 @@ public class PopoverWindow implements Module {
     public boolean loadModule() {
         manager.getDocumentManager().registerAnnotEventListener(listPanel.getDataListener());
         pdfView.a(docListener);
+        pdfView.a(pageListener);
         manager.registerModule(this);
         return true;
     }
@@ -159,6 +145,7 @@ public class PopoverWindow implements Module {
     public boolean unloadModule() {
         manager.getDocumentManager().unregisterAnnotEventListener(listPanel.getDataListener());
         pdfView.b(docListener);
+        pdfView.b(pageListener);
         listPanel.release();
         return true;
     }

@@ -151,6 +151,41 @@ public class ReplyAdapter extends BaseAdapter {
         }
     }
 
+    /**
+     * A page was removed: its rows go, the rows of the pages after it move up one page.
+     */
+    void onPageRemoved(boolean success, int pageIndex) {
+        if (!success)
+            return;
+        for (ReviewItem item : new ArrayList<>(items)) {
+            if (item.getPageIndex() == pageIndex && items.contains(item))
+                removeItem(item);
+            else if (item.getPageIndex() > pageIndex)
+                item.setPageIndex(item.getPageIndex() - 1);
+        }
+        notifyDataSetChanged();
+    }
+
+    /**
+     * A page was moved from one index to another: the rows follow their pages, in page order.
+     */
+    void onPageMoved(boolean success, int from, int to) {
+        if (!success || from == to)
+            return;
+        for (ReviewItem item : items) {
+            int page = item.getPageIndex();
+            if (page == from)
+                item.setPageIndex(to);
+            else if (from < to && page > from && page <= to)
+                item.setPageIndex(page - 1);
+            else if (from > to && page >= to && page < from)
+                item.setPageIndex(page + 1);
+        }
+        sortItems();
+        resetData();
+        notifyDataSetChanged();
+    }
+
     boolean hasSelection() {
         for (ReviewItem item : items) {
             if (item.isChecked())

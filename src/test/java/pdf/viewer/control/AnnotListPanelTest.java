@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.Looper;
-import android.widget.Button;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -40,6 +39,7 @@ import app.download.ResourceIds;
 import app.reader.ReaderBook;
 import app.reader.sdk.pdf.model.DocRequest;
 import app.res.drawable.ExtensionsManager;
+import app.res.drawable.ResourceIds2;
 import app.ui.ext.config.AnnotConfig;
 import reader.sdk.core.pdf.PlayerHost;
 
@@ -108,6 +108,20 @@ public class AnnotListPanelTest {
         return (ListView) ((android.view.ViewGroup) popup.getContentView()).getChildAt(1);
     }
 
+    /**
+     * Opens the panel's menu, picks an entry and confirms it in the dialog that asks.
+     */
+    private void chooseFromMenu(PopupWindow popup, int position) {
+        android.view.ViewGroup content = (android.view.ViewGroup) popup.getContentView();
+        ((android.view.ViewGroup) content.getChildAt(2)).getChildAt(0).performClick();
+        ListView menu = (ListView) content.getChildAt(3);
+        assertEquals(android.view.View.VISIBLE, menu.getVisibility());
+        menu.performItemClick(null, position, position);
+        assertEquals(android.view.View.GONE, menu.getVisibility());
+        ShadowDialog.getLatestDialog().findViewById(ResourceIds2.fx_dialog_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private List<PDAnnotation> saved(int page) throws Exception {
         File out = new File(activity.getCacheDir(), "saved.pdf");
         reader.viewCtrl.getDoc().a(out.getPath(), 0, null);
@@ -160,9 +174,7 @@ public class AnnotListPanelTest {
         android.view.ViewGroup row = (android.view.ViewGroup) list.getAdapter().getView(0, null, list);
         ((CheckBox) row.getChildAt(0)).setChecked(true);
 
-        android.view.ViewGroup bar = (android.view.ViewGroup) ((android.view.ViewGroup) popup.getContentView()).getChildAt(2);
-        ((Button) bar.getChildAt(0)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseFromMenu(popup, 1);
 
         assertEquals(0, saved(0).size());
         assertEquals(1, list.getAdapter().getCount());
@@ -172,10 +184,8 @@ public class AnnotListPanelTest {
     public void applyingTheRedactionsPaintsTheirAreasAndRemovesThem() throws Exception {
         openBook();
         PopupWindow popup = openPanel();
-        android.view.ViewGroup bar = (android.view.ViewGroup) ((android.view.ViewGroup) popup.getContentView()).getChildAt(2);
 
-        ((Button) bar.getChildAt(1)).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        chooseFromMenu(popup, 0);
 
         assertEquals(0, saved(1).size());
         File out = new File(activity.getCacheDir(), "saved.pdf");
@@ -183,5 +193,20 @@ public class AnnotListPanelTest {
             assertTrue(new String(content.readAllBytes()).contains("50 50 100 30 re"));
         }
         assertEquals(2, list(popup).getAdapter().getCount());
+    }
+
+    @Test
+    public void aRemovedPageTakesItsRowsAndTheLaterRowsFollowTheirPage() throws Exception {
+        openBook();
+        ListView list = list(openPanel());
+
+        assertTrue(reader.viewCtrl.removePages(new int[]{0}));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, list.getAdapter().getCount());
+        ReaderBook.waitClick();
+        list.performItemClick(null, 0, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("redact-1", manager.getDocumentManager().getCurrentAnnot().l());
     }
 }
