@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
-import android.widget.RelativeLayout;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSDictionary;
@@ -22,11 +20,9 @@ import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquare;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
@@ -35,42 +31,20 @@ import java.io.File;
 import java.io.InputStream;
 import java.util.List;
 
-import app.download.ResourceIds;
 import app.reader.ReaderBook;
-import app.reader.sdk.pdf.model.DocRequest;
-import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ResourceIds2;
-import app.ui.ext.config.AnnotConfig;
-import reader.sdk.core.pdf.PlayerHost;
 
 @RunWith(RobolectricTestRunner.class)
-public class AnnotListPanelTest {
-    private Activity activity;
-    private PdfViewControl reader;
-    private ExtensionsManager manager;
-
+public class AnnotListPanelTest extends HostedReader {
     /** A row click within half a second of the last click (w.a(), real time) counts as a double click and is ignored. */
     @Before
     public void waitOutTheDoubleClickGuard() throws InterruptedException {
         Thread.sleep(500);
     }
 
-    @After
-    public void closeReader() {
-        if (PlayerHost.getInstance().getReader() != null)
-            PlayerHost.getInstance().getReader().close();
-    }
-
     /** Page 0: a square "box" and a note replying to it; page 1: a redaction. */
     private void openBook() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RelativeLayout container = new RelativeLayout(activity);
-        activity.setContentView(container);
-        PlayerHost.getInstance().init(activity, container, false,
-                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
-        reader = PlayerHost.getInstance().getReader();
-        File file = new File(activity.getCacheDir(), "comments.pdf");
-        try (PDDocument doc = new PDDocument()) {
+        openReader("comments.pdf", doc -> {
             doc.addPage(new PDPage(PDRectangle.A4));
             doc.addPage(new PDPage(PDRectangle.A4));
             PDAnnotationSquare square = new PDAnnotationSquare();
@@ -90,12 +64,7 @@ public class AnnotListPanelTest {
             redaction.setRectangle(new PDRectangle(50, 50, 100, 30));
             redaction.setAnnotationName("redact-1");
             doc.getPage(1).getAnnotations().add(redaction);
-            doc.save(file);
-        }
-        DocRequest request = new DocRequest();
-        request.setFilePath(file.getPath());
-        reader.openDocument(request);
-        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        });
     }
 
     private PopupWindow openPanel() {

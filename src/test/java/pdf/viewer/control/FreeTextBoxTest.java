@@ -6,55 +6,29 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
-import android.widget.RelativeLayout;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFreeText;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
 
 import app.annot.freetext.action.FreeTextEditor;
-import app.download.ResourceIds;
-import app.reader.sdk.pdf.model.DocRequest;
 import app.res.drawable.AnnotModule;
-import app.res.drawable.ExtensionsManager;
-import app.ui.ext.config.AnnotConfig;
-import reader.sdk.core.pdf.PlayerHost;
 
 /** A plain free text (a text box) goes to its own handler, which restyles, moves and deletes it, each undoable. */
 @RunWith(RobolectricTestRunner.class)
-public class FreeTextBoxTest {
-    private Activity activity;
-    private PdfViewControl reader;
-    private ExtensionsManager manager;
-
-    @After
-    public void closeReader() {
-        if (PlayerHost.getInstance().getReader() != null)
-            PlayerHost.getInstance().getReader().close();
-    }
-
+public class FreeTextBoxTest extends HostedReader {
     private void openBookWithABox() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RelativeLayout container = new RelativeLayout(activity);
-        activity.setContentView(container);
-        PlayerHost.getInstance().init(activity, container, false,
-                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
-        reader = PlayerHost.getInstance().getReader();
-        File file = new File(activity.getCacheDir(), "textbox.pdf");
-        try (PDDocument doc = new PDDocument()) {
+        openReader("textbox.pdf", doc -> {
             PDPage page = new PDPage(PDRectangle.A4);
             doc.addPage(page);
             PDAnnotationFreeText box = new PDAnnotationFreeText();
@@ -63,12 +37,7 @@ public class FreeTextBoxTest {
             box.setAnnotationName("box-1");
             box.setDefaultAppearance("/Helvetica 18.0 Tf 0.000 0.000 1.000 rg");
             page.getAnnotations().add(box);
-            doc.save(file);
-        }
-        DocRequest request = new DocRequest();
-        request.setFilePath(file.getPath());
-        reader.openDocument(request);
-        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        });
     }
 
     private void idle() {

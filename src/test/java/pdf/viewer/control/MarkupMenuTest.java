@@ -5,13 +5,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -22,45 +20,21 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquiggly;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationStrikeout;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationTextMarkup;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.util.List;
 
-import app.download.ResourceIds;
-import app.reader.sdk.pdf.model.DocRequest;
-import app.res.drawable.ExtensionsManager;
-import app.ui.ext.config.AnnotConfig;
-import reader.sdk.core.pdf.PlayerHost;
-
 @RunWith(RobolectricTestRunner.class)
-public class MarkupMenuTest {
+public class MarkupMenuTest extends HostedReader {
     private static final float[] QUADS = {100, 720, 200, 720, 100, 700, 200, 700};
-    private Activity activity;
-    private PdfViewControl reader;
-    private ExtensionsManager manager;
-
-    @After
-    public void closeReader() {
-        if (PlayerHost.getInstance().getReader() != null)
-            PlayerHost.getInstance().getReader().close();
-    }
 
     /** A page with a squiggly over (100, 700)-(200, 720), selected by a press on it. */
     private void openBookAndSelectTheSquiggly() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RelativeLayout container = new RelativeLayout(activity);
-        activity.setContentView(container);
-        PlayerHost.getInstance().init(activity, container, false,
-                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
-        reader = PlayerHost.getInstance().getReader();
-        File file = new File(activity.getCacheDir(), "markup.pdf");
-        try (PDDocument doc = new PDDocument()) {
+        openReader("markup.pdf", doc -> {
             doc.addPage(new PDPage(PDRectangle.A4));
             PDAnnotationSquiggly squiggly = new PDAnnotationSquiggly();
             squiggly.setRectangle(new PDRectangle(100, 700, 100, 20));
@@ -73,12 +47,7 @@ public class MarkupMenuTest {
             strikeOut.setQuadPoints(new float[]{100, 620, 200, 620, 100, 600, 200, 600});
             strikeOut.setAnnotationName("strikeout-1");
             doc.getPage(0).getAnnotations().add(strikeOut);
-            doc.save(file);
-        }
-        DocRequest request = new DocRequest();
-        request.setFilePath(file.getPath());
-        reader.openDocument(request);
-        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        });
         press(150, 710);
     }
 

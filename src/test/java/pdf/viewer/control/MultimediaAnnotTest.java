@@ -4,24 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.PointF;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.RelativeLayout;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -30,24 +26,10 @@ import java.io.FileOutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.download.ResourceIds;
-import app.reader.sdk.pdf.model.DocRequest;
 import app.res.drawable.AnnotModule;
-import app.res.drawable.ExtensionsManager;
-import app.ui.ext.config.AnnotConfig;
-import reader.sdk.core.pdf.PlayerHost;
 
 @RunWith(RobolectricTestRunner.class)
-public class MultimediaAnnotTest {
-    private Activity activity;
-    private PdfViewControl reader;
-
-    @After
-    public void closeReader() {
-        if (PlayerHost.getInstance().getReader() != null)
-            PlayerHost.getInstance().getReader().close();
-    }
-
+public class MultimediaAnnotTest extends HostedReader {
     private List<PDAnnotation> saved() throws Exception {
         File out = new File(activity.getCacheDir(), "saved.pdf");
         assertTrue(reader.viewCtrl.getDoc().a(out.getPath(), 0, null).b() != 0);
@@ -63,25 +45,11 @@ public class MultimediaAnnotTest {
 
     @Test
     public void anAudioFilePickedWithTheAudioToolIsAScreenAnnotationThatUndoRemovesAndRedoBringsBack() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RelativeLayout container = new RelativeLayout(activity);
-        activity.setContentView(container);
-        PlayerHost.getInstance().init(activity, container, false,
-                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
-        reader = PlayerHost.getInstance().getReader();
-        File file = new File(activity.getCacheDir(), "media.pdf");
-        try (PDDocument doc = new PDDocument()) {
-            doc.addPage(new PDPage(PDRectangle.A4));
-            doc.save(file);
-        }
         File song = new File(Environment.getExternalStorageDirectory(), "song.mp3");
         try (FileOutputStream out = new FileOutputStream(song)) {
             out.write(new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
         }
-        DocRequest request = new DocRequest();
-        request.setFilePath(file.getPath());
-        reader.openDocument(request);
-        ExtensionsManager manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        openReader("media.pdf", doc -> doc.addPage(new PDPage(PDRectangle.A4)));
 
         manager.setCurrentToolHandler(manager.getTool("Audio Tool"));
         PointF point = new PointF(300, 400);

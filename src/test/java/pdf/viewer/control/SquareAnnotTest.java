@@ -6,66 +6,32 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Square;
 
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-
-import java.io.File;
 
 import app.annot.square.SquareTool;
 import app.annot.square.SquareToolHandler;
 import app.controls.toolbar.ToolItemTags;
-import app.download.ResourceIds;
-import app.reader.sdk.pdf.model.DocRequest;
 import app.res.drawable.AnnotModule;
-import app.res.drawable.ExtensionsManager;
 import app.res.drawable.controls.propertybar.PropertyBar;
-import app.ui.ext.config.AnnotConfig;
-import reader.sdk.core.pdf.PlayerHost;
 
 @RunWith(RobolectricTestRunner.class)
-public class SquareAnnotTest {
-    private Activity activity;
-    private PdfViewControl reader;
-    private ExtensionsManager manager;
-
-    @After
-    public void closeReader() {
-        if (PlayerHost.getInstance().getReader() != null)
-            PlayerHost.getInstance().getReader().close();
-    }
-
+public class SquareAnnotTest extends HostedReader {
     private void openBook() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RelativeLayout container = new RelativeLayout(activity);
-        activity.setContentView(container);
-        PlayerHost.getInstance().init(activity, container, false,
-                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
-        reader = PlayerHost.getInstance().getReader();
-        File file = new File(activity.getCacheDir(), "square.pdf");
-        try (PDDocument doc = new PDDocument()) {
+        openReader("square.pdf", doc -> {
             doc.addPage(new PDPage(PDRectangle.A4));
-            doc.save(file);
-        }
-        DocRequest request = new DocRequest();
-        request.setFilePath(file.getPath());
-        reader.openDocument(request);
-        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        });
     }
 
     /** The display point of a point of page 0 in PDF coordinates. */

@@ -5,13 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.graphics.PointF;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.widget.EditText;
-import android.widget.RelativeLayout;
 
 import com.zaltero.sdk.pdf.PDFPage;
 
@@ -21,10 +19,8 @@ import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFreeText;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.File;
@@ -32,42 +28,16 @@ import java.util.List;
 
 import app.annot.undo.TypewriterAnnotHandler;
 import app.annot.undo.TypewriterProperties;
-import app.download.ResourceIds;
-import app.reader.sdk.pdf.model.DocRequest;
 import app.res.drawable.AnnotModule;
-import app.res.drawable.ExtensionsManager;
-import app.ui.ext.config.AnnotConfig;
-import reader.sdk.core.pdf.PlayerHost;
 
 @RunWith(RobolectricTestRunner.class)
-public class TypewriterAnnotTest {
-    private Activity activity;
-    private PdfViewControl reader;
-    private ExtensionsManager manager;
+public class TypewriterAnnotTest extends HostedReader {
     private TypewriterAnnotHandler handler;
 
-    @After
-    public void closeReader() {
-        if (PlayerHost.getInstance().getReader() != null)
-            PlayerHost.getInstance().getReader().close();
-    }
-
     private void openBook() throws Exception {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        RelativeLayout container = new RelativeLayout(activity);
-        activity.setContentView(container);
-        PlayerHost.getInstance().init(activity, container, false,
-                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
-        reader = PlayerHost.getInstance().getReader();
-        File file = new File(activity.getCacheDir(), "typewriter.pdf");
-        try (PDDocument doc = new PDDocument()) {
+        openReader("typewriter.pdf", doc -> {
             doc.addPage(new PDPage(PDRectangle.A4));
-            doc.save(file);
-        }
-        DocRequest request = new DocRequest();
-        request.setFilePath(file.getPath());
-        reader.openDocument(request);
-        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        });
         handler = (TypewriterAnnotHandler) manager.getAnnotHandler(3);
     }
 
