@@ -211,9 +211,9 @@ public class ClickReadTest extends SdkTestBase {
     public void continuousReadingFollowsTheChainUpToTheFreePagesAndThenShowsTheTip() throws Exception {
         screen.findViewById(ResourceId.btn_read_continue).performClick();
 
-        waitFor(() -> played.contains("end"));
+        // the tip comes on the main thread after the end of playing
+        waitFor(() -> played.contains("end") && screen.tipPopup != null && screen.tipPopup.isShowing());
         assertEquals("[/pub_cloud/23/b1/s1.mp3, /pub_cloud/23/b1/s2.mp3, end]", played.toString());
-        assertTrue(screen.tipPopup.isShowing());
     }
 
     @Test
