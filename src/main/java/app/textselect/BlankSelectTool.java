@@ -15,7 +15,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ViewerTouchListener;
 import app.reader.ui.annots.AnnotEventListener;
-import app.reader.ui.annots.redact.RedactModule;
+import app.res.drawable.annots.redact.RedactModule;
 import app.res.drawable.controls.propertybar.QuickBar;
 import app.reader.ui.PanZoomModule;
 
@@ -208,7 +208,7 @@ public class BlankSelectTool implements ViewerTouchListener {
     }
 
     @Override
-    public void onDraw(int pageIndex, Canvas canvas) {
+    public void a(int pageIndex, Canvas canvas) {
         drawSelection(canvas);
     }
 

@@ -10,8 +10,8 @@ import com.zaltero.uiextensions.modules.signature.Y;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
 import app.reader.ui.annots.info.AnnotInfo;
-import app.reader.ui.annots.redact.RedactModule;
-import app.reader.ui.annots.redact.RedactTool;
+import app.res.drawable.annots.redact.RedactModule;
+import app.res.drawable.annots.redact.RedactTool;
 import app.res.drawable.controls.propertybar.QuickBar;
 
 /**

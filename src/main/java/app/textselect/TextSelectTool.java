@@ -41,7 +41,7 @@ public class TextSelectTool implements ViewerTouchListener {
      */
     Matrix matrix = new Matrix();
     private Paint paint = new Paint();
-    private ViewerTouchListener blankSelectTool;
+    private BlankSelectTool blankSelectTool;
     private AnnotEventListener annotListener = new TextSelectAnnotListener(this);
     private ExtensionsManager.ToolChangeListener selectionChangeListener = new ExtensionsManager.ToolChangeListener() {
         @Override
@@ -56,6 +56,7 @@ public class TextSelectTool implements ViewerTouchListener {
         this.pdfViewCtrl = pdfViewCtrl;
         selectionHelper = new TextSelector(pdfViewCtrl);
         propertyBar = new QuickBar(context, pdfViewCtrl);
+        blankSelectTool = new BlankSelectTool(context, pdfViewCtrl, pdfViewCtrl.getUIExtensionsManager());
         paint.setColor(0x4D0066FF);
         ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().registerAnnotEventListener(annotListener);
     }
@@ -69,8 +70,7 @@ public class TextSelectTool implements ViewerTouchListener {
     }
 
     /**
-     * The tool for presses on the page away from text; none until the blank-area actions can be
-     * offered.
+     * The tool for presses on the page away from text: a release there goes to it.
      */
     public ViewerTouchListener getBlankSelectTool() {
         return blankSelectTool;
@@ -79,6 +79,7 @@ public class TextSelectTool implements ViewerTouchListener {
     public void release() {
         ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().unregisterAnnotEventListener(annotListener);
         dismissSelection();
+        blankSelectTool.release();
     }
 
     /**
@@ -114,7 +115,9 @@ public class TextSelectTool implements ViewerTouchListener {
 
     @Override
     public boolean onTouchMove(int pageIndex, MotionEvent motionEvent) {
-        if (!selecting || pageIndex != this.pageIndex)
+        if (!selecting)
+            return blankSelectTool.onTouchMove(pageIndex, motionEvent);
+        if (pageIndex != this.pageIndex)
             return false;
         try {
             PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
@@ -133,7 +136,7 @@ public class TextSelectTool implements ViewerTouchListener {
     @Override
     public boolean onTouchUp(int pageIndex, MotionEvent motionEvent) {
         if (!selecting)
-            return false;
+            return blankSelectTool.onTouchUp(pageIndex, motionEvent);
         try {
             final PDFPage page = pdfViewCtrl.getDoc().a(this.pageIndex);
             selectionHelper.getSelectedText(page);
@@ -266,6 +269,7 @@ public class TextSelectTool implements ViewerTouchListener {
 
     @Override
     public void a(int pageIndex, Canvas canvas) {
+        blankSelectTool.a(pageIndex, canvas);
     }
 
     @Override

@@ -253,4 +253,11 @@ public class PanZoomModule implements Module {
         ((ExtensionsManager) extensionsManager).setToolMode(1);
         refreshControls();
     }
+
+    /**
+     * Is the pan and zoom mode on.
+     */
+    public boolean isActive() {
+        return toolHandler.isActive();
+    }
 }

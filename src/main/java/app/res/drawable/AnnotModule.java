@@ -11,6 +11,8 @@ import java.util.List;
 import app.annot.AnnotToolBase;
 import app.res.drawable.annot.ToolHandler;
 import app.reader.ui.annots.AnnotEventListener;
+import app.reader.ui.annots.info.AnnotInfo;
+import app.ui.ext.config.AnnotConfig;
 
 /**
  * The document manager of an ExtensionsManager: the current annotation, the undo and redo
@@ -25,10 +27,12 @@ public class AnnotModule {
     private List<AnnotToolBase> undoItems = new ArrayList<>();
     private List<AnnotToolBase> redoItems = new ArrayList<>();
     private List<AnnotEventListener> annotEventListeners = new ArrayList<>();
+    public AnnotConfig config;
 
     AnnotModule(ExtensionsManager manager) {
         this.manager = manager;
         this.pdfViewCtrl = manager.pdfViewCtrl;
+        this.config = manager.getConfig();
     }
 
     public Annot getCurrentAnnot() {
@@ -65,6 +69,27 @@ public class AnnotModule {
      */
     public boolean canEdit() {
         return pdfViewCtrl.getDoc() != null;
+    }
+
+    public boolean canAddAnnot() {
+        return canEdit();
+    }
+
+    public boolean canAddSignature() {
+        return canEdit();
+    }
+
+    /**
+     * Adds the annotation info describes on page, under a new unique name, recorded for undo when
+     * asked, and tells the callback.
+     */
+    public void addAnnot(PDFPage page, AnnotInfo info, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callback) {
+        AnnotAddRecord record = new AnnotAddRecord(pdfViewCtrl, page.g(), info, com.zaltero.uiextensions.utils.e_2.b());
+        boolean success = record.redo();
+        if (success && addUndo)
+            addUndoItem(record);
+        if (callback != null)
+            callback.a(null, success);
     }
 
     /**

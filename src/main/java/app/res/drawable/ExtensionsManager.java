@@ -181,6 +181,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
                 return new annot.edit.AnnotMenu(context, pdfViewCtrl);
             case "Redact Module":
                 return new RedactModule(context, pdfViewCtrl, this);
+            case "Note Module":
+                return new app.res.drawable.annots.note.NoteModule(context, pdfViewCtrl, this);
             case "AnnotPanel Module":
                 return new PopoverWindow(context, pdfViewCtrl, this);
             case "Password Module":
@@ -324,6 +326,10 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         return annotHandlers.get(type);
     }
 
+    public ToolHandler getHandlerByType(int type) {
+        return getAnnotHandler(type);
+    }
+
     /**
      * Can the reader list and change the annotation: a markup annotation.
      */
@@ -413,6 +419,10 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
             tool.onResume();
         for (ToolChangeListener l : new ArrayList<>(toolChangeListeners))
             l.onToolChanged(old, tool);
+    }
+
+    public void activateTool(ViewerTouchListener tool) {
+        setCurrentToolHandler(tool);
     }
 
     /**

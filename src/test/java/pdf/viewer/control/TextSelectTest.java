@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.util.List;
 
+import app.res.drawable.annots.note.NoteModule;
 import app.textselect.TextSelectTool;
 
 @RunWith(RobolectricTestRunner.class)
@@ -124,14 +125,106 @@ public class TextSelectTest extends HostedReader {
         assertEquals(0, saved().size());
     }
 
-    @Test
-    public void aPressAwayFromTextSelectsNothingAndOpensNoMenu() throws Exception {
-        openBook();
-        reader.activateTool("TextSelect Module");
+    /** A tap with the TextSelect tool on the blank area at (300, 300), away from the text. */
+    private void tapBlank() {
         touch(MotionEvent.ACTION_DOWN, display(300, 300));
         touch(MotionEvent.ACTION_UP, display(300, 300));
+    }
+
+    /** Is the blank-area menu up (its redact item is shown while the Redact Module is loaded). */
+    private boolean blankMenuShowing() {
+        return manager.getRootView().findViewWithTag(19) != null;
+    }
+
+    @Test
+    public void aTapOnABlankAreaOpensItsMenuWhoseNoteIsSavedThereAndUndoneAndRedone() throws Exception {
+        openBook();
+        reader.activateTool("TextSelect Module");
+        tapBlank();
 
         assertFalse(((TextSelectTool) manager.getCurrentToolHandler()).getPropertyBar().isShowing());
-        assertEquals(null, manager.getRootView().findViewWithTag(1));
+        assertTrue(blankMenuShowing());
+        assertEquals(null, manager.getRootView().findViewWithTag(12));
+        manager.getRootView().findViewWithTag(11).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(blankMenuShowing());
+        List<PDAnnotation> annots = saved();
+        assertEquals(1, annots.size());
+        assertEquals("Text", annots.get(0).getSubtype());
+        PDRectangle rect = annots.get(0).getRectangle();
+        assertEquals(300, rect.getLowerLeftX(), 0.5f);
+        assertEquals(300, rect.getUpperRightY(), 0.5f);
+        String name = annots.get(0).getAnnotationName();
+        assertTrue(manager.getDocumentManager().undo());
+        assertEquals(0, saved().size());
+        assertTrue(manager.getDocumentManager().redo());
+        assertEquals(name, saved().get(0).getAnnotationName());
+    }
+
+    @Test
+    public void theBlankMenuLeavesOutTheItemsWhoseModuleIsNotLoaded() throws Exception {
+        openBook();
+        reader.activateTool("TextSelect Module");
+        manager.getModuleByName("Note Module").unloadModule();
+        tapBlank();
+        assertTrue(manager.getRootView().findViewWithTag(19) != null);
+        assertEquals(null, manager.getRootView().findViewWithTag(11));
+        tapBlank();
+        assertEquals(null, manager.getRootView().findViewWithTag(19));
+
+        manager.getModuleByName("Redact Module").unloadModule();
+        new NoteModule(activity, reader.viewCtrl, manager).loadModule();
+        tapBlank();
+        assertTrue(manager.getRootView().findViewWithTag(11) != null);
+        assertEquals(null, manager.getRootView().findViewWithTag(19));
+    }
+
+    @Test
+    public void theRedactItemStartsTheRedactToolWhoseDragMarksAnAreaForRedaction() throws Exception {
+        openBook();
+        reader.activateTool("TextSelect Module");
+        tapBlank();
+        manager.getRootView().findViewWithTag(19).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Redact Tool", manager.getCurrentToolHandler().getType());
+        assertFalse(blankMenuShowing());
+        touch(MotionEvent.ACTION_DOWN, display(100, 400));
+        touch(MotionEvent.ACTION_MOVE, display(200, 350));
+        touch(MotionEvent.ACTION_UP, display(200, 350));
+        List<PDAnnotation> annots = saved();
+        assertEquals("Redact", annots.get(0).getSubtype());
+        assertEquals(100, annots.get(0).getRectangle().getLowerLeftX(), 0.5f);
+        assertEquals(350, annots.get(0).getRectangle().getLowerLeftY(), 0.5f);
+        assertTrue(manager.getDocumentManager().undo());
+        assertEquals(0, saved().size());
+    }
+
+    @Test
+    public void selectingAnAnnotationOrChangingToolsDropsTheSelectionAndTheMenus() throws Exception {
+        openBook();
+        reader.activateTool("TextSelect Module");
+        tapBlank();
+        manager.getRootView().findViewWithTag(11).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tapBlank();
+        assertTrue(blankMenuShowing());
+        manager.getDocumentManager().setCurrentAnnot(reader.viewCtrl.getDoc().a(0).c(0));
+        assertFalse(blankMenuShowing());
+
+        manager.getDocumentManager().setCurrentAnnot(null);
+        touch(MotionEvent.ACTION_DOWN, display(136, 705));
+        touch(MotionEvent.ACTION_UP, display(180, 705));
+        TextSelectTool tool = (TextSelectTool) manager.getCurrentToolHandler();
+        assertTrue(tool.getPropertyBar().isShowing());
+        manager.getDocumentManager().setCurrentAnnot(reader.viewCtrl.getDoc().a(0).c(0));
+        assertFalse(tool.getPropertyBar().isShowing());
+
+        manager.getDocumentManager().setCurrentAnnot(null);
+        tapBlank();
+        assertTrue(blankMenuShowing());
+        reader.activateTool("Square Module");
+        assertFalse(blankMenuShowing());
     }
 }

@@ -23,6 +23,23 @@ public class AnnotConfig {
      */
     public static class Settings {
         public String defaultMode;
+        /**
+         * Can a note be added at a tap on a blank area, and a redaction started there.
+         */
+        boolean pointMarkup = true;
+        boolean redaction = true;
+
+        public boolean isPointMarkupEnabled() {
+            return pointMarkup;
+        }
+
+        public boolean isRedactionEnabled() {
+            return redaction;
+        }
+    }
+
+    public Settings getAnnotSettings() {
+        return settings;
     }
 
     public AnnotConfig(InputStream stream) {
@@ -35,8 +52,11 @@ public class AnnotConfig {
             JSONObject json = new JSONObject(out.toString("UTF-8"));
             JSONArray names = json.optJSONArray("modules");
             JSONObject settings = json.optJSONObject("settings");
-            if (settings != null)
+            if (settings != null) {
                 this.settings.defaultMode = settings.optString("defaultMode", null);
+                this.settings.pointMarkup = settings.optBoolean("pointMarkup", true);
+                this.settings.redaction = settings.optBoolean("redaction", true);
+            }
             for (int i = 0; names != null && i < names.length(); i++)
                 modules.add(names.getString(i));
         } catch (IOException | JSONException e) {

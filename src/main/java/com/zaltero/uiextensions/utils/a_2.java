@@ -53,6 +53,15 @@ public class a_2 {
     }
 
     /**
+     * The point of a touch in the page view of pageIndex.
+     */
+    public static android.graphics.PointF a(com.zaltero.sdk.PDFViewCtrl pdfViewCtrl, int pageIndex, android.view.MotionEvent motionEvent) {
+        android.graphics.PointF point = new android.graphics.PointF(motionEvent.getX(), motionEvent.getY());
+        pdfViewCtrl.a(point, point, pageIndex);
+        return point;
+    }
+
+    /**
      * The dashes of a selection outline.
      */
     public static android.graphics.PathEffect a() {

@@ -16,6 +16,7 @@ public class RedactModule implements Module {
     private PDFViewCtrl pdfViewCtrl;
     private ExtensionsManager manager;
     private AnnotModule annotHandler;
+    private RedactTool redactTool;
 
     public RedactModule(Context context, PDFViewCtrl pdfViewCtrl, ExtensionsManager manager) {
         this.context = context;
@@ -38,6 +39,7 @@ public class RedactModule implements Module {
     @Override
     public boolean loadModule() {
         annotHandler = new AnnotModule();
+        redactTool = new RedactTool(pdfViewCtrl);
         manager.registerAnnotHandler(annotHandler);
         manager.registerModule(this);
         return true;
@@ -48,5 +50,12 @@ public class RedactModule implements Module {
         manager.unregisterAnnotHandler(annotHandler);
         annotHandler = null;
         return true;
+    }
+
+    /**
+     * The tool that marks areas for redaction.
+     */
+    public RedactTool getRedactTool() {
+        return redactTool;
     }
 }
