@@ -202,7 +202,7 @@ public class TextSelectTest extends HostedReader {
     }
 
     @Test
-    public void selectingAnAnnotationOrChangingToolsDropsTheSelectionAndTheMenus() throws Exception {
+    public void selectingAnAnnotationCancellingOrChangingToolsDropsTheSelectionAndTheMenus() throws Exception {
         openBook();
         reader.activateTool("TextSelect Module");
         tapBlank();
@@ -221,7 +221,14 @@ public class TextSelectTest extends HostedReader {
         manager.getDocumentManager().setCurrentAnnot(reader.viewCtrl.getDoc().a(0).c(0));
         assertFalse(tool.getPropertyBar().isShowing());
 
-        manager.getDocumentManager().setCurrentAnnot(null);
+        // with an annotation selected, a blank tap only deselects it
+        tapBlank();
+        assertEquals(null, manager.getDocumentManager().getCurrentAnnot());
+        assertFalse(blankMenuShowing());
+        tapBlank();
+        assertTrue(blankMenuShowing());
+        manager.triggerDismissMenu();
+        assertFalse(blankMenuShowing());
         tapBlank();
         assertTrue(blankMenuShowing());
         reader.activateTool("Square Module");
