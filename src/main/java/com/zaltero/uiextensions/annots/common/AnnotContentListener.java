@@ -8,7 +8,7 @@ import app.res.drawable.ExtensionsManager;
  * Links the content editor to a list item: supplies the item's current text and commits confirmed
  * text as an undoable change.
  */
-class AnnotContentListener implements AnnotEditor.ContentListener {
+class AnnotContentListener implements NoteHelper.TextInputCallback {
     final AnnotItemClickListener holder;
 
     AnnotContentListener(AnnotItemClickListener holder) {
@@ -16,18 +16,18 @@ class AnnotContentListener implements AnnotEditor.ContentListener {
     }
 
     @Override
-    public void onConfirm(String contents) {
+    public void onTextInput(String contents) {
         Annot annot = holder.item.annot;
         // An item with no annotation has nothing to change, so the confirm is dropped.
         if (annot == null)
             return;
 
-        ((ExtensionsManager) holder.adapter.panel.pdfView.getUIExtensionsManager()).getDocumentManager()
-                .modifyAnnot(holder.item.annot, new AnnotEditor.ContentChange(annot, contents), true, new AnnotResultCallback(this, annot));
+        ((ExtensionsManager) holder.adapter.noteList.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager()
+                .modifyAnnot(holder.item.annot, new NoteHelper.AnnotContent(annot, contents), true, new AnnotResultCallback(this, annot));
     }
 
     @Override
     public String getContent() {
-        return (String) holder.item.getContentText();
+        return (String) holder.item.getContent();
     }
 }

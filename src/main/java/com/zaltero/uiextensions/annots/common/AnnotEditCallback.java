@@ -19,7 +19,7 @@ class AnnotEditCallback implements NoteHelper.TextInputCallback {
             return;
         }
 
-        ((ExtensionsManager) this.owner.adapter.noteList.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().updateAnnot(this.owner.item.annot, new NoteHelper.AnnotContent(this.owner.item.annot, content), true, new ReplyCallback(this, annot));
+        ((ExtensionsManager) this.owner.adapter.noteList.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().modifyAnnot(this.owner.item.annot, new NoteHelper.AnnotContent(this.owner.item.annot, content), true, new ReplyCallback(this, annot));
     }
 
     @Override

@@ -8,10 +8,10 @@ import com.zaltero.uiextensions.utils.w;
  * Opens the content editor for a list item, unless a row is still checked.
  */
 class AnnotItemClickListener implements View.OnClickListener {
-    final AnnotEditor.AnnotPanel.AnnotAdapter adapter;
-    final AnnotEditor.AnnotPanel.AnnotListItem item;
+    final NoteHelper.NoteList.NoteAdapter adapter;
+    final NoteHelper.NoteList.NoteItem item;
 
-    AnnotItemClickListener(AnnotEditor.AnnotPanel.AnnotAdapter adapter, AnnotEditor.AnnotPanel.AnnotListItem item) {
+    AnnotItemClickListener(NoteHelper.NoteList.NoteAdapter adapter, NoteHelper.NoteList.NoteItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -35,11 +35,11 @@ class AnnotItemClickListener implements View.OnClickListener {
         }
         if (checked) {
             adapter.checked.set(id, false);
-            adapter.panel.listAdapter.notifyDataSetChanged();
+            adapter.noteList.adapter.notifyDataSetChanged();
             return;
         }
 
-        boolean editable = item.isEditable();
-        AnnotEditor.show(adapter.panel.pdfView, adapter.panel.page, editable, AnnotEditor.title, new AnnotContentListener(this));
+        boolean editable = adapter.noteList.canEdit(item);
+        NoteHelper.show(adapter.noteList.pdfViewCtrl, adapter.noteList.targetAnnot, editable, NoteHelper.MODE_DEFAULT, new AnnotContentListener(this));
     }
 }

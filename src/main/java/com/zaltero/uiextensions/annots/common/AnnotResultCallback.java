@@ -22,11 +22,11 @@ class AnnotResultCallback implements x.a_2 {
     public void a(x undoItem, boolean success) {
         // On failure the row is left as it was; SDK errors during the refresh are only logged.
         if (success) try {
-            owner.holder.item.setText(((Markup) annot).x());
+            owner.holder.item.setAuthor(((Markup) annot).x());
             owner.holder.item.setDate(e_2.b(annot.h()));
-            owner.holder.item.setTime(e_2.b(annot.h()));
-            owner.holder.item.setAuthor(annot.d());
-            owner.holder.adapter.panel.listAdapter.notifyDataSetChanged();
+            owner.holder.item.setSubject(e_2.b(annot.h()));
+            owner.holder.item.setTitle(annot.d());
+            owner.holder.adapter.noteList.adapter.notifyDataSetChanged();
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
         }

@@ -1,8 +1,8 @@
 package com.zaltero.uiextensions.annots.common;
 
 import com.zaltero.sdk.pdf.PDFPage;
-import com.zaltero.uiextensions.utils.AnnotUtil;
-import com.zaltero.uiextensions.utils.DataUtil;
+import com.zaltero.sdk.pdf.annots.Markup;
+import com.zaltero.uiextensions.utils.a_2;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.x;
 
@@ -29,8 +29,8 @@ class PageAddCallback implements x.a_2 {
     public void a(x event, boolean success) {
         // Runs whatever the success flag says. The new item's parent is the replied-to annotation;
         // its own annotation is looked up by the generated id.
-        NoteHelper.NoteList.NoteItem noteItem = this.outer.owner.adapter.noteList.new NoteItem(this.pageIndex, AnnotUtil.getAnnot(this.page, this.text), this.outer.owner.item.annot);
-        noteItem.setAuthor(DataUtil.getAnnotAuthor());
+        NoteHelper.NoteList.NoteItem noteItem = this.outer.owner.adapter.noteList.new NoteItem(this.pageIndex, a_2.a(this.page, this.text), this.outer.owner.item.annot);
+        noteItem.setAuthor(noteItem.annot == null ? null : ((Markup) noteItem.annot).x());
         String date = e_2.b(e_2.a());
         noteItem.setDate(date);
         // The parent's subject gets the same date string as the new reply's date.

@@ -21,7 +21,7 @@ class PageInputCallback implements NoteHelper.TextInputCallback {
         String uniqueId = e_2.b();
 
         try {
-            PDFPage page = this.owner.adapter.noteList.pdfViewCtrl.getDoc().getPage(pageIndex);
+            PDFPage page = this.owner.adapter.noteList.pdfViewCtrl.getDoc().a(pageIndex);
             NoteHelper.addReplyAnnot(this.owner.adapter.noteList.pdfViewCtrl, this.owner.item.annot, page, uniqueId, content, new PageAddCallback(this, pageIndex, page, uniqueId, content));
         } catch (PDFException e) {
             e.printStackTrace();

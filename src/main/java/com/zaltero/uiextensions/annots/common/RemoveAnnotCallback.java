@@ -5,14 +5,14 @@ import com.zaltero.uiextensions.utils.x;
 import app.dialog.DialogManager;
 
 /**
- * After a successful removal, drops the item from every list that holds it, then refreshes the
- * layout and display.
+ * After a successful removal, drops the item from every list that holds it, then shows the list
+ * again.
  */
 class RemoveAnnotCallback implements x.a_2 {
-    final AnnotEditor.AnnotPanel.AnnotAdapter adapter;
-    final AnnotEditor.AnnotPanel.AnnotListItem item;
+    final NoteHelper.NoteList.NoteAdapter adapter;
+    final NoteHelper.NoteList.NoteItem item;
 
-    RemoveAnnotCallback(AnnotEditor.AnnotPanel.AnnotAdapter adapter, AnnotEditor.AnnotPanel.AnnotListItem item) {
+    RemoveAnnotCallback(NoteHelper.NoteList.NoteAdapter adapter, NoteHelper.NoteList.NoteItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -30,17 +30,15 @@ class RemoveAnnotCallback implements x.a_2 {
             if (item.getParent() != null) {
                 item.getParent().removeChild(item);
             }
-            adapter.panel.panelItems.remove(item);
-            adapter.panel.refreshLayout();
-            adapter.panel.refreshDisplay();
+            adapter.noteList.selectedItems.remove(item);
 
             // Reselect the panel's current selection once the lists have changed.
-            adapter.select(adapter.panel.selectedItem);
+            adapter.setDefaultItem(adapter.noteList.defaultItem);
 
             adapter.notifyDataSetChanged();
             // If the removed item was the panel's selection, the panel dialog closes.
-            if (item.equals(adapter.panel.selectedItem)) {
-                DialogManager.getInstance().dismissFragment(adapter.panel);
+            if (item.equals(adapter.noteList.defaultItem)) {
+                DialogManager.getInstance().dismissDialog(adapter.noteList);
             }
         }
     }

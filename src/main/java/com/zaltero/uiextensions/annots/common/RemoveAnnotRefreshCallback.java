@@ -5,14 +5,13 @@ import com.zaltero.uiextensions.utils.x;
 import app.dialog.DialogManager;
 
 /**
- * Same cleanup as the plain removal callback, but the controls are refreshed after the layout
- * instead of the display.
+ * Same cleanup as the plain removal callback.
  */
 class RemoveAnnotRefreshCallback implements x.a_2 {
-    final AnnotEditor.AnnotPanel.AnnotAdapter adapter;
-    final AnnotEditor.AnnotPanel.AnnotListItem item;
+    final NoteHelper.NoteList.NoteAdapter adapter;
+    final NoteHelper.NoteList.NoteItem item;
 
-    RemoveAnnotRefreshCallback(AnnotEditor.AnnotPanel.AnnotAdapter adapter, AnnotEditor.AnnotPanel.AnnotListItem item) {
+    RemoveAnnotRefreshCallback(NoteHelper.NoteList.NoteAdapter adapter, NoteHelper.NoteList.NoteItem item) {
         this.adapter = adapter;
         this.item = item;
     }
@@ -28,16 +27,14 @@ class RemoveAnnotRefreshCallback implements x.a_2 {
             if (item.getParent() != null) {
                 item.getParent().removeChild(item);
             }
-            adapter.panel.panelItems.remove(item);
-            adapter.panel.refreshLayout();
-            adapter.panel.refreshControls();
+            adapter.noteList.selectedItems.remove(item);
 
-            adapter.select(adapter.panel.selectedItem);
+            adapter.setDefaultItem(adapter.noteList.defaultItem);
 
             adapter.notifyDataSetChanged();
             // Close the panel when the removed item was its selection.
-            if (item.equals(adapter.panel.selectedItem)) {
-                DialogManager.getInstance().dismissFragment(adapter.panel);
+            if (item.equals(adapter.noteList.defaultItem)) {
+                DialogManager.getInstance().dismissDialog(adapter.noteList);
             }
         }
     }
