@@ -116,6 +116,9 @@ public class NoteListTest extends HostedReader {
         assertEquals("reply-1", back.getAnnotationName());
         assertEquals("first, edited", back.getContents());
         assertEquals("squiggly-1", back.getInReplyTo().getAnnotationName());
+
+        action(list, 0, 3);
+        assertEquals("squiggly-1", manager.getDocumentManager().getCurrentAnnot().l());
     }
 
     @Test

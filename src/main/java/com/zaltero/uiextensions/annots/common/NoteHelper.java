@@ -167,14 +167,14 @@ public class NoteHelper {
      */
     static class ReplyDelete extends AnnotToolBase {
         final PDFViewCtrl pdfViewCtrl;
-        final Annot parent;
+        final String parentNm;
         final int pageIndex;
         final String nm;
         final String content;
 
         ReplyDelete(PDFViewCtrl pdfViewCtrl, Annot annot, Annot parent) {
             this.pdfViewCtrl = pdfViewCtrl;
-            this.parent = parent;
+            this.parentNm = parent.l();
             this.pageIndex = annot.i().g();
             this.nm = annot.l();
             this.content = annot.d();
@@ -183,7 +183,10 @@ public class NoteHelper {
         @Override
         public boolean undo() {
             PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
-            addReplyAnnot(pdfViewCtrl, com.zaltero.uiextensions.utils.a_2.a(page, parent.l()), page, nm, content, null);
+            Annot parent = com.zaltero.uiextensions.utils.a_2.a(page, parentNm);
+            if (parent == null)
+                return false;
+            addReplyAnnot(pdfViewCtrl, parent, page, nm, content, null);
             return true;
         }
 
@@ -270,7 +273,10 @@ public class NoteHelper {
          */
         void removeReply(NoteItem item, com.zaltero.uiextensions.utils.x.a_2 callback) {
             ReplyDelete delete = new ReplyDelete(pdfViewCtrl, item.annot, item.getParent().annot);
-            ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().modifyAnnot(item.annot, delete, true, callback);
+            boolean success = delete.redo();
+            if (success)
+                ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().addUndoItem(delete);
+            callback.a(null, success);
         }
 
         public class NoteItem implements Comparable<NoteItem> {
@@ -449,7 +455,7 @@ public class NoteHelper {
                 line.addView(box);
                 TextView text = new TextView(context);
                 text.setText(item.author + "  " + item.date + "\n" + item.getContent());
-                text.setPadding(allItems.indexOf(item) == 0 ? 0 : 32, 0, 0, 0);
+                text.setPadding(item.getParent() == null ? 0 : 32, 0, 0, 0);
                 text.setOnClickListener(new AnnotItemClickListener(this, item));
                 line.addView(text, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
                 Button more = new Button(context);
