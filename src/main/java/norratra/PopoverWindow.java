@@ -1,18 +1,18 @@
 package norratra;
 
 import android.content.Context;
-import android.view.Gravity;
 import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zaltero.sdk.PDFViewCtrl;
 import java.util.ArrayList;
 
 import app.dialog.DialogView;
+import app.popup.PopupHost;
+import app.reader.ui.controls.panel.PanelState;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
 import app.res.drawable.ResourceIds2;
@@ -21,9 +21,9 @@ import app.res.drawable.StringResources;
 /**
  * The comments panel: a popup over the reader that lists the document's annotations by page
  * (AnnotListPanel). A row goes to its annotation; checked rows are deleted; the redactions are
- * applied. Activating the module shows it.
+ * applied. Activating the module shows it in the reader's panel popup (PopupHost).
  */
-public class PopoverWindow implements Module {
+public class PopoverWindow implements Module, PanelState {
     /**
      * Told how loading the list goes.
      */
@@ -42,7 +42,8 @@ public class PopoverWindow implements Module {
     final PDFViewCtrl pdfView;
     private ExtensionsManager manager;
     AnnotListPanel listPanel;
-    PopupWindow popup;
+    PopupHost popup;
+    private View contentView;
     DialogView confirmDialog;
     View menuView;
     View bottomView;
@@ -102,8 +103,10 @@ public class PopoverWindow implements Module {
         menuList.setVisibility(View.GONE);
         menuView = menuList;
         root.addView(menuList);
-        popup = new PopupWindow(root, -1, -1, true);
-        listPanel.getAdapter().popupWindow = popup;
+        contentView = root;
+        popup = new PopupHost(context, pdfView, manager);
+        popup.setState(this);
+        listPanel.getAdapter().popupWindow = popup.getPopupWindowOf();
     }
 
     AdapterHost getAdapterHost() {
@@ -156,6 +159,16 @@ public class PopoverWindow implements Module {
      */
     @Override
     public void activate() {
-        popup.showAtLocation(manager.getRootView(), Gravity.CENTER, 0, 0);
+        popup.showPanel(PanelType.Annotations);
+    }
+
+    @Override
+    public PanelType getType() {
+        return PanelType.Annotations;
+    }
+
+    @Override
+    public View getContentView() {
+        return contentView;
     }
 }

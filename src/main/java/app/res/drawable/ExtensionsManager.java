@@ -60,6 +60,8 @@ import app.res.drawable.controls.MainFrame;
 import app.textselect.TextSelectModule;
 import app.ui.ext.config.AnnotConfig;
 import norratra.PopoverWindow;
+import app.popup.PopupController;
+import app.popup.PopupPresenter;
 
 /**
  * The UI-extensions manager of a PDFViewCtrl: it holds the content view, the document manager, the
@@ -84,6 +86,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private List<ActivityListener> activityListeners = new ArrayList<>();
     private List<StateChangeListener> stateChangeListeners = new ArrayList<>();
     private List<ScrollCallback> scrollCallbacks = new ArrayList<>();
+    private List<app.reader.ui.views.ScrollCallback> layoutCallbacks = new ArrayList<>();
+    private PopupController popupController;
     private int state = 1;
     private List<WidgetListener> widgetListeners = new ArrayList<>();
     private List<ViewChangeListener> viewChangeListeners = new ArrayList<>();
@@ -115,6 +119,13 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         this.config = config;
         contentView = new RelativeLayout(context);
         contentView.addView(pdfViewCtrl, new RelativeLayout.LayoutParams(-1, -1));
+        contentView.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
+            @Override
+            public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop, int oldRight, int oldBottom) {
+                for (app.reader.ui.views.ScrollCallback callback : new ArrayList<>(layoutCallbacks))
+                    callback.onLayoutChange(v, right - left, bottom - top, oldRight - oldLeft, oldBottom - oldTop);
+            }
+        });
         documentManager = new AnnotModule(this);
         mainFrame = new MainFrame(context, contentView);
         ToolItem snapshotItem = new ToolItem(context);
@@ -532,6 +543,22 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
 
     public void unregisterScrollCallback(ScrollCallback callback) {
         scrollCallbacks.remove(callback);
+    }
+
+    /**
+     * Told the content view's new size after each layout that changes it.
+     */
+    public void addScrollCallback(app.reader.ui.views.ScrollCallback callback) {
+        layoutCallbacks.add(callback);
+    }
+
+    /**
+     * The popup over the content view that shows the panels (comments, ...), made on first use.
+     */
+    public PopupController getPopupController() {
+        if (popupController == null)
+            popupController = new PopupPresenter(context, this, contentView, null);
+        return popupController;
     }
 
     /**

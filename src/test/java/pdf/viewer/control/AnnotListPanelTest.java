@@ -73,15 +73,20 @@ public class AnnotListPanelTest extends HostedReader {
         return shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
     }
 
+    /** The comments panel's view in the panel popup. */
+    private android.view.ViewGroup panel(PopupWindow popup) {
+        return (android.view.ViewGroup) popup.getContentView().findViewById(ResourceIds2.rv_panel_annot_notify).getParent();
+    }
+
     private ListView list(PopupWindow popup) {
-        return (ListView) ((android.view.ViewGroup) popup.getContentView()).getChildAt(1);
+        return (ListView) panel(popup).getChildAt(1);
     }
 
     /**
      * Opens the panel's menu, picks an entry and confirms it in the dialog that asks.
      */
     private void chooseFromMenu(PopupWindow popup, int position) {
-        android.view.ViewGroup content = (android.view.ViewGroup) popup.getContentView();
+        android.view.ViewGroup content = panel(popup);
         ((android.view.ViewGroup) content.getChildAt(2)).getChildAt(0).performClick();
         ListView menu = (ListView) content.getChildAt(3);
         assertEquals(android.view.View.VISIBLE, menu.getVisibility());
