@@ -62,6 +62,7 @@ import app.ui.ext.config.AnnotConfig;
 import norratra.PopoverWindow;
 import app.popup.PopupController;
 import app.popup.PopupPresenter;
+import app.tool.popup.IconPickerDialog;
 
 /**
  * The UI-extensions manager of a PDFViewCtrl: it holds the content view, the document manager, the
@@ -137,6 +138,8 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
             }
         });
         mainFrame.getToolbar().addItem(snapshotItem, BaseBar.ItemPosition.Position_RB);
+        // the stamp tool's icon picker, on its own toolbar item
+        new IconPickerDialog(context, pdfViewCtrl, this);
         navigationBar = new NavigationBar(context, pdfViewCtrl, this);
         pdfViewCtrl.a(new DocOpenListener(this));
         // the modules' tools find the manager through the view

@@ -28,9 +28,9 @@ class IndexSelectListener implements AdapterView.OnItemClickListener {
         firstAdapter.notifyDataSetChanged();
         secondAdapter.notifyDataSetChanged();
         thirdAdapter.notifyDataSetChanged();
-        // dialog may be null, and the selection is stored either way.
-        if (panel.dialog != null) {
-            panel.dialog.dismiss();
+        // popup may be null, and the selection is stored either way.
+        if (panel.popup != null) {
+            panel.popup.dismiss();
         }
     }
 }

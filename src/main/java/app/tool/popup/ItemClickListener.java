@@ -23,7 +23,7 @@ class ItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The stored value is the position plus 17.
-        owner.selectedIcon = position + 17;
+        owner.selectedIndex = position + 17;
         this.firstAdapter.notifyDataSetChanged();
         this.secondAdapter.notifyDataSetChanged();
         this.thirdAdapter.notifyDataSetChanged();

@@ -30,8 +30,8 @@ class OffsetSelectListener implements AdapterView.OnItemClickListener {
         firstAdapter.notifyDataSetChanged();
         secondAdapter.notifyDataSetChanged();
         thirdAdapter.notifyDataSetChanged();
-        if (panel.dialog != null) {
-            panel.dialog.dismiss();
+        if (panel.popup != null) {
+            panel.popup.dismiss();
         }
     }
 }

@@ -16,7 +16,7 @@ class ToolClickListener implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        owner.manager.changeState(4);
+        owner.manager.setState(4);
         owner.manager.setCurrentToolHandler((ViewerTouchListener) null);
     }
 }
