@@ -1,31 +1,31 @@
 package app.res.drawable;
 
-import app.res.drawable.controls.panel.PanelSpec;
+import app.reader.ui.controls.panel.PanelState;
 
 class PanelTypeSwitchMap {
     /**
      * Sized to the current PanelType values and indexed by ordinal. Ordinals without a case below
      * stay 0 and so match no case number.
      */
-    static final int[] $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType = new int[PanelSpec.PanelType.values().length];
+    static final int[] $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType = new int[PanelState.PanelType.values().length];
 
     static {
         // Each assignment is caught separately, so if a constant is removed from PanelType, only
         // its entry stays 0 and the rest still load.
         try {
-            $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType[PanelSpec.PanelType.ReadingBookmarks.ordinal()] = 1;
+            $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType[PanelState.PanelType.ReadingBookmarks.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType[PanelSpec.PanelType.Outline.ordinal()] = 2;
+            $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType[PanelState.PanelType.Outline.ordinal()] = 2;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType[PanelSpec.PanelType.Annotations.ordinal()] = 3;
+            $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType[PanelState.PanelType.Annotations.ordinal()] = 3;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType[PanelSpec.PanelType.Attachments.ordinal()] = 4;
+            $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType[PanelState.PanelType.Attachments.ordinal()] = 4;
         } catch (NoSuchFieldError e) {}
         try {
-            $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType[PanelSpec.PanelType.Signatures.ordinal()] = 5;
+            $SwitchMap$app$res$drawable$controls$panel$PanelSpec$PanelType[PanelState.PanelType.Signatures.ordinal()] = 5;
         } catch (NoSuchFieldError e) {}
     }
 }
