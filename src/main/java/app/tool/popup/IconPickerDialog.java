@@ -26,7 +26,8 @@ import app.res.drawable.controls.bar.ToolItem;
 /**
  * The stamp tool's icon picker: its toolbar item makes it the current tool, which opens a popup
  * under the item with the 22 stamp icons in three grids (standard, sign here, dynamic). A tap picks
- * an icon (selectedIndex) and closes the popup; the item clicked again leaves the tool.
+ * an icon (selectedIndex) and closes the popup; the item clicked again leaves the tool. The item
+ * (AnchoredPopup) keeps the open popup under it when it is laid out again.
  */
 public class IconPickerDialog implements ViewerTouchListener {
     /**
@@ -83,7 +84,7 @@ public class IconPickerDialog implements ViewerTouchListener {
         popup = new IconPopup(content);
 
         final View.OnClickListener exit = new ToolClickListener(this);
-        anchorItem = new ToolItem(context);
+        anchorItem = new AnchoredPopup(this, context);
         anchorItem.setImageResource(DrawableIds._feature_mt_iv_stamp_selector);
         anchorItem.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -94,7 +95,6 @@ public class IconPickerDialog implements ViewerTouchListener {
                     IconPickerDialog.this.manager.setCurrentToolHandler(IconPickerDialog.this);
             }
         });
-        anchorItem.getContentView().addOnLayoutChangeListener(new AnchoredPopup(this, context));
         manager.getMainFrame().getToolbar().addItem(anchorItem, BaseBar.ItemPosition.Position_RB);
         manager.addTool(this);
     }
