@@ -1,5 +1,6 @@
 package pdf.viewer.control;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,9 +21,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -43,11 +47,15 @@ public class MultimediaAnnotTest extends HostedReader {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test
-    public void anAudioFilePickedWithTheAudioToolIsAScreenAnnotationThatUndoRemovesAndRedoBringsBack() throws Exception {
+    private static final byte[] SONG = {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0};
+
+    /**
+     * Opens a one-page book and adds song.mp3 with the audio tool at the point it returns.
+     */
+    private PointF addSong() throws Exception {
         File song = new File(Environment.getExternalStorageDirectory(), "song.mp3");
         try (FileOutputStream out = new FileOutputStream(song)) {
-            out.write(new byte[]{'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0});
+            out.write(SONG);
         }
         openReader("media.pdf", doc -> doc.addPage(new PDPage(PDRectangle.A4)));
 
@@ -63,6 +71,12 @@ public class MultimediaAnnotTest extends HostedReader {
         rows.get(0).performClick();
         picker.getWindow().getDecorView().findViewWithTag(4L).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return point;
+    }
+
+    @Test
+    public void anAudioFilePickedWithTheAudioToolIsAScreenAnnotationThatUndoRemovesAndRedoBringsBack() throws Exception {
+        addSong();
 
         List<PDAnnotation> annots = saved();
         assertEquals(1, annots.size());
@@ -78,5 +92,36 @@ public class MultimediaAnnotTest extends HostedReader {
         assertEquals(1, annots.size());
         assertEquals("Screen", annots.get(0).getSubtype());
         assertEquals(name, annots.get(0).getAnnotationName());
+    }
+
+    @Test
+    public void aTappedMediaScreenPlaysItsFileAndItsQuickBarDeletesItUndoably() throws Exception {
+        PointF point = addSong();
+        String name = saved().get(0).getAnnotationName();
+        List<ShadowMediaPlayer> players = new ArrayList<>();
+        ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+
+        touch(MotionEvent.ACTION_DOWN, point);
+        touch(MotionEvent.ACTION_UP, point);
+        assertEquals(1, players.size());
+        assertEquals(ShadowMediaPlayer.State.STARTED, players.get(0).getState());
+        File played = new File(Environment.getExternalStorageDirectory(), "ZalteroSDK/AttaTmp/song.mp3");
+        assertEquals(DataSource.toDataSource(played.getPath()), players.get(0).getDataSource());
+        assertArrayEquals(SONG, Files.readAllBytes(played.toPath()));
+
+        manager.getRootView().findViewWithTag(2).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ShadowMediaPlayer.State.END, players.get(0).getState());
+        assertEquals(0, saved().size());
+        AnnotModule documentManager = manager.getDocumentManager();
+        assertTrue(documentManager.undo());
+        shadowOf(Looper.getMainLooper()).idle();
+        List<PDAnnotation> annots = saved();
+        assertEquals(1, annots.size());
+        assertEquals(name, annots.get(0).getAnnotationName());
+        assertTrue(documentManager.redo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, saved().size());
     }
 }

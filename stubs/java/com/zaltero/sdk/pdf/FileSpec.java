@@ -7,8 +7,10 @@ import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecifica
 import org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile;
 
 import java.io.FileInputStream;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.io.OutputStream;
 
 // A file specification with the file embedded
 public class FileSpec {
@@ -31,6 +33,19 @@ public class FileSpec {
             PDEmbeddedFile file = new PDEmbeddedFile(doc.document, in);
             spec.setEmbeddedFile(file);
             spec.setEmbeddedFileUnicode(file);
+        } catch (IOException e) {
+            throw new b_2(1, e.getMessage());
+        }
+    }
+
+    public String getFileName() {
+        return spec.getFile();
+    }
+
+    // Writes the embedded file to a path
+    public void exportToFile(String path) {
+        try (InputStream in = spec.getEmbeddedFile().createInputStream(); OutputStream out = new FileOutputStream(path)) {
+            in.transferTo(out);
         } catch (IOException e) {
             throw new b_2(1, e.getMessage());
         }

@@ -34,4 +34,12 @@ public class Rendition {
     public void a(String mimeType) {
         this.mimeType = mimeType;
     }
+
+    public FileSpec getFileSpec() {
+        return fileSpec;
+    }
+
+    public String getMimeType() {
+        return mimeType;
+    }
 }

@@ -44,12 +44,13 @@ public class a_2 {
 
     /**
      * The type of the handler of an annotation: its own type, 201 (the book's page images) for a
-     * screen annotation and 100 (text boxes) for a free text without an intent.
+     * screen annotation without a rendition action (a media one keeps 21) and 100 (text boxes) for
+     * a free text without an intent.
      */
     public static int b(Annot annot) {
         if (annot instanceof com.zaltero.sdk.pdf.annots.FreeText && ((com.zaltero.sdk.pdf.annots.FreeText) annot).t() == null)
             return 100;
-        return annot instanceof Screen ? 201 : annot.k();
+        return annot instanceof Screen && ((Screen) annot).getAction() == null ? 201 : annot.k();
     }
 
     /**

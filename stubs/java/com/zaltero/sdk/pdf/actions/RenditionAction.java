@@ -26,4 +26,8 @@ public class RenditionAction extends Action {
     public void a(Rendition rendition, int index) {
         this.rendition = rendition;
     }
+
+    public Rendition getRendition() {
+        return rendition;
+    }
 }

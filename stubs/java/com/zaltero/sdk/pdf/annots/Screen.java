@@ -47,4 +47,9 @@ public class Screen extends Annot {
     public void a(Image image) {
         this.image = image;
     }
+
+    // The rendition action, or null
+    public RenditionAction getAction() {
+        return action;
+    }
 }

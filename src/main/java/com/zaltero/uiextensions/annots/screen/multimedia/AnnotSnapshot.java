@@ -1,6 +1,5 @@
 package com.zaltero.uiextensions.annots.screen.multimedia;
 
-import android.graphics.Rect;
 import android.graphics.RectF;
 
 import com.zaltero.sdk.PDFViewCtrl;
@@ -11,9 +10,6 @@ import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.a_2;
 import com.zaltero.uiextensions.utils.w;
 
-import app.res.drawable.AnnotModule;
-import app.res.drawable.ExtensionsManager;
-
 /**
  * Undo record of an added screen annotation: undo removes it, redo adds it again with the stored
  * values (its unique name included).
@@ -23,23 +19,12 @@ class AnnotSnapshot extends MoreButton {
         super(pdfViewCtrl);
     }
 
-    private AnnotModule documentManager() {
-        return ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager();
-    }
-
     @Override
     public boolean undo() {
-        final PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
-        final Annot annot = documentManager().getAnnot(page, annotIndex);
+        final Annot annot = documentManager().getAnnot(pdfViewCtrl.getDoc().a(pageIndex), annotIndex);
         if (!(annot instanceof Screen))
             return false;
-        documentManager().onAnnotWillDelete(page, annot);
-        pdfViewCtrl.a(new AnnotTask(new ScreenAnnotAction(3, this, (Screen) annot, pdfViewCtrl), (event, success) -> {
-            if (success) {
-                documentManager().onAnnotDeleted(page, annot);
-                refresh();
-            }
-        }));
+        applyAnnot(annot, this, null);
         return true;
     }
 
@@ -54,15 +39,5 @@ class AnnotSnapshot extends MoreButton {
             }
         }));
         return true;
-    }
-
-    private void refresh() {
-        if (!pdfViewCtrl.h(pageIndex))
-            return;
-        RectF viewRect = new RectF(rect);
-        pdfViewCtrl.d(viewRect, viewRect, pageIndex);
-        Rect refreshRect = new Rect();
-        viewRect.roundOut(refreshRect);
-        pdfViewCtrl.a(pageIndex, refreshRect);
     }
 }

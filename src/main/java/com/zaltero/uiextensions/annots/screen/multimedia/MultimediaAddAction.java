@@ -8,15 +8,15 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.DisplayUtil;
-import com.zaltero.uiextensions.utils.UiUtils;
-import com.zaltero.uiextensions.utils.UndoItem;
+import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.x;
 
 import app.res.drawable.ExtensionsManager;
 
 /**
- * Undo record for an added screen annotation. Redo reapplies the stored properties to the existing
- * annotation; undo rebuilds it in the stored rect.
+ * Undo record for a deleted screen annotation. Redo removes the annotation again (applyAnnot);
+ * undo rebuilds it in the stored rect.
  */
 class MultimediaAddAction extends MoreButton {
     public MultimediaAddAction(PDFViewCtrl pdfView) {
@@ -24,7 +24,7 @@ class MultimediaAddAction extends MoreButton {
     }
 
     @Override
-    public boolean redo(UndoItem.Callback cb) {
+    public boolean redo(x.a_2 cb) {
         try {
             PDFDoc doc = pdfViewCtrl.getDoc();
             PDFPage page = doc.a(pageIndex);
@@ -48,7 +48,7 @@ class MultimediaAddAction extends MoreButton {
     }
 
     @Override
-    public boolean undo(final UndoItem.Callback callback) {
+    public boolean undo(final x.a_2 callback) {
         // Copies every stored property into a snapshot, so the rebuilt annotation gets the same
         // rect, text, media and flags. The rect is copied, so later edits to the snapshot leave
         // this record unchanged.
@@ -75,16 +75,16 @@ class MultimediaAddAction extends MoreButton {
             PDFPage page = doc.a(pageIndex);
 
             // re-create a screen annotation (type 21) in the saved rect
-            final Screen screen = (Screen) DisplayUtil.findAnnot(page.a(21, UiUtils.toRect(rect)), 21);
+            final Screen screen = (Screen) a_2.a(page.a(21, w.b(rect)), 21);
 
             final ScreenAnnotAction action = new ScreenAnnotAction(
                     1, deleteAction, screen, pdfViewCtrl);
 
             // While an annotation is being drawn, no task is queued and the action is not run. The
             // callback, if given, is told of success at once.
-            if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isAnnotDrawing()) {
+            if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isBusy()) {
                 if (callback != null) {
-                    callback.onResult(action, true);
+                    callback.a(action, true);
                 }
                 return true;
             }

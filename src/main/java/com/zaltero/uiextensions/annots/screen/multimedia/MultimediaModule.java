@@ -13,8 +13,8 @@ import ui.kit.core.config.tools.features.ToolConfig;
 import java.io.File;
 
 /**
- * Registers the audio and video tools the tool config allows, plus the tool panel, and hooks
- * popup, draw and document listeners into the view.
+ * Registers the audio and video tools the tool config allows, plus the tool panel and the handler
+ * of media screen annotations, and hooks popup, draw and document listeners into the view.
  */
 public class MultimediaModule implements Module {
     private Context context;
@@ -36,6 +36,7 @@ public class MultimediaModule implements Module {
     private PDFViewCtrl.f_2 drawListener = new CanvasDrawListener(this);
     private PDFViewCtrl.d_2 docListener = new DocEventListener(this);
     ToolPanel toolPanel;
+    private MediaAnnotHandler annotHandler;
 
     @Override
     public boolean loadModule() {
@@ -56,6 +57,8 @@ public class MultimediaModule implements Module {
 
             toolPanel = new ToolPanel(context, pdfView);
             ((ExtensionsManager) uiManager).addTool(toolPanel);
+            annotHandler = new MediaAnnotHandler(context, pdfView);
+            ((ExtensionsManager) uiManager).registerAnnotHandler(annotHandler);
             ((ExtensionsManager) uiManager).registerModule(this);
         }
 
@@ -75,6 +78,8 @@ public class MultimediaModule implements Module {
 
             toolPanel.release();
             ((ExtensionsManager) uiManager).removeTool(toolPanel);
+            annotHandler.release();
+            ((ExtensionsManager) uiManager).unregisterAnnotHandler(annotHandler);
         }
 
         // Detach the same listener instances added in loadModule.

@@ -1,0 +1,149 @@
+package com.zaltero.uiextensions.annots.screen.multimedia;
+
+import android.content.Context;
+import android.graphics.Canvas;
+import android.graphics.PointF;
+import android.graphics.RectF;
+import android.media.MediaPlayer;
+import android.os.Environment;
+import android.view.MotionEvent;
+
+import com.zaltero.sdk.PDFViewCtrl;
+import com.zaltero.sdk.pdf.FileSpec;
+import com.zaltero.sdk.pdf.Rendition;
+import com.zaltero.sdk.pdf.annots.Annot;
+import com.zaltero.sdk.pdf.annots.Screen;
+import com.zaltero.uiextensions.utils.w;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.ArrayList;
+
+import app.res.drawable.ExtensionsManager;
+import app.res.drawable.annot.ToolHandler;
+import app.res.drawable.controls.propertybar.QuickBar;
+
+/**
+ * The handler of a media screen annotation (one with a rendition action): a tap on it plays its
+ * embedded file, copied to the attachment folder, and its quick bar deletes it (item 2), undoably.
+ */
+class MediaAnnotHandler implements ToolHandler {
+    private final PDFViewCtrl pdfView;
+    private final QuickBar quickBar;
+    private final ArrayList<Integer> items = new ArrayList<>();
+    private MediaPlayer player;
+
+    MediaAnnotHandler(Context context, PDFViewCtrl pdfView) {
+        this.pdfView = pdfView;
+        quickBar = new QuickBar(context, pdfView);
+    }
+
+    @Override
+    public int getType() {
+        return 21;
+    }
+
+    @Override
+    public RectF getAnnotRect(Annot annot) {
+        return w.a(annot.j());
+    }
+
+    @Override
+    public void beginEdit(final Annot annot, boolean reRender) {
+        items.clear();
+        if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().canEdit())
+            items.add(2);
+        quickBar.setItems(items);
+        quickBar.setListener(item -> {
+            if (item == 2)
+                delete((Screen) annot);
+        });
+        RectF rect = getAnnotRect(annot);
+        int pageIndex = annot.i().g();
+        pdfView.d(rect, rect, pageIndex);
+        pdfView.b(rect, rect, pageIndex);
+        quickBar.show(rect);
+    }
+
+    @Override
+    public void commitEdit(Annot annot, boolean reRender) {
+        quickBar.setListener(null);
+        quickBar.dismiss();
+    }
+
+    /**
+     * A release inside the annotation plays it; every touch on it is taken.
+     */
+    @Override
+    public boolean onTouchEvent(int pageIndex, MotionEvent motionEvent, Annot annot) {
+        PointF point = new PointF(motionEvent.getX(), motionEvent.getY());
+        pdfView.a(point, point, pageIndex);
+        RectF rect = getAnnotRect(annot);
+        pdfView.d(rect, rect, pageIndex);
+        if (pageIndex != annot.i().g() || !rect.contains(point.x, point.y))
+            return false;
+        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP)
+            play((Screen) annot);
+        return true;
+    }
+
+    @Override
+    public void onDraw(int pageIndex, Canvas canvas) {
+    }
+
+    /**
+     * The embedded media file of the annotation, written to the attachment folder (which the
+     * module clears when unloaded).
+     */
+    private File export(Screen screen) {
+        FileSpec fileSpec = screen.getAction().getRendition().getFileSpec();
+        File file = new File(Environment.getExternalStorageDirectory() + "/ZalteroSDK/AttaTmp/", fileSpec.getFileName());
+        file.getParentFile().mkdirs();
+        fileSpec.exportToFile(file.getPath());
+        return file;
+    }
+
+    private void play(Screen screen) {
+        release();
+        player = new MediaPlayer();
+        try {
+            player.setDataSource(export(screen).getPath());
+            player.prepare();
+            player.start();
+        } catch (IOException | RuntimeException e) {
+            e.printStackTrace();
+            release();
+        }
+    }
+
+    /**
+     * Removes the annotation through its delete record, which is kept for undo once it is gone.
+     */
+    private void delete(Screen screen) {
+        release();
+        Rendition rendition = screen.getAction().getRendition();
+        final MultimediaAddAction record = new MultimediaAddAction(pdfView);
+        record.pageIndex = screen.i().g();
+        record.annotIndex = screen.l();
+        record.name = screen.l();
+        record.rect = getAnnotRect(screen);
+        record.title = screen.h();
+        record.contents = screen.d();
+        record.borderWidth = screen.c().e();
+        record.fileName = rendition.getFileSpec().getFileName();
+        record.filePath = export(screen).getPath();
+        record.mimeType = rendition.getMimeType();
+        record.flags = screen.s();
+        record.redo((event, success) -> {
+            if (success)
+                record.documentManager().addUndoItem(record);
+        });
+    }
+
+    void release() {
+        if (player != null) {
+            player.release();
+            player = null;
+        }
+    }
+}
