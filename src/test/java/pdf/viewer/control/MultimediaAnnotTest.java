@@ -13,9 +13,12 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -82,6 +85,12 @@ public class MultimediaAnnotTest extends HostedReader {
         assertEquals(1, annots.size());
         assertEquals("Screen", annots.get(0).getSubtype());
         String name = annots.get(0).getAnnotationName();
+        try (PDDocument doc = Loader.loadPDF(new File(activity.getCacheDir(), "saved.pdf"))) {
+            COSDictionary clip = doc.getPage(0).getAnnotations().get(0).getCOSObject().getCOSDictionary(COSName.A)
+                    .getCOSDictionary(COSName.R).getCOSDictionary(COSName.C);
+            assertEquals("audio/mpeg", clip.getString(COSName.getPDFName("CT")));
+            assertArrayEquals(SONG, new PDComplexFileSpecification(clip.getCOSDictionary(COSName.D)).getEmbeddedFile().toByteArray());
+        }
         AnnotModule documentManager = manager.getDocumentManager();
         assertTrue(documentManager.undo());
         shadowOf(Looper.getMainLooper()).idle();

@@ -3,6 +3,7 @@ package com.zaltero.sdk.pdf;
 
 import com.zaltero.sdk.b_2;
 
+import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.pdmodel.common.filespecification.PDComplexFileSpecification;
 import org.apache.pdfbox.pdmodel.common.filespecification.PDEmbeddedFile;
 
@@ -15,10 +16,17 @@ import java.io.OutputStream;
 // A file specification with the file embedded
 public class FileSpec {
     final PDFDoc doc;
-    final PDComplexFileSpecification spec = new PDComplexFileSpecification();
+    final PDComplexFileSpecification spec;
 
     public FileSpec(PDFDoc doc) {
         this.doc = doc;
+        spec = new PDComplexFileSpecification();
+    }
+
+    // The file specification of a dictionary read from the document
+    FileSpec(PDFDoc doc, COSDictionary dict) {
+        this.doc = doc;
+        spec = new PDComplexFileSpecification(dict);
     }
 
     // File name

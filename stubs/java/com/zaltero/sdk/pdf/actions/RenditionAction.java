@@ -1,33 +1,49 @@
 // Stands in for the closed PDF engine: only the members the code calls, the work done by Apache PDFBox.
 package com.zaltero.sdk.pdf.actions;
 
+import com.zaltero.sdk.pdf.PDFDoc;
 import com.zaltero.sdk.pdf.Rendition;
 import com.zaltero.sdk.pdf.annots.Screen;
 
-// A rendition action: PDFBox has no counterpart, so it is plain state
+import org.apache.pdfbox.cos.COSDictionary;
+import org.apache.pdfbox.cos.COSName;
+
+// A rendition action, written to its dictionary: operation (OP), screen annotation (AN), rendition (R)
 public class RenditionAction extends Action {
-    int operation;
-    Screen screen;
-    Rendition rendition;
+    final COSDictionary dict;
 
     public RenditionAction(Action action) {
         super(action.doc, action.type);
+        dict = new COSDictionary();
+        dict.setName(COSName.TYPE, "Action");
+        dict.setName(COSName.S, "Rendition");
+    }
+
+    // The action of a dictionary read from the document
+    public RenditionAction(PDFDoc doc, COSDictionary dict) {
+        super(doc, 16);
+        this.dict = dict;
+    }
+
+    public COSDictionary getCOSObject() {
+        return dict;
     }
 
     // Operation (0: play)
     public void b(int operation) {
-        this.operation = operation;
+        dict.setInt(COSName.getPDFName("OP"), operation);
     }
 
     public void a(Screen screen) {
-        this.screen = screen;
+        dict.setItem(COSName.getPDFName("AN"), screen.getAnnotation());
     }
 
     public void a(Rendition rendition, int index) {
-        this.rendition = rendition;
+        dict.setItem(COSName.R, rendition.getCOSObject());
     }
 
     public Rendition getRendition() {
-        return rendition;
+        COSDictionary rendition = dict.getCOSDictionary(COSName.R);
+        return rendition == null ? null : new Rendition(doc, rendition);
     }
 }

@@ -5,11 +5,11 @@ import com.zaltero.sdk.common.Image;
 import com.zaltero.sdk.pdf.actions.RenditionAction;
 import com.zaltero.sdk.pdf.objects.PDFDictionary;
 
+import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 
-// A screen annotation (media): its action and image are plain state
+// A screen annotation (media): its action is written to its dictionary (A), its image is plain state
 public class Screen extends Annot {
-    RenditionAction action;
     Image image;
 
     // Opacity 0..1
@@ -36,7 +36,7 @@ public class Screen extends Annot {
     }
 
     public void a(RenditionAction action) {
-        this.action = action;
+        dict().setItem(COSName.A, action.getCOSObject());
     }
 
     public void a(Image image, int frame, int compress) {
@@ -50,6 +50,7 @@ public class Screen extends Annot {
 
     // The rendition action, or null
     public RenditionAction getAction() {
-        return action;
+        COSDictionary action = dict().getCOSDictionary(COSName.A);
+        return action == null || !"Rendition".equals(action.getNameAsString(COSName.S)) ? null : new RenditionAction(page.getDoc(), action);
     }
 }
