@@ -6,9 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.PointF;
+import android.graphics.Rect;
 import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zaltero.sdk.pdf.PDFPage;
@@ -29,6 +32,8 @@ import java.util.List;
 import app.annot.undo.TypewriterAnnotHandler;
 import app.annot.undo.TypewriterProperties;
 import app.res.drawable.AnnotModule;
+import app.res.drawable.controls.propertybar.PropertyBar;
+import app.ui.editor.menu.TextToolHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class TypewriterAnnotTest extends HostedReader {
@@ -172,5 +177,77 @@ public class TypewriterAnnotTest extends HostedReader {
         assertTrue(manager.getDocumentManager().undo());
         idle();
         assertEquals(0, saved().size());
+    }
+
+    private void tap(float x, float y) {
+        PointF point = display(x, y);
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, point.x, point.y, 0));
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, point.x, point.y, 0));
+    }
+
+    private void type(String text) {
+        for (int i = manager.getRootView().getChildCount() - 1; i >= 0; i--) {
+            if (manager.getRootView().getChildAt(i) instanceof EditText) {
+                ((EditText) manager.getRootView().getChildAt(i)).setText(text);
+                return;
+            }
+        }
+    }
+
+    /** The typewriter tool's items on the bottom toolbar: properties, continuous creation, end. */
+    private ViewGroup toolItems() {
+        return (ViewGroup) ((ViewGroup) manager.getMainFrame().getToolbar().getContentView()).getChildAt(1);
+    }
+
+    @Test
+    public void theToolsItemsShowItsPropertiesAtTheItemAndKeepContinuousCreationAcrossStarts() throws Exception {
+        openBook();
+        reader.activateTool("Typewriter Module");
+        View item = toolItems().getChildAt(0);
+        item.performClick();
+        assertTrue(manager.getMainFrame().getPropertyBar().isShowing());
+        View blue = manager.getRootView().findViewWithTag(PropertyBar.COLORS[10]);
+        Rect rect = new Rect();
+        item.getGlobalVisibleRect(rect);
+        ViewGroup.MarginLayoutParams at = (ViewGroup.MarginLayoutParams) ((View) blue.getParent().getParent()).getLayoutParams();
+        assertEquals(rect.left, at.leftMargin);
+        assertEquals(rect.bottom, at.topMargin);
+        blue.performClick();
+        Thread.sleep(510);
+        toolItems().getChildAt(1).performClick();
+
+        tap(100, 700);
+        type("Hello world");
+        tap(100, 500);
+        assertTrue(manager.getCurrentToolHandler() instanceof TextToolHandler);
+        type("Again");
+        toolItems().getChildAt(2).performClick();
+        idle();
+        assertEquals(null, manager.getCurrentToolHandler());
+        List<PDAnnotation> annots = saved();
+        assertEquals(2, annots.size());
+        assertEquals("Hello world", annots.get(0).getContents());
+        assertTrue(((PDAnnotationFreeText) annots.get(0)).getDefaultAppearance().contains("0.000 0.435 1.000 rg"));
+        assertEquals("Again", annots.get(1).getContents());
+
+        reader.activateTool("Typewriter Module");
+        tap(100, 300);
+        type("Third");
+        tap(100, 200);
+        assertTrue(manager.getCurrentToolHandler() instanceof TextToolHandler);
+    }
+
+    @Test
+    public void withoutContinuousCreationTheTapAfterATextAddsItAndEndsTheTool() throws Exception {
+        openBook();
+        reader.activateTool("Typewriter Module");
+        tap(100, 700);
+        type("Hello");
+        tap(100, 500);
+        idle();
+
+        assertEquals(null, manager.getCurrentToolHandler());
+        assertEquals(1, saved().size());
+        assertEquals(0, toolItems().getChildCount());
     }
 }

@@ -25,7 +25,7 @@ class MenuPopupWindow extends k_2 {
             // position.
             Rect rect = new Rect();
             host.toolbarItem.getView().getGlobalVisibleRect(rect);
-            host.propertyPopup.update(new RectF(rect));
+            host.propertyPopup.updateRect(new RectF(rect));
         }
     }
 }

@@ -2,7 +2,7 @@ package app.ui.editor.menu;
 
 import android.text.Editable;
 import android.text.TextWatcher;
-import app.ui.editor.TextLayoutHelper;
+import app.res.drawable.annots.freetext.TextLayoutHelper;
 
 class SearchTextWatcher implements TextWatcher {
     final TextToolHandler host;

@@ -92,6 +92,19 @@ public class a_2 {
     }
 
     /**
+     * Keeps whether a tool goes on creating after each annotation it adds (continuous creation).
+     */
+    public void a(boolean continuous) {
+        context.getSharedPreferences("annot_settings", android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean("continuous", continuous).apply();
+    }
+
+    public boolean d() {
+        return context.getSharedPreferences("annot_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("continuous", false);
+    }
+
+    /**
      * The space between an annotation and its selection outline, in page-view pixels.
      */
     public static int b() {

@@ -27,4 +27,12 @@ public class k_2 {
     public static void a(Context context, EditText editText) {
         w.a(editText);
     }
+
+    /**
+     * Hides the keyboard of editText and tells the listener it is hidden.
+     */
+    public static void a(EditText editText, a_2 listener) {
+        w.a(editText);
+        listener.a();
+    }
 }

@@ -16,4 +16,11 @@ public class FreeTextUtil {
         pdfView.d(rect, rect, pageIndex);
         return Math.abs(rect.width());
     }
+
+    /**
+     * The width a line of typed text may take: the box's width, at least min and at most the view's.
+     */
+    public static float computeLineWidth(PDFViewCtrl pdfView, RectF box, float min) {
+        return Math.max(min, Math.min(box.width(), pdfView.getWidth()));
+    }
 }

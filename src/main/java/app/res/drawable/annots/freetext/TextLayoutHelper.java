@@ -105,6 +105,13 @@ public class TextLayoutHelper {
         return text.replace("\r\n", "\r").replace('\n', '\r');
     }
 
+    /**
+     * The text as a free text keeps it, laid out again after each edit.
+     */
+    public static String layout(String text) {
+        return normalize(text);
+    }
+
     private void setupPaint(PDFViewCtrl pdfView, int pageIndex, String fontName, float fontSize) {
         Typeface face = fontName.startsWith("Courier") ? Typeface.MONOSPACE
                 : fontName.startsWith("Times") ? Typeface.SERIF : Typeface.SANS_SERIF;

@@ -41,4 +41,12 @@ public class ToolItem {
     public void setEnable(boolean enabled) {
         view.setEnabled(enabled);
     }
+
+    public View getView() {
+        return view;
+    }
+
+    public void setIcon(int resId) {
+        view.setImageResource(resId);
+    }
 }
