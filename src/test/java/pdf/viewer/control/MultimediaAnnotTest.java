@@ -2,6 +2,8 @@ package pdf.viewer.control;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +35,8 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.controls.toolbar.ToolItemTags;
+import app.reader.ReaderBook;
 import app.res.drawable.AnnotModule;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,9 +57,10 @@ public class MultimediaAnnotTest extends HostedReader {
     private static final byte[] SONG = {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0};
 
     /**
-     * Opens a one-page book and adds song.mp3 with the audio tool at the point it returns.
+     * Opens a one-page book and adds song.mp3 with the audio tool (its continuous item clicked
+     * first if asked) at the point it returns.
      */
-    private PointF addSong() throws Exception {
+    private PointF addSong(boolean continuous) throws Exception {
         File song = new File(Environment.getExternalStorageDirectory(), "song.mp3");
         try (FileOutputStream out = new FileOutputStream(song)) {
             out.write(SONG);
@@ -63,6 +68,10 @@ public class MultimediaAnnotTest extends HostedReader {
         openReader("media.pdf", doc -> doc.addPage(new PDPage(PDRectangle.A4)));
 
         manager.setCurrentToolHandler(manager.getTool("Audio Tool"));
+        if (continuous) {
+            ReaderBook.waitClick();
+            manager.getRootView().findViewWithTag(ToolItemTags.CONTINUOUS).performClick();
+        }
         PointF point = new PointF(300, 400);
         reader.viewCtrl.d(point, point, 0);
         reader.viewCtrl.b(point, point, 0);
@@ -79,7 +88,7 @@ public class MultimediaAnnotTest extends HostedReader {
 
     @Test
     public void anAudioFilePickedWithTheAudioToolIsAScreenAnnotationThatUndoRemovesAndRedoBringsBack() throws Exception {
-        addSong();
+        addSong(false);
 
         List<PDAnnotation> annots = saved();
         assertEquals(1, annots.size());
@@ -105,7 +114,7 @@ public class MultimediaAnnotTest extends HostedReader {
 
     @Test
     public void aTappedMediaScreenPlaysItsFileAndItsQuickBarDeletesItUndoably() throws Exception {
-        PointF point = addSong();
+        PointF point = addSong(false);
         String name = saved().get(0).getAnnotationName();
         List<ShadowMediaPlayer> players = new ArrayList<>();
         ShadowMediaPlayer.setCreateListener((player, shadow) -> players.add(shadow));
@@ -132,5 +141,14 @@ public class MultimediaAnnotTest extends HostedReader {
         assertTrue(documentManager.redo());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, saved().size());
+    }
+
+    @Test
+    public void withItsContinuousItemOnTheAudioToolStaysAfterAFileUntilItsCloseItem() throws Exception {
+        addSong(true);
+        assertEquals(1, saved().size());
+        assertSame(manager.getTool("Audio Tool"), manager.getCurrentToolHandler());
+        manager.getRootView().findViewWithTag(ToolItemTags.OK).performClick();
+        assertNull(manager.getCurrentToolHandler());
     }
 }

@@ -19,8 +19,12 @@ import com.zaltero.uiextensions.utils.w;
 import java.io.File;
 import java.util.List;
 
+import app.controls.toolbar.ToolItemTags;
+import app.res.drawable.DrawableIds;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ViewerTouchListener;
+import app.res.drawable.controls.bar.BaseBar;
+import app.res.drawable.controls.bar.ToolItem;
 import ui.kit.core.base.picker.FilePicker;
 
 /**
@@ -39,6 +43,8 @@ public class MediaTool implements ViewerTouchListener {
     List<String> supportedTypes;
     /** Kept after an insertion; false leaves the tool after one. */
     boolean enabled;
+    /** The bottom toolbar's item that turns enabled on and off. */
+    ToolItem toolItem;
 
     public MediaTool(Context context, PDFViewCtrl pdfView, String label) {
         this.context = context;
@@ -77,12 +83,42 @@ public class MediaTool implements ViewerTouchListener {
         return true;
     }
 
+    /**
+     * The tool's bottom toolbar: its continuous item (kept in the settings) and the item that
+     * leaves the tool.
+     */
     @Override
     public void onResume() {
+        enabled = a_2.a(context).d();
+        BaseBar bar = toolbar.getMainFrame().getToolbar();
+        bar.removeAllItems();
+        toolItem = new ToolItem(context);
+        toolItem.setTag(ToolItemTags.CONTINUOUS);
+        toolItem.setIcon(getIcon(enabled));
+        toolItem.setOnClickListener(new ToggleClickListener(this));
+        ToolItem closeItem = new ToolItem(context);
+        closeItem.setTag(ToolItemTags.OK);
+        closeItem.setImageResource(DrawableIds.rd_annot_create_ok_selector);
+        closeItem.setOnClickListener(new CloseClickListener(this));
+        bar.addItem(toolItem, BaseBar.ItemPosition.Position_CENTER);
+        bar.addItem(closeItem, BaseBar.ItemPosition.Position_CENTER);
     }
 
     @Override
     public void onPause() {
+        toolbar.getMainFrame().getToolbar().removeAllItems();
+    }
+
+    int getIcon(boolean continuous) {
+        return continuous ? DrawableIds.rd_annot_create_continuously_true_selector
+                : DrawableIds.rd_annot_create_continuously_false_selector;
+    }
+
+    /**
+     * The annotation toolbar's type of a media tool: 5 audio, 6 video.
+     */
+    int getToolType(String label) {
+        return "Audio Tool".equals(label) ? 5 : 6;
     }
 
     @Override

@@ -2,8 +2,8 @@ package com.zaltero.uiextensions.annots.screen.multimedia;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.DisplayUtil;
-import com.zaltero.uiextensions.utils.UiUtils;
+import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.w;
 
 /**
  * Flips the tool's enabled flag, updates its icon and saves the new value to settings.
@@ -18,11 +18,11 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Rapid repeat taps are dropped.
-        if (UiUtils.isFastClick())
+        if (w.a())
             return;
 
         tool.enabled = !tool.enabled;
         tool.toolItem.setIcon(tool.getIcon(tool.enabled));
-        DisplayUtil.getSettings(tool.context).setEnabled(tool.enabled);
+        a_2.a(tool.context).a(tool.enabled);
     }
 }
