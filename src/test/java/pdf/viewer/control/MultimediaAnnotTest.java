@@ -151,4 +151,24 @@ public class MultimediaAnnotTest extends HostedReader {
         manager.getRootView().findViewWithTag(ToolItemTags.OK).performClick();
         assertNull(manager.getCurrentToolHandler());
     }
+
+    @Test
+    public void aDraggedMediaScreenMovesAndUndoPutsItBack() throws Exception {
+        PointF point = addSong(false);
+        float left = saved().get(0).getRectangle().getLowerLeftX();
+        PointF to = new PointF(point.x + 100, point.y);
+        touch(MotionEvent.ACTION_DOWN, point);
+        touch(MotionEvent.ACTION_MOVE, to);
+        touch(MotionEvent.ACTION_UP, to);
+        float moved = saved().get(0).getRectangle().getLowerLeftX();
+        assertTrue(moved > left + 10);
+
+        AnnotModule documentManager = manager.getDocumentManager();
+        assertTrue(documentManager.undo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(left, saved().get(0).getRectangle().getLowerLeftX(), 0.01);
+        assertTrue(documentManager.redo());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(moved, saved().get(0).getRectangle().getLowerLeftX(), 0.01);
+    }
 }

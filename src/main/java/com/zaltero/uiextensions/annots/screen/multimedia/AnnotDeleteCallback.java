@@ -12,8 +12,8 @@ import com.zaltero.uiextensions.utils.x;
 import app.res.drawable.ExtensionsManager;
 
 /**
- * After the queued task succeeds, unregisters the screen annotation and repaints both its current
- * bounds and the rect captured before the change.
+ * After the queued change succeeds, tells the document manager the screen annotation changed and
+ * repaints both its current bounds and the rect captured before the change.
  */
 class AnnotDeleteCallback implements x.a_2 {
     final MultimediaDeleteAction action;
@@ -31,12 +31,12 @@ class AnnotDeleteCallback implements x.a_2 {
     @Override
     public void a(x undoItem, boolean success) {
         if (success) {
-            // Clear the current annotation first if it is this one, so nothing stays selected on a
-            // removed annotation.
+            // Clear the current annotation first if it is this one, so nothing stays selected with
+            // the bounds it had before.
             if (annot == ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()) {
                 ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
             }
-            ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotDeleted(page, annot);
+            ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotModified(page, annot);
             // Each area is grown by margin + 3 on every side; with a margin of 10, a 100-wide rect
             // becomes 126 wide.
             if (action.pdfViewCtrl.h(action.pageIndex))

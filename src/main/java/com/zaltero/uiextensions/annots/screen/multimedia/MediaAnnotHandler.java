@@ -7,12 +7,14 @@ import android.graphics.RectF;
 import android.media.MediaPlayer;
 import android.os.Environment;
 import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.FileSpec;
 import com.zaltero.sdk.pdf.Rendition;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
+import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
 
 import java.io.File;
@@ -25,16 +27,21 @@ import app.res.drawable.controls.propertybar.QuickBar;
 
 /**
  * The handler of a media screen annotation (one with a rendition action): a tap on it plays its
- * embedded file, copied to the attachment folder, and its quick bar deletes it (item 2), undoably.
+ * embedded file, copied to the attachment folder, a drag moves it and its quick bar deletes it
+ * (item 2), both undoably.
  */
 class MediaAnnotHandler implements ToolHandler {
     private final PDFViewCtrl pdfView;
     private final QuickBar quickBar;
     private final ArrayList<Integer> items = new ArrayList<>();
+    private final int touchSlop;
     private MediaPlayer player;
+    /** Where the annotation was pressed (page view), or null. */
+    private PointF downPoint;
 
     MediaAnnotHandler(Context context, PDFViewCtrl pdfView) {
         this.pdfView = pdfView;
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         quickBar = new QuickBar(context, pdfView);
     }
 
@@ -72,19 +79,55 @@ class MediaAnnotHandler implements ToolHandler {
     }
 
     /**
-     * A release inside the annotation plays it; every touch on it is taken.
+     * A tap on the annotation plays it; a drag from it moves it. Every touch pressed on it is taken.
      */
     @Override
     public boolean onTouchEvent(int pageIndex, MotionEvent motionEvent, Annot annot) {
         PointF point = new PointF(motionEvent.getX(), motionEvent.getY());
         pdfView.a(point, point, pageIndex);
-        RectF rect = getAnnotRect(annot);
+        switch (motionEvent.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                RectF rect = getAnnotRect(annot);
+                pdfView.d(rect, rect, pageIndex);
+                downPoint = pageIndex == annot.i().g() && rect.contains(point.x, point.y) ? point : null;
+                return downPoint != null;
+            case MotionEvent.ACTION_MOVE:
+                return downPoint != null;
+            case MotionEvent.ACTION_UP:
+                if (downPoint == null)
+                    return false;
+                float dx = point.x - downPoint.x;
+                float dy = point.y - downPoint.y;
+                downPoint = null;
+                if (Math.hypot(dx, dy) < touchSlop)
+                    play((Screen) annot);
+                else
+                    move((Screen) annot, pageIndex, dx, dy);
+                return true;
+            default:
+                downPoint = null;
+                return false;
+        }
+    }
+
+    /**
+     * Moves the annotation by dx, dy (page view) through its change record, kept for undo.
+     */
+    private void move(Screen screen, int pageIndex, float dx, float dy) {
+        RectF rect = getAnnotRect(screen);
         pdfView.d(rect, rect, pageIndex);
-        if (pageIndex != annot.i().g() || !rect.contains(point.x, point.y))
-            return false;
-        if (motionEvent.getActionMasked() == MotionEvent.ACTION_UP)
-            play((Screen) annot);
-        return true;
+        rect.offset(dx, dy);
+        pdfView.c(rect, rect, pageIndex);
+        MultimediaDeleteAction record = new MultimediaDeleteAction(pdfView);
+        record.pageIndex = pageIndex;
+        record.annotIndex = screen.l();
+        record.rect = rect;
+        record.savedRect = getAnnotRect(screen);
+        record.subject = record.savedSubject = screen.d();
+        record.borderWidth = record.savedBorderWidth = screen.c().e();
+        record.title = e_2.a();
+        if (record.redo())
+            record.documentManager().addUndoItem(record);
     }
 
     @Override
