@@ -33,4 +33,5 @@ public final class LayoutIds {
     public static final int activity_read_voice_test = R.layout.activity_read_voice_test;
     public static final int wv_fragment_web_view = R.layout.wv_fragment_web_view;
     public static final int item_math_video = R.layout.item_math_video;
+    public static final int rd_new_annot_toolbar = R.layout.rd_new_annot_toolbar;
 }

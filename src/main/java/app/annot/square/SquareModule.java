@@ -6,13 +6,14 @@ import com.zaltero.sdk.PDFViewCtrl;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
+import app.res.drawable.controls.host.ToolbarHost;
 import app.res.drawable.controls.propertybar.QuickBar;
 
 /**
  * The square annotations: loading registers SquareToolHandler (select, move, resize, restyle,
  * delete); activating the module by name starts SquareTool, which draws new squares.
  */
-public class SquareModule implements Module {
+public class SquareModule implements Module, ToolbarHost.ToolHandler {
     private Context context;
     private PDFViewCtrl pdfViewCtrl;
     private ExtensionsManager manager;
@@ -37,6 +38,8 @@ public class SquareModule implements Module {
         annotHandler.setPropertyBar(manager.getMainFrame().getPropertyBar());
         manager.registerAnnotHandler(annotHandler);
         manager.registerModule(this);
+        if (manager.getToolbarHost() != null)
+            manager.getToolbarHost().registerToolHandler(this);
         return true;
     }
 
@@ -58,5 +61,24 @@ public class SquareModule implements Module {
             manager.addTool(tool);
         }
         manager.setCurrentToolHandler(tool);
+    }
+
+    /**
+     * The toolbar's square item.
+     */
+    @Override
+    public int getType() {
+        return 53;
+    }
+
+    /**
+     * A tap on the toolbar's item starts the tool, a second tap leaves it.
+     */
+    @Override
+    public void onItemClicked(int type) {
+        if (tool != null && manager.getCurrentToolHandler() == tool)
+            manager.setCurrentToolHandler(null);
+        else
+            activate();
     }
 }

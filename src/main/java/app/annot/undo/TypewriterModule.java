@@ -7,6 +7,7 @@ import com.zaltero.sdk.PDFViewCtrl;
 import app.annot.freetext.action.FreeTextEditor;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
+import app.res.drawable.controls.host.ToolbarHost;
 import app.res.drawable.controls.propertybar.PropertyBar;
 import app.res.drawable.controls.propertybar.QuickBar;
 import app.ui.editor.menu.TextToolHandler;
@@ -16,7 +17,7 @@ import app.ui.editor.menu.TextToolHandler;
  * property bar, whose colour and opacity go to the handler, the typewriter tool (TextToolHandler,
  * started by activating the module), and the view's draw, recovery and page listeners.
  */
-public class TypewriterModule implements Module {
+public class TypewriterModule implements Module, ToolbarHost.ToolHandler {
     Context context;
     PDFViewCtrl pdfViewCtrl;
     PDFViewCtrl.m_2 uiExtensionsManager;
@@ -49,6 +50,8 @@ public class TypewriterModule implements Module {
         touchListener = new TextToolHandler(context, pdfViewCtrl);
         manager.addTool(touchListener);
         manager.registerModule(this);
+        if (manager.getToolbarHost() != null)
+            manager.getToolbarHost().registerToolHandler(this);
         pdfViewCtrl.a(drawListener);
         pdfViewCtrl.a(stateListener);
         pdfViewCtrl.a(pageListener);
@@ -93,5 +96,24 @@ public class TypewriterModule implements Module {
     @Override
     public void activate() {
         ((ExtensionsManager) uiExtensionsManager).setCurrentToolHandler(touchListener);
+    }
+
+    /**
+     * The toolbar's typewriter item.
+     */
+    @Override
+    public int getType() {
+        return 20;
+    }
+
+    /**
+     * A tap on the toolbar's item starts the tool, a second tap leaves it.
+     */
+    @Override
+    public void onItemClicked(int type) {
+        if (((ExtensionsManager) uiExtensionsManager).getCurrentToolHandler() == touchListener)
+            ((ExtensionsManager) uiExtensionsManager).setCurrentToolHandler(null);
+        else
+            activate();
     }
 }

@@ -13,4 +13,6 @@ public final class Annotation {
     public static final int ux_color_mask_background = R.color.ux_color_mask_background;
     public static final int ux_bg_color_dialog_button_disabled = R.color.ux_bg_color_dialog_button_disabled;
     public static final int dlg_bt_text_selector = R.color.dlg_bt_text_selector;
+    public static final int ux_color_black_popover_bg = R.color.ux_color_black_popover_bg;
+    public static final int ux_color_grey_ff878787 = R.color.ux_color_grey_ff878787;
 }

@@ -52,6 +52,8 @@ import cytafen.AttachmentDialog;
 import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.bar.BaseBar;
 import app.res.drawable.controls.bar.ToolItem;
+import app.res.drawable.controls.host.ToolbarHost;
+import com.zaltero.uiextensions.annots.common.AnnotToolbar;
 import app.snapshot.SnapshotFragment;
 import app.snapshot.SnapshotPresenter;
 import app.thumbnail.ThumbnailModule;
@@ -90,6 +92,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
     private List<StateChangeListener> toolModeListeners = new ArrayList<>();
     private int toolMode = 1;
     private NavigationBar navigationBar;
+    private AnnotToolbar annotToolbar;
     String docPath;
     boolean passwordPending;
     boolean openCanceled;
@@ -131,6 +134,11 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         // the modules' tools find the manager through the view
         pdfViewCtrl.setUIExtensionsManager(this);
         if (config != null) {
+            // the annotation toolbar: the tools the config enables, whose modules register below
+            annotToolbar = new AnnotToolbar(context, pdfViewCtrl, config);
+            RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, -2);
+            barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            contentView.addView(annotToolbar, barParams);
             for (String name : config.modules) {
                 Module module = createModule(name);
                 // Names the build has no module for are skipped.
@@ -396,6 +404,22 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
 
     public void removeToolChangeListener(ToolChangeListener listener) {
         toolChangeListeners.remove(listener);
+    }
+
+    /**
+     * The annotation toolbar (null without a config): the modules register their tools' handlers.
+     */
+    public ToolbarHost getToolbarHost() {
+        return annotToolbar;
+    }
+
+    /**
+     * A toolbar item is about to change the tool: the selected annotation is deselected (its
+     * handler commits the edit).
+     */
+    public void prepareToolChange() {
+        if (documentManager.getCurrentAnnot() != null)
+            documentManager.setCurrentAnnot(null);
     }
 
     public ViewerTouchListener getCurrentToolHandler() {

@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import ui.kit.core.config.tools.features.ToolConfig;
+
 /**
  * The reader's config (res/raw/uiextensions_config): the names of the modules the
  * ExtensionsManager creates and loads.
@@ -23,6 +25,21 @@ public class AnnotConfig {
      */
     public static class Settings {
         public String defaultMode;
+        ToolConfig toolConfig = new ToolConfig();
+
+        /**
+         * The tools of the annotation toolbar: those of the modules the config names.
+         */
+        public ToolConfig getToolConfig() {
+            return toolConfig;
+        }
+
+        /**
+         * The reader has no multi-select tool.
+         */
+        public boolean isMultiSelectEnabled() {
+            return false;
+        }
     }
 
     public AnnotConfig(InputStream stream) {
@@ -39,6 +56,7 @@ public class AnnotConfig {
                 this.settings.defaultMode = settings.optString("defaultMode", null);
             for (int i = 0; names != null && i < names.length(); i++)
                 modules.add(names.getString(i));
+            this.settings.toolConfig = new ToolConfig(modules);
         } catch (IOException | JSONException e) {
             // An unreadable config loads no module.
             e.printStackTrace();

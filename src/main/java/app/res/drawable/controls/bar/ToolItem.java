@@ -38,6 +38,46 @@ public class ToolItem {
         view.setOnClickListener(listener);
     }
 
+    /**
+     * Told of a click on the item.
+     */
+    public interface ItemClickListener {
+        void onItemClick(ToolItem item, View view);
+    }
+
+    /**
+     * Told of a long press on the item (the tools behind it).
+     */
+    public interface SubItemListener {
+        boolean onItemLongClick(ToolItem item, View view);
+    }
+
+    public void setOnItemClickListener(final ItemClickListener listener) {
+        view.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(ToolItem.this, v);
+            }
+        });
+    }
+
+    public void setSubItemListener(final SubItemListener listener) {
+        view.setOnLongClickListener(new View.OnLongClickListener() {
+            @Override
+            public boolean onLongClick(View v) {
+                return listener.onItemLongClick(ToolItem.this, v);
+            }
+        });
+    }
+
+    public void setPadding(int left, int top, int right, int bottom) {
+        view.setPadding(left, top, right, bottom);
+    }
+
+    public void setBackgroundResource(int resId) {
+        view.setBackgroundResource(resId);
+    }
+
     public void setEnable(boolean enabled) {
         view.setEnabled(enabled);
     }

@@ -15,21 +15,19 @@ import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.uiextensions.controls.toolbar.impl.ToolBar;
 import com.zaltero.uiextensions.controls.toolbar.impl.ToolBarButton;
 import com.zaltero.uiextensions.controls.toolbar.impl.ToolBarItem;
-import com.zaltero.uiextensions.utils.DensityUtil;
-import com.zaltero.uiextensions.utils.DimenUtil;
+import com.zaltero.uiextensions.utils.d_2;
 
 import app.res.drawable.Annotation;
 import app.res.drawable.DrawableIds;
 import app.res.drawable.ExtensionsManager;
-import app.res.drawable.LayoutIds;
 import app.res.drawable.ResourceIds;
 import app.res.drawable.ResourceIds2;
-import app.res.drawable.config.AnnotConfig;
-import app.res.drawable.config.modules.annots.ToolConfig;
 import app.res.drawable.controls.bar.BaseBar;
 import app.res.drawable.controls.bar.ToolItem;
 import app.res.drawable.controls.host.ToolbarHost;
-import app.res.drawable.events.AnnotChangeListener;
+import app.download.LayoutIds;
+import app.ui.ext.config.AnnotConfig;
+import ui.kit.core.config.tools.features.ToolConfig;
 
 import java.util.ArrayList;
 
@@ -73,7 +71,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
     private ToolItem.ItemClickListener itemClickListener = new TagChangeListener(this);
     private ToolItem.SubItemListener subItemListener = new ItemSelectListener(this);
     private ExtensionsManager.ToolChangeListener uiListener = new SelectionChangeListener(this);
-    private AnnotChangeListener annotListener = new StateChangeListener(this);
+    private app.module.StateChangeListener annotListener = new StateChangeListener(this);
     Context context;
 
     public AnnotToolbar(Context context, PDFViewCtrl pdfViewCtrl, AnnotConfig config) {
@@ -99,8 +97,8 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
         this.context = context;
         this.contentView = (RelativeLayout) View.inflate(context, LayoutIds.rd_new_annot_toolbar, null);
         this.barContainer = (RelativeLayout) this.contentView.findViewById(ResourceIds2.annot_bar_container);
-        this.buttonSize = DensityUtil.getInstance(this.context).dp2px(30.0F);
-        this.strokeWidth = DensityUtil.getInstance(this.context).dp2px(0.5F);
+        this.buttonSize = d_2.a(this.context).a(30.0F);
+        this.strokeWidth = d_2.a(this.context).a(0.5F);
         this.bar = new ToolBar(context);
         RelativeLayout middleView = (RelativeLayout) this.contentView.findViewById(ResourceIds2.annot_bar_content_container);
         middleView.addView(this.bar.getContentView(), 0);
@@ -115,7 +113,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
         //itemGroups groupBars
         createItemGroups(context);
         updateLayout();
-        ((ExtensionsManager) this.pdfViewCtrl.getUIExtensionsManager()).registerAnnotChangeListener(this.annotListener);
+        ((ExtensionsManager) this.pdfViewCtrl.getUIExtensionsManager()).registerStateChangeListener(this.annotListener);
         ((ExtensionsManager) this.pdfViewCtrl.getUIExtensionsManager()).addToolChangeListener(this.uiListener);
     }
 
@@ -148,8 +146,8 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
         this.enabledTypes.put(2, tconfig.isFileAttachmentEnabled());
         this.enabledTypes.put(3, tconfig.isStampEnabled());
         this.enabledTypes.put(4, tconfig.isImageEnabled());
-        this.enabledTypes.put(5, tconfig.isAudioEnabled());
-        this.enabledTypes.put(6, tconfig.isVideoEnabled());
+        this.enabledTypes.put(5, tconfig.supportsAudio());
+        this.enabledTypes.put(6, tconfig.supportsVideo());
         this.enabledTypes.put(20, tconfig.isTypewriterEnabled());
         this.enabledTypes.put(21, tconfig.isCalloutEnabled());
         this.enabledTypes.put(22, tconfig.isTextBoxEnabled());
@@ -392,8 +390,8 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
                 int j = 0;
                 ToolBar itemGroupBar = new ToolBar(context);
                 itemGroupBar.setBackgroundResource(Annotation.ux_color_translucent);
-                itemGroupBar.setItemInterval(DensityUtil.getInstance(context).dp2px(0.5F));
-                itemGroupBar.setHeight(DensityUtil.getInstance(context).dp2px(this.iconSize));
+                itemGroupBar.setItemInterval(d_2.a(context).a(0.5F));
+                itemGroupBar.setHeight(d_2.a(context).a(this.iconSize));
 
                 for (int groupSize = group.size(); j < groupSize; ++j) {
                     ToolItem item = new ToolBarItem(context);
@@ -402,7 +400,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
                     // carry the group type.
                     item.getContentView().setTag(group.get(j));
                     item.setOnItemClickListener(this.itemClickListener);
-                    item.setPadding(DensityUtil.getInstance(context).dp2px(8.0F), 0, DensityUtil.getInstance(context).dp2px(8.0F), 0);
+                    item.setPadding(d_2.a(context).a(8.0F), 0, d_2.a(context).a(8.0F), 0);
                     // Rounded left and right backgrounds go on the end items and a plain fill on
                     // the rest. Because size is above 1 here, the first and last items are always
                     // different items.
@@ -457,7 +455,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
     }
 
     private ToolItem createMoreButton(Context context) {
-        this.moreButton = new MoreButton(this, context);
+        this.moreButton = new ColorDotImageView(this, context);
         // Minimum size in px is the stroke width or button size plus 2. At density 2 that is 1 + 2
         // = 3 wide and 60 + 2 = 62 high, with fractions truncated.
         this.moreButton.setMinimumWidth((int) (this.strokeWidth + 2.0F));
@@ -471,7 +469,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
      * tool-change preparation runs. A non-zero tag runs prepareToolChange even when no handler
      * exists.
      */
-    private boolean onItemSelected(ToolItem item) {
+    boolean onItemSelected(ToolItem item) {
         Object itemTag = item.getContentView().getTag();
         int type =(int)itemTag;
         if (type == 0) {
@@ -508,8 +506,8 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
      */
     private void updateLayout() {
         if (this.moreButton != null) {
-            this.strokeWidth = DensityUtil.getInstance(this.context).dp2px(0.5F);
-            this.buttonSize = DensityUtil.getInstance(this.context).dp2px(30.0F);
+            this.strokeWidth = d_2.a(this.context).a(0.5F);
+            this.buttonSize = d_2.a(this.context).a(30.0F);
             this.moreButton.setMinimumWidth((int) (this.strokeWidth + 2.0F));
             this.moreButton.setMinimumHeight((int) (this.buttonSize + 2.0F));
             this.moreButton.invalidate();
@@ -517,7 +515,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
 
         // Horizontal orientation with width -1 (MATCH_PARENT) and the bottom-bar height. refresh
         // must run before getSize so the measured height is current.
-        this.bar.setOrientation(0, -1, DimenUtil.getDimensionPixelSize(this.context, ResourceIds.ux_bottombar_height));
+        this.bar.setOrientation(0, -1, this.context.getResources().getDimensionPixelSize(ResourceIds.ux_bottombar_height));
         this.bar.refresh();
         android.graphics.Point p = this.bar.getSize();
         RelativeLayout.LayoutParams splitLp2 = new RelativeLayout.LayoutParams(0, 0);
@@ -525,7 +523,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
         splitLp2.width = -1;
         // The container is tall enough for the bar plus its solid line and shadow line. A 48 px
         // bar with 1 px and 4 px lines gives 53 px.
-        splitLp2.height = p.y + DimenUtil.getDimensionPixelSize(this.context, ResourceIds.ux_toolbar_solidLine_height) + DimenUtil.getDimensionPixelSize(this.context, ResourceIds.ux_toolbar_shadowLine_height);
+        splitLp2.height = p.y + this.context.getResources().getDimensionPixelSize(ResourceIds.ux_toolbar_solidLine_height) + this.context.getResources().getDimensionPixelSize(ResourceIds.ux_toolbar_shadowLine_height);
         splitLp2.setMargins(0, 0, 0, 0);
         // Rule 14 centers the container horizontally and rule 12 aligns it to the parent bottom.
         splitLp2.addRule(14);
@@ -572,8 +570,8 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
             int position = this.getArrowPosition();
             // The popover is 32 px wider than its anchor bar, iconSize dp high, and uses a 12 dp
             // arrow offset.
-            this.popover.show(extensionsManager.getRootView(), rect, p.x + 32, DensityUtil.getInstance(this.context).dp2px(this.iconSize),
-                    position, DensityUtil.getInstance(this.context).dp2px(12.0F));
+            this.popover.show(extensionsManager.getRootView(), rect, p.x + 32, d_2.a(this.context).a(this.iconSize),
+                    position, d_2.a(this.context).a(12.0F));
         }
 
     }

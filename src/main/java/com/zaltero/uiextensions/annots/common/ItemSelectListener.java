@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.controls.bar.ToolItem;
 
-import com.zaltero.uiextensions.utils.DensityUtil;
+import com.zaltero.uiextensions.utils.d_2;
 
 /**
  * A long press on a toolbar item opens a popover showing that item's group bar, anchored at the
@@ -27,7 +27,7 @@ class ItemSelectListener implements ToolItem.SubItemListener {
     @Override
     public boolean onItemLongClick(ToolItem item, View view) {
         boolean handled = false;
-        int tag = (Integer) item.getView().getTag();
+        int tag = (Integer) item.getContentView().getTag();
         if (tag != 0) {
             int index = this.owner.items.indexOf(item);
             // Items outside the toolbar list are not handled. Found ones count as handled even
@@ -49,12 +49,12 @@ class ItemSelectListener implements ToolItem.SubItemListener {
                     this.owner.contentLayout.addView(this.owner.anchorBar.getContentView());
                     Point size = this.owner.anchorBar.getSize();
                     Rect rect = new Rect();
-                    item.getView().getGlobalVisibleRect(rect);
+                    item.getContentView().getGlobalVisibleRect(rect);
                     int arrowPosition = this.owner.getArrowPosition();
 
                     // Width is the bar width plus 32, height is iconSize converted from dp to px,
                     // and the last argument is 12dp in px.
-                    this.owner.popover.show(((ExtensionsManager) this.owner.pdfViewCtrl.getUIExtensionsManager()).getRootView(), rect, size.x + 32, DensityUtil.getInstance(this.owner.context).dp2px(this.owner.iconSize), arrowPosition, DensityUtil.getInstance(this.owner.context).dp2px(12.0F));
+                    this.owner.popover.show(((ExtensionsManager) this.owner.pdfViewCtrl.getUIExtensionsManager()).getRootView(), rect, size.x + 32, d_2.a(this.owner.context).a(this.owner.iconSize), arrowPosition, d_2.a(this.owner.context).a(12.0F));
 
                 }
             }

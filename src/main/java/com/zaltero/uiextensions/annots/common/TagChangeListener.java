@@ -19,7 +19,7 @@ class TagChangeListener implements ToolItem.ItemClickListener {
 
     @Override
     public void onItemClick(ToolItem item, View view) {
-        int tag = (Integer) item.getView().getTag();
+        int tag = (Integer) item.getContentView().getTag();
         // Tag 0 and taps that onItemSelected already handled stop here.
         if (tag != 0 && !this.owner.onItemSelected(item)) {
             // only these tool tags replace the tool shown for their group
@@ -99,8 +99,8 @@ class TagChangeListener implements ToolItem.ItemClickListener {
                             int itemType = this.owner.typeToItemType.get(tag);
                             int iconRes = this.owner.iconByType.get(itemType);
                             ToolItem groupItem = this.owner.items.get(groupIndex);
-                            groupItem.getView().setTag(itemType);
-                            groupItem.setIconRes(iconRes);
+                            groupItem.getContentView().setTag(itemType);
+                            groupItem.setImageResource(iconRes);
                             this.owner.groupTypes.remove(groupIndex);
                             this.owner.groupTypes.add(groupIndex, itemType);
                             this.owner.onItemSelected(groupItem);

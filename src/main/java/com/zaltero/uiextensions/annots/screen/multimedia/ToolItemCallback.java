@@ -16,8 +16,14 @@ class ToolItemCallback implements ToolbarHost.ToolHandler {
 
     @Override
     public void onItemClicked(int id) {
+        // A second tap on the item (the toolbar unchecks it) leaves the tool.
+        if (tool.toolbar.getCurrentToolHandler() == tool) {
+            tool.toolbar.setCurrentToolHandler(null);
+            tool.toolbar.setState(4);
+            return;
+        }
         // Touches go to the media tool before the toolbar switches to state 6.
-        tool.toolbar.setTouchListener(tool);
+        tool.toolbar.setCurrentToolHandler(tool);
         tool.toolbar.setState(6);
     }
 

@@ -1,0 +1,81 @@
+package pdf.viewer.control;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.graphics.PointF;
+import android.os.Looper;
+import android.view.MotionEvent;
+import android.view.View;
+
+import org.apache.pdfbox.Loader;
+import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.io.File;
+import java.util.List;
+
+import app.annot.square.SquareTool;
+import app.ui.editor.menu.TextToolHandler;
+
+@RunWith(RobolectricTestRunner.class)
+public class AnnotToolbarTest extends HostedReader {
+    private View item(int type) {
+        return ((View) manager.getToolbarHost()).findViewWithTag(type);
+    }
+
+    private void touch(int action, float x, float y) {
+        PointF point = new PointF(x, y);
+        reader.viewCtrl.d(point, point, 0);
+        reader.viewCtrl.b(point, point, 0);
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void theToolbarsSquareItemStartsTheSquareToolWhoseDragIsASquareInTheSavedPdf() throws Exception {
+        openReader("toolbar.pdf", doc -> doc.addPage(new PDPage(PDRectangle.A4)));
+
+        item(53).performClick();
+        assertTrue(manager.getCurrentToolHandler() instanceof SquareTool);
+        assertTrue(item(53).isSelected());
+        touch(MotionEvent.ACTION_DOWN, 100, 700);
+        touch(MotionEvent.ACTION_MOVE, 300, 500);
+        touch(MotionEvent.ACTION_UP, 300, 500);
+
+        File out = new File(activity.getCacheDir(), "saved.pdf");
+        assertTrue(reader.viewCtrl.getDoc().a(out.getPath(), 0, null).b() != 0);
+        try (PDDocument doc = Loader.loadPDF(out)) {
+            List<PDAnnotation> annots = doc.getPage(0).getAnnotations();
+            assertEquals(1, annots.size());
+            assertEquals("Square", annots.get(0).getSubtype());
+        }
+        // the tool ends after one square, and its item is unchecked
+        assertNull(manager.getCurrentToolHandler());
+        assertFalse(item(53).isSelected());
+    }
+
+    @Test
+    public void aSecondTapLeavesTheToolAndAnotherItemSwitchesToItsTool() throws Exception {
+        openReader("toolbar.pdf", doc -> doc.addPage(new PDPage(PDRectangle.A4)));
+
+        item(53).performClick();
+        item(53).performClick();
+        assertNull(manager.getCurrentToolHandler());
+        assertFalse(item(53).isSelected());
+
+        item(53).performClick();
+        item(20).performClick();
+        assertTrue(manager.getCurrentToolHandler() instanceof TextToolHandler);
+        assertTrue(item(20).isSelected());
+        assertFalse(item(53).isSelected());
+    }
+}
