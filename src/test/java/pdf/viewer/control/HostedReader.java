@@ -3,6 +3,8 @@ package pdf.viewer.control;
 import android.app.Activity;
 import android.widget.RelativeLayout;
 
+import androidx.fragment.app.FragmentActivity;
+
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.junit.After;
 import org.robolectric.Robolectric;
@@ -17,8 +19,8 @@ import app.ui.ext.config.AnnotConfig;
 import reader.sdk.core.pdf.PlayerHost;
 
 /**
- * The reader as a host starts it through PlayerHost (the config's modules), in a new activity, on a
- * book the test writes.
+ * The reader as a host starts it through PlayerHost (the config's modules), in a new activity (a
+ * FragmentActivity, as the reading screen is), on a book the test writes.
  */
 abstract class HostedReader {
     interface Book {
@@ -36,7 +38,7 @@ abstract class HostedReader {
     }
 
     void openReader(String name, Book book) throws IOException {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         RelativeLayout container = new RelativeLayout(activity);
         activity.setContentView(container);
         PlayerHost.getInstance().init(activity, container, false,

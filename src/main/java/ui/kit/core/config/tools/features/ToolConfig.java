@@ -31,10 +31,6 @@ public class ToolConfig {
         audio = video = modules.contains("Multimedia Module");
     }
 
-    public boolean isNoteEnabled() {
-        return modules.contains("Note Module");
-    }
-
     public boolean isTypewriterEnabled() {
         return modules.contains("Typewriter Module");
     }
@@ -44,9 +40,13 @@ public class ToolConfig {
     }
 
     /**
-     * The reader has no tool of these kinds (squiggly and strikeout are made from a text
-     * selection).
+     * The reader has no tool of these kinds (notes, squiggly and strikeout are made from a text
+     * selection or a tap on a blank area).
      */
+    public boolean isNoteEnabled() {
+        return false;
+    }
+
     public boolean isFileAttachmentEnabled() {
         return false;
     }
