@@ -44,12 +44,13 @@ public class a_2 {
 
     /**
      * The type of the handler of an annotation: its own type, 201 (the book's page images) for a
-     * screen annotation and 100 (text boxes) for a free text without an intent.
+     * screen annotation without a rendition action (a media one keeps 21) and 100 (text boxes) for
+     * a free text without an intent.
      */
     public static int b(Annot annot) {
         if (annot instanceof com.zaltero.sdk.pdf.annots.FreeText && ((com.zaltero.sdk.pdf.annots.FreeText) annot).t() == null)
             return 100;
-        return annot instanceof Screen ? 201 : annot.k();
+        return annot instanceof Screen && ((Screen) annot).getAction() == null ? 201 : annot.k();
     }
 
     /**
@@ -89,6 +90,19 @@ public class a_2 {
      */
     public float c() {
         return d_2.a(context).a(1);
+    }
+
+    /**
+     * Keeps whether a tool goes on creating after each annotation it adds (continuous creation).
+     */
+    public void a(boolean continuous) {
+        context.getSharedPreferences("annot_settings", android.content.Context.MODE_PRIVATE).edit()
+                .putBoolean("continuous", continuous).apply();
+    }
+
+    public boolean d() {
+        return context.getSharedPreferences("annot_settings", android.content.Context.MODE_PRIVATE)
+                .getBoolean("continuous", false);
     }
 
     /**
