@@ -10,6 +10,7 @@ import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.PopupWindow;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -19,6 +20,7 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.List;
@@ -77,5 +79,20 @@ public class AnnotToolbarTest extends HostedReader {
         assertTrue(manager.getCurrentToolHandler() instanceof TextToolHandler);
         assertTrue(item(20).isSelected());
         assertFalse(item(53).isSelected());
+    }
+
+    @Test
+    public void aLongPressOnTheMediaGroupOpensItsPopoverWhoseVideoItemTakesTheGroupsButtonAndStartsTheVideoTool() throws Exception {
+        openReader("toolbar.pdf", doc -> doc.addPage(new PDPage(PDRectangle.A4)));
+
+        item(5).performLongClick();
+        PopupWindow popover = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popover.isShowing());
+        popover.getContentView().findViewWithTag(205).performClick();
+
+        assertFalse(popover.isShowing());
+        assertNull(item(5));
+        assertTrue(item(6).isSelected());
+        assertEquals(manager.getTool("Video Tool"), manager.getCurrentToolHandler());
     }
 }

@@ -8,6 +8,7 @@ import com.zaltero.uiextensions.utils.FileNameUtils;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
+import app.res.drawable.controls.host.ToolbarHost;
 import ui.kit.core.config.tools.features.ToolConfig;
 
 import java.io.File;
@@ -45,14 +46,20 @@ public class MultimediaModule implements Module {
         if (uiManager != null && uiManager instanceof ExtensionsManager) {
 
             ToolConfig config = ((ExtensionsManager) uiManager).getToolSettings().host.getConfig();
+            // each tool's item on the annotation toolbar (none without a config)
+            ToolbarHost toolbar = ((ExtensionsManager) uiManager).getToolbarHost();
             if (config.supportsAudio()) {
                 audioTool = new MediaTool(context, pdfView, "Audio Tool");
                 ((ExtensionsManager) uiManager).addTool(audioTool);
+                if (toolbar != null)
+                    toolbar.registerToolHandler(new ToolItemCallback(audioTool, "Audio Tool"));
             }
 
             if (config.supportsVideo()) {
                 videoTool = new MediaTool(context, pdfView, "Video Tool");
                 ((ExtensionsManager) uiManager).addTool(videoTool);
+                if (toolbar != null)
+                    toolbar.registerToolHandler(new ToolItemCallback(videoTool, "Video Tool"));
             }
 
             toolPanel = new ToolPanel(context, pdfView);
