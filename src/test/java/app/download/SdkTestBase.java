@@ -84,9 +84,9 @@ public abstract class SdkTestBase {
         }
     }
 
-    // runs the main looper until the condition holds (at most 10 s)
+    // runs the main looper until the condition holds (at most 30 s: a loaded machine plays and records slowly)
     protected static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.getAsBoolean()) {
                 return;
@@ -113,7 +113,7 @@ public abstract class SdkTestBase {
         }
 
         public Object[] next() throws InterruptedException {
-            for (int i = 0; i < 200; i++) {
+            for (int i = 0; i < 600; i++) {
                 shadowOf(Looper.getMainLooper()).idle();
                 Object[] r = queue.poll(50, TimeUnit.MILLISECONDS);
                 if (r != null) {

@@ -10,6 +10,8 @@ import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
+import ui.kit.core.config.tools.features.ToolConfig;
+
 /**
  * The reader's config (res/raw/uiextensions_config): the names of the modules the
  * ExtensionsManager creates and loads.
@@ -36,6 +38,22 @@ public class AnnotConfig {
         public boolean isRedactionEnabled() {
             return redaction;
         }
+
+        ToolConfig toolConfig = new ToolConfig();
+
+        /**
+         * The tools of the annotation toolbar: those of the modules the config names.
+         */
+        public ToolConfig getToolConfig() {
+            return toolConfig;
+        }
+
+        /**
+         * The reader has no multi-select tool.
+         */
+        public boolean isMultiSelectEnabled() {
+            return false;
+        }
     }
 
     public Settings getAnnotSettings() {
@@ -59,6 +77,7 @@ public class AnnotConfig {
             }
             for (int i = 0; names != null && i < names.length(); i++)
                 modules.add(names.getString(i));
+            this.settings.toolConfig = new ToolConfig(modules);
         } catch (IOException | JSONException e) {
             // An unreadable config loads no module.
             e.printStackTrace();
