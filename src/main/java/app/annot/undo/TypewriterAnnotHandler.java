@@ -41,33 +41,33 @@ import java.util.ArrayList;
  * They are also the values commitEdit writes back when a session is saved without being dirty.
  */
 public class TypewriterAnnotHandler implements ToolHandler {
-    Context context;
+    public Context context;
     PDFViewCtrl pdfView;
     private int origColor, origOpacity;
     private RectF origRect;
     private float origFontSize;
     private int origFontId;
     private String origContents;
-    EditText editText;
-    boolean editing;
+    public EditText editText;
+    public boolean editing;
     boolean dirty;
-    TextLayoutHelper textHelper;
+    public TextLayoutHelper textHelper;
     private PointF downPoint;
     private PointF movePoint;
     private Paint borderPaint;
     private ArrayList<Integer> propertyIds;
     private boolean dragging = false;
     private boolean barShowing;
-    PointF lastTouchPoint = new PointF(0, 0);
+    protected PointF lastTouchPoint = new PointF(0, 0);
     float cursorWidth;
-    float boxWidth, boxHeight;
-    RectF tmpRect = new RectF();
-    Annot editingAnnot;
+    public float boxWidth, boxHeight;
+    public RectF tmpRect = new RectF();
+    public Annot editingAnnot;
     QuickBar quickBar;
     PropertyBar propertyBar;
     private PropertyBar.AnnotListener barListener;
     int margin;
-    boolean caretAtEnd = false;
+    public boolean caretAtEnd = false;
     float extraWidth = 0f, extraHeight = 0f;
 
     public PropertyBar getPropertyBar() {
@@ -194,9 +194,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             e.printStackTrace();
         }
 
-        textHelper.setEditCallback(new PropertyBarSetup(this, annot));
-
-        editText.addTextChangedListener(new TextChanged(this, annot));
+        startEditor(annot);
 
         try {
             RectF rectF = w.a(annot.j());
@@ -215,6 +213,23 @@ public class TypewriterAnnotHandler implements ToolHandler {
         } catch (b_2 e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * The editor's listeners: the layout of the text being edited and the typing.
+     */
+    protected void startEditor(Annot annot) {
+        textHelper.setEditCallback(new PropertyBarSetup(this, annot));
+
+        editText.addTextChangedListener(new TextChanged(this, annot));
+    }
+
+    /**
+     * The task that ends the editing once the change is written (PageFocusListener).
+     */
+    protected com.zaltero.sdk.l_2 endEditTask(int pageIndex, RectF rectF) {
+        PageFocusListener refresh = new PageFocusListener(this, pageIndex, rectF);
+        return new CallbackTask(this, refresh);
     }
 
     @Override
@@ -302,8 +317,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                     RectF rectF = w.a(annot.j());
                     pdfView.d(rectF, rectF, pageIndex);
                     pdfView.a(pageIndex, e_2.a(rectF));
-                    PageFocusListener refresh = new PageFocusListener(this, pageIndex, rectF);
-                    pdfView.a(new CallbackTask(this, refresh));
+                    pdfView.a(endEditTask(pageIndex, rectF));
                 } else {
                     editingAnnot = null;
                     w.a(editText);

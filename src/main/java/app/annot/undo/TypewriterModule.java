@@ -51,6 +51,7 @@ public class TypewriterModule implements Module {
         manager.registerModule(this);
         pdfViewCtrl.a(drawListener);
         pdfViewCtrl.a(stateListener);
+        pdfViewCtrl.a(textBoxHandler.getRecoveryListener());
         pdfViewCtrl.a(pageListener);
         return true;
     }
@@ -83,6 +84,7 @@ public class TypewriterModule implements Module {
         ((ExtensionsManager) uiExtensionsManager).removeTool(touchListener);
         pdfViewCtrl.b(drawListener);
         pdfViewCtrl.b(stateListener);
+        pdfViewCtrl.b(textBoxHandler.getRecoveryListener());
         pdfViewCtrl.b(pageListener);
         return true;
     }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.widget.EditText;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -119,5 +120,30 @@ public class FreeTextBoxTest extends HostedReader {
         idle();
         assertEquals(100, saved().getRectangle().getLowerLeftX(), 2);
         assertEquals(650, saved().getRectangle().getLowerLeftY(), 2);
+    }
+
+    @Test
+    public void aTextBoxsTextEditedInPlaceIsInTheBoxAsTypedAndUndoAndRedoSwapTheTexts() throws Exception {
+        openBookWithABox();
+        touch(MotionEvent.ACTION_DOWN, 150, 680);
+        manager.getRootView().findViewWithTag(5).performClick();
+        EditText field = null;
+        for (int i = 0; i < manager.getRootView().getChildCount(); i++) {
+            if (manager.getRootView().getChildAt(i) instanceof EditText)
+                field = (EditText) manager.getRootView().getChildAt(i);
+        }
+        field.setText("Hello there");
+        assertEquals("Hello there", saved().getContents());
+
+        touch(MotionEvent.ACTION_DOWN, 400, 300);
+        assertNull(manager.getDocumentManager().getCurrentAnnot());
+        assertEquals(null, field.getParent());
+        assertEquals("Hello there", saved().getContents());
+        assertTrue(manager.getDocumentManager().undo());
+        idle();
+        assertEquals("Hello", saved().getContents());
+        assertTrue(manager.getDocumentManager().redo());
+        idle();
+        assertEquals("Hello there", saved().getContents());
     }
 }

@@ -55,8 +55,8 @@ class AnnotTextWatcher implements TextWatcher {
             // The repaint area starts at the annotation's top-left and uses the editor's edit
             // size, not the annotation's size. For example, top-left (10, 20) with size 200 by 50
             // gives (10, 20, 210, 70).
-            RectF rectF = new RectF(rect.left, rect.top, rect.left + editor.editWidth, rect.top + editor.editHeight);
-            RectF showRect = new RectF(rectF.left, rectF.top, rectF.left + editor.editWidth, rectF.top + editor.editHeight);
+            RectF rectF = new RectF(rect.left, rect.top, rect.left + editor.boxWidth, rect.top + editor.boxHeight);
+            RectF showRect = new RectF(rectF.left, rectF.top, rectF.left + editor.boxWidth, rectF.top + editor.boxHeight);
             if (editor.pdfViewCtrl.h(pageIndex)) {
                 editor.pdfViewCtrl.b(showRect, showRect, pageIndex);
                 editor.pdfViewCtrl.invalidate(com.zaltero.uiextensions.utils.e_2.a(showRect));

@@ -46,15 +46,15 @@ class EditorDismissListener implements com.zaltero.sdk.l_2.a_2 {
     @Override
     public void a( final com.zaltero.sdk.l_2 task ) {
         // If the annotation is still current, editing continues and no state is reset.
-        if (editor.annot == ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot())
+        if (editor.editingAnnot == ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot())
             return;
-        editor.annot = null;
+        editor.editingAnnot = null;
         com.zaltero.uiextensions.utils.w.a(editor.editText);
         ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView().removeView(editor.editText);
-        editor.isEditing = false;
-        editor.helper.getCursorView().removeCallbacks((Runnable) editor.helper.getCursorView());
-        editor.editWidth = 0;
-        editor.editHeight = 0;
+        editor.editing = false;
+        editor.textHelper.getBlink().removeCallbacks((Runnable) editor.textHelper.getBlink());
+        editor.boxWidth = 0;
+        editor.boxHeight = 0;
         editor.lastPoint.set(0, 0);
         // Lays the view out again at its own width and height before any page checks.
         editor.pdfViewCtrl.layout(0, 0, editor.pdfViewCtrl.getWidth(), editor.pdfViewCtrl.getHeight());
@@ -75,11 +75,11 @@ class EditorDismissListener implements com.zaltero.sdk.l_2.a_2 {
 
         // A positive result resets the page offset and moves the view to the adjusted bounds
         // point. For example, d() 1000, y 900 and offset 50 give 1000 − 850 = 150.
-        if (com.zaltero.uiextensions.utils.d_2.a(editor.context).d() - (pageRight.y - editor.helper.getPageOffset()) > 0) {
+        if (com.zaltero.uiextensions.utils.d_2.a(editor.context).d() - (pageRight.y - editor.textHelper.getKeyboardOffset()) > 0) {
             editor.pdfViewCtrl.layout(0, 0, editor.pdfViewCtrl.getWidth(), editor.pdfViewCtrl.getHeight());
-            editor.helper.setPageOffset(0);
+            editor.textHelper.setKeyboardOffset(0);
             PointF point = new PointF(bounds.left, bounds.top);
-            editor.pdfViewCtrl.b(pageIndex, editor.helper.getAdjustedPoint(editor.pdfViewCtrl, pageIndex, point.x, point.y).x, editor.helper.getAdjustedPoint(editor.pdfViewCtrl, pageIndex, point.x, point.y).y);
+            editor.pdfViewCtrl.b(pageIndex, editor.textHelper.getPageViewOrigin(editor.pdfViewCtrl, pageIndex, point.x, point.y).x, editor.textHelper.getPageViewOrigin(editor.pdfViewCtrl, pageIndex, point.x, point.y).y);
         }
     }
 

@@ -4,7 +4,7 @@ import android.graphics.PointF;
 
 import com.zaltero.sdk.pdf.annots.Annot;
 
-import app.res.drawable.annot.freetext.TextLayoutHelper;
+import app.res.drawable.annots.freetext.TextLayoutHelper;
 
 /**
  * Copies layout, cursor and point events from TextLayoutHelper into the editor's state.
@@ -33,13 +33,13 @@ class EditorInputListener implements TextLayoutHelper.Listener {
 
     @Override
     public void onWidthChanged( final float newWidth ) {
-        if (editor.editWidth != newWidth)
-            editor.editWidth = newWidth;
+        if (editor.boxWidth != newWidth)
+            editor.boxWidth = newWidth;
     }
 
     @Override
     public void onHeightChanged( final float newHeight ) {
-        FreeTextEditor.updateHeight(editor, annot, newHeight);
+        editor.boxHeight = newHeight;
     }
 
     @Override
@@ -48,9 +48,9 @@ class EditorInputListener implements TextLayoutHelper.Listener {
         // With length 5 and offset 8, the selection becomes 5 and cursorAtEnd is set to true.
         if (offset >= editor.editText.getText().length()) {
             offset = editor.editText.getText().length();
-            editor.cursorAtEnd = true;
+            editor.caretAtEnd = true;
         } else
-            editor.cursorAtEnd = false;
+            editor.caretAtEnd = false;
         editor.editText.setSelection(offset);
     }
 

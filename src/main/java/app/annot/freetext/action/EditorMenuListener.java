@@ -40,16 +40,16 @@ class EditorMenuListener implements QuickBar.PropertyBarListener {
             // The editor reopens only while this annotation is still the current one. A menu left
             // over from an earlier selection does nothing.
             if (annot == ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot())
-                FreeTextEditor.showEditor(editor, annot, true, null);
+                editor.commitEdit(annot, true, null);
         } else if (id == 5) {
             // Starts inline editing. The field is attached to the root layout, the cursor runnable
             // is posted after 500 ms, and the caret goes after the last character.
-            editor.popup.dismiss();
+            editor.getQuickBar().dismiss();
             ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView().addView(editor.editText);
-            editor.helper.getCursorView().postDelayed((Runnable) editor.helper.getCursorView(), 500);
+            editor.textHelper.getBlink().postDelayed((Runnable) editor.textHelper.getBlink(), 500);
             editor.editText.setSelection(editor.editText.getText().length());
             com.zaltero.uiextensions.utils.w.c(editor.editText);
-            editor.isEditing = true;
+            editor.editing = true;
             try {
                 int pageIndex = annot.i().g();
                 RectF rectCrop = com.zaltero.uiextensions.utils.w.a(annot.j());
@@ -67,9 +67,9 @@ class EditorMenuListener implements QuickBar.PropertyBarListener {
 
         } else if (id == 6) {
             // Reports the last bounds to the result callback with false, then closes the popup.
-            RectF rectF = com.zaltero.uiextensions.utils.w.a(((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView(), editor.lastBounds);
-            editor.resultCallback.onResult(rectF, false);
-            editor.popup.dismiss();
+            RectF rectF = com.zaltero.uiextensions.utils.w.a(((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView(), editor.tmpRect);
+            editor.getPropertyBar().show(rectF, false);
+            editor.getQuickBar().dismiss();
         } else if (id == 18) {
             ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
             com.zaltero.uiextensions.annots.common.h_2.a(editor.pdfViewCtrl, annot);

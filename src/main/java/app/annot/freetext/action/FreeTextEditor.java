@@ -1,6 +1,7 @@
 package app.annot.freetext.action;
 
 import android.content.Context;
+import android.graphics.PointF;
 import android.graphics.RectF;
 
 import com.zaltero.sdk.PDFViewCtrl;
@@ -25,6 +26,8 @@ import app.res.drawable.annots.freetext.TextLayoutHelper;
 public class FreeTextEditor extends TypewriterAnnotHandler {
     PDFViewCtrl pdfViewCtrl;
     boolean modified;
+    PointF lastPoint = new PointF();
+    private PDFViewCtrl.j_2 recoveryListener = new ViewDismissListener(this);
     private TextLayoutHelper helper;
     private FreeTextDeleteAction oldValues;
 
@@ -37,6 +40,33 @@ public class FreeTextEditor extends TypewriterAnnotHandler {
     @Override
     public int getType() {
         return 100;
+    }
+
+    /**
+     * Closes the box's quick bar and property bar when the view recovers (ViewDismissListener).
+     */
+    public PDFViewCtrl.j_2 getRecoveryListener() {
+        return recoveryListener;
+    }
+
+    /**
+     * The box's own inline editor: its quick bar (EditorMenuListener), the layout of the text
+     * (EditorInputListener) and the typing, written into the box as it is typed (AnnotTextWatcher).
+     */
+    @Override
+    protected void startEditor(Annot annot) {
+        lastTouchPoint.set(0, 0);
+        getQuickBar().setListener(new EditorMenuListener(this, annot));
+        textHelper.setEditCallback(new EditorInputListener(this, annot));
+        editText.addTextChangedListener(new AnnotTextWatcher(this, annot));
+    }
+
+    /**
+     * Editing ends once the change is written (EditorDismissListener).
+     */
+    @Override
+    protected com.zaltero.sdk.l_2 endEditTask(int pageIndex, RectF rectF) {
+        return new EditorTask(this, new EditorDismissListener(this, pageIndex, rectF));
     }
 
     private AnnotModule documentManager() {

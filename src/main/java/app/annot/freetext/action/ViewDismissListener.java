@@ -7,18 +7,18 @@ import com.zaltero.sdk.PDFViewCtrl;
  */
 class ViewDismissListener implements PDFViewCtrl.j_2 {
     /**
-     * This field holds the reference of the intended {@code PageView} object
+     * This field holds the reference of the intended {@code FreeTextEditor} object
      */
-    final PageView view;
+    final FreeTextEditor view;
 
     /**
      * Constructs the instance of the {@code ViewDismissListener} type with the view listener.
      *
      * @param view
-     *        {@code [in]} the instance of the {@code PageView} type, which is used during the
+     *        {@code [in]} the instance of the {@code FreeTextEditor} type, which is used during the
      *        initialization.
      */
-    ViewDismissListener( final PageView view ) {
+    ViewDismissListener( final FreeTextEditor view ) {
         this.view = view;
     }
 
@@ -26,10 +26,10 @@ class ViewDismissListener implements PDFViewCtrl.j_2 {
     public void a() {
         // Each popup is checked for null and for showing, because either one may be absent or
         // already closed.
-        if (view.popups.getFirstPopup() != null && view.popups.getFirstPopup().isShowing())
-            view.popups.getFirstPopup().dismiss();
-        if (view.popups.getSecondPopup() != null && view.popups.getSecondPopup().isShowing())
-            view.popups.getSecondPopup().dismiss();
+        if (view.getQuickBar() != null && view.getQuickBar().isShowing())
+            view.getQuickBar().dismiss();
+        if (view.getPropertyBar() != null && view.getPropertyBar().isShowing())
+            view.getPropertyBar().dismiss();
     }
 
     @Override

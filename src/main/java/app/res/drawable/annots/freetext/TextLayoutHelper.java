@@ -63,6 +63,7 @@ public class TextLayoutHelper {
     private boolean editing;
     private PointF startPoint = new PointF();
     private PointF editPoint = new PointF();
+    private PointF tappedPoint = new PointF();
     private float maxWidth, maxHeight;
     private float fontSize;
     private int selectIndex;
@@ -215,6 +216,7 @@ public class TextLayoutHelper {
      * Shows the caret at once and starts its blink again.
      */
     public void refreshCaret() {
+        tappedPoint.set(0, 0);
         caretVisible = true;
         blink.removeCallbacks(blink);
         blink.postDelayed(blink, 500);
@@ -245,9 +247,11 @@ public class TextLayoutHelper {
 
     /**
      * Draws the lines from the start point, tells the listener the size they take, moves the caret
-     * to a tapped point and, while editing, draws the caret.
+     * to a newly tapped point (telling the listener the point, in PDF coordinates) and, while
+     * editing, draws the caret.
      */
     public void drawText(Canvas canvas) {
+        boolean newTap = (editPoint.x != 0 || editPoint.y != 0) && !editPoint.equals(tappedPoint.x, tappedPoint.y);
         ArrayList<String> lines = wrap(text, maxWidth);
         Paint.FontMetrics metrics = paint.getFontMetrics();
         float lineHeight = metrics.descent - metrics.ascent;
@@ -263,7 +267,7 @@ public class TextLayoutHelper {
                 break;
             canvas.drawText(shown, startPoint.x, top - metrics.ascent, paint);
             width = Math.max(width, paint.measureText(shown));
-            if ((editPoint.x != 0 || editPoint.y != 0) && editPoint.y >= top && editPoint.y < top + lineHeight)
+            if (newTap && editPoint.y >= top && editPoint.y < top + lineHeight)
                 tapped = index + Math.min(shown.length(), paint.breakText(shown, true, Math.max(0, editPoint.x - startPoint.x), null));
             if (selectIndex >= index && selectIndex <= index + shown.length()) {
                 caretX = startPoint.x + paint.measureText(shown, 0, selectIndex - index);
@@ -275,8 +279,11 @@ public class TextLayoutHelper {
             listener.onWidthChanged(width);
             listener.onHeightChanged(lines.size() * lineHeight);
             if (tapped >= 0) {
+                tappedPoint.set(editPoint);
+                PointF point = new PointF(editPoint.x, editPoint.y);
+                pdfView.c(point, point, pageIndex);
                 listener.onCursorMoved(tapped);
-                listener.onPointChanged(0, 0);
+                listener.onPointChanged(point.x, point.y);
             }
         }
         if (editing && caretVisible)
