@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
@@ -134,11 +136,15 @@ public class FreeTextBoxTest extends HostedReader {
         }
         field.setText("Hello there");
         assertEquals("Hello there", saved().getContents());
+        reader.viewCtrl.draw(new Canvas(Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)));
 
         touch(MotionEvent.ACTION_DOWN, 400, 300);
         assertNull(manager.getDocumentManager().getCurrentAnnot());
         assertEquals(null, field.getParent());
-        assertEquals("Hello there", saved().getContents());
+        PDAnnotationFreeText box = saved();
+        assertEquals("Hello there", box.getContents());
+        assertEquals(100, box.getRectangle().getLowerLeftX(), 1);
+        assertEquals(700, box.getRectangle().getUpperRightY(), 1);
         assertTrue(manager.getDocumentManager().undo());
         idle();
         assertEquals("Hello", saved().getContents());
