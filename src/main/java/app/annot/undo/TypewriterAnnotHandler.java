@@ -25,6 +25,7 @@ import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
 
+import app.annot.freetext.action.AnnotTextWatcher;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.annot.AnnotProperties;
 import app.res.drawable.annot.ToolHandler;
@@ -42,7 +43,7 @@ import java.util.ArrayList;
  */
 public class TypewriterAnnotHandler implements ToolHandler {
     public Context context;
-    PDFViewCtrl pdfView;
+    public PDFViewCtrl pdfView;
     private int origColor, origOpacity;
     private RectF origRect;
     private float origFontSize;
@@ -221,7 +222,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     protected void startEditor(Annot annot) {
         textHelper.setEditCallback(new PropertyBarSetup(this, annot));
 
-        editText.addTextChangedListener(new TextChanged(this, annot));
+        editText.addTextChangedListener(new AnnotTextWatcher(this, annot));
     }
 
     /**

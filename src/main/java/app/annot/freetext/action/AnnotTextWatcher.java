@@ -6,14 +6,16 @@ import android.text.TextWatcher;
 
 import com.zaltero.sdk.pdf.annots.Annot;
 
+import app.annot.undo.TypewriterAnnotHandler;
+
 /**
  * Copies every text change into the annotation and repaints the area being edited.
  */
-class AnnotTextWatcher implements TextWatcher {
+public class AnnotTextWatcher implements TextWatcher {
     /**
      * The owning editor.
      */
-    final FreeTextEditor editor;
+    final TypewriterAnnotHandler editor;
 
     final Annot annot;
 
@@ -22,11 +24,12 @@ class AnnotTextWatcher implements TextWatcher {
      * the owning editor and the initial parameters.
      *
      * @param editor
-     *        {@code [in]} the owning {@code FreeTextEditor}.
+     *        {@code [in]} the owning {@code TypewriterAnnotHandler} (a text box's is a
+     *        {@code FreeTextEditor}).
      * @param annot
      *        {@code [in]} {@link Annot Annot} object used during the initialization.
      */
-    AnnotTextWatcher( final FreeTextEditor editor, final Annot annot ) {
+    public AnnotTextWatcher( final TypewriterAnnotHandler editor, final Annot annot ) {
         this.editor = editor;
         this.annot = annot;
     }
@@ -50,16 +53,16 @@ class AnnotTextWatcher implements TextWatcher {
             annot.o();
             RectF rect = com.zaltero.uiextensions.utils.w.a(annot.j());
             int pageIndex = annot.i().g();
-            editor.pdfViewCtrl.d(rect, rect, pageIndex);
+            editor.pdfView.d(rect, rect, pageIndex);
 
             // The repaint area starts at the annotation's top-left and uses the editor's edit
             // size, not the annotation's size. For example, top-left (10, 20) with size 200 by 50
             // gives (10, 20, 210, 70).
             RectF rectF = new RectF(rect.left, rect.top, rect.left + editor.boxWidth, rect.top + editor.boxHeight);
             RectF showRect = new RectF(rectF.left, rectF.top, rectF.left + editor.boxWidth, rectF.top + editor.boxHeight);
-            if (editor.pdfViewCtrl.h(pageIndex)) {
-                editor.pdfViewCtrl.b(showRect, showRect, pageIndex);
-                editor.pdfViewCtrl.invalidate(com.zaltero.uiextensions.utils.e_2.a(showRect));
+            if (editor.pdfView.h(pageIndex)) {
+                editor.pdfView.b(showRect, showRect, pageIndex);
+                editor.pdfView.invalidate(com.zaltero.uiextensions.utils.e_2.a(showRect));
             }
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
