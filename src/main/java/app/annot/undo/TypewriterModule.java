@@ -54,6 +54,7 @@ public class TypewriterModule implements Module, ToolbarHost.ToolHandler {
             manager.getToolbarHost().registerToolHandler(this);
         pdfViewCtrl.a(drawListener);
         pdfViewCtrl.a(stateListener);
+        pdfViewCtrl.a(textBoxHandler.getRecoveryListener());
         pdfViewCtrl.a(pageListener);
         return true;
     }
@@ -86,6 +87,7 @@ public class TypewriterModule implements Module, ToolbarHost.ToolHandler {
         ((ExtensionsManager) uiExtensionsManager).removeTool(touchListener);
         pdfViewCtrl.b(drawListener);
         pdfViewCtrl.b(stateListener);
+        pdfViewCtrl.b(textBoxHandler.getRecoveryListener());
         pdfViewCtrl.b(pageListener);
         return true;
     }
