@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import org.apache.pdfbox.Loader;
@@ -128,7 +129,9 @@ public class FreeTextBoxTest extends HostedReader {
     public void aTextBoxsTextEditedInPlaceIsInTheBoxAsTypedAndUndoAndRedoSwapTheTexts() throws Exception {
         openBookWithABox();
         touch(MotionEvent.ACTION_DOWN, 150, 680);
-        manager.getRootView().findViewWithTag(5).performClick();
+        // the quick bar is the root's last child (the annotation toolbar's audio item has tag 5 too)
+        ViewGroup root = manager.getRootView();
+        root.getChildAt(root.getChildCount() - 1).findViewWithTag(5).performClick();
         EditText field = null;
         for (int i = 0; i < manager.getRootView().getChildCount(); i++) {
             if (manager.getRootView().getChildAt(i) instanceof EditText)
