@@ -19,7 +19,8 @@ public abstract class TokenRequest {
     String tag = "request_Token";
     public TokenRequest(Context context, String userId){
 
-        // An empty user id reports 918 from the main looper, once the subclass fields are assigned.
+        // An empty user id reports 918 from the main looper, and the request is sent from it, once the
+        // subclass fields are assigned (a refused connection fails at once, on OkHttp's thread).
         if (StringUtils.isEmpty(userId)) {
             new Handler(Looper.getMainLooper()).post(() -> this.onError(918, "用户未登录"));
         } else {
@@ -40,7 +41,8 @@ public abstract class TokenRequest {
             } else {
                 call = api.getAccessToken(AppConfig.currentSubject, userId);
             }
-            call.enqueue(new TokenCallback(this, context, userId, time, bas));
+            TokenCallback callback = new TokenCallback(this, context, userId, time, bas);
+            new Handler(Looper.getMainLooper()).post(() -> call.enqueue(callback));
         }
     }
 
