@@ -150,8 +150,12 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         if (config != null) {
             // the annotation toolbar: the tools the config enables, whose modules register below
             annotToolbar = new AnnotToolbar(context, pdfViewCtrl, config);
+            // above the main frame's bar (at the bottom while that bar is hidden)
+            View frameBar = mainFrame.getToolbar().getContentView();
+            frameBar.setId(View.generateViewId());
             RelativeLayout.LayoutParams barParams = new RelativeLayout.LayoutParams(-1, -2);
-            barParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+            barParams.addRule(RelativeLayout.ABOVE, frameBar.getId());
+            barParams.alignWithParent = true;
             contentView.addView(annotToolbar, barParams);
             for (String name : config.modules) {
                 Module module = createModule(name);
@@ -266,6 +270,9 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
 
     public void enableBottomToolbar(boolean enabled) {
         mainFrame.getToolbar().getContentView().setVisibility(enabled ? View.VISIBLE : View.GONE);
+        // the annotation toolbar is a bottom toolbar too
+        if (annotToolbar != null)
+            annotToolbar.setVisibility(enabled ? View.VISIBLE : View.GONE);
     }
 
     public MainFrame getMainFrame() {
