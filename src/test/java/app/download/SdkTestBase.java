@@ -36,6 +36,15 @@ public abstract class SdkTestBase {
     protected File data;
     protected ContentServer server;
 
+    static {
+        // On a device Retrofit answers on the main thread (its Android platform, picked by the VM name);
+        // on this JVM it would answer on OkHttp's threads, where the screens' views must not be touched.
+        String vm = System.getProperty("java.vm.name");
+        System.setProperty("java.vm.name", "Dalvik");
+        new retrofit2.Retrofit.Builder();
+        System.setProperty("java.vm.name", vm);
+    }
+
     @Before
     public void startServer() throws Exception {
         app = RuntimeEnvironment.getApplication();

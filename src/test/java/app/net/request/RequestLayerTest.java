@@ -2,7 +2,9 @@ package app.net.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.os.Looper;
 import app.audio.download.ResourceDownloadThread;
 import app.config.AppConfig;
 import app.download.SdkTestBase;
@@ -45,10 +47,21 @@ public class RequestLayerTest extends SdkTestBase {
         write("practice/b2.json", "{\"sections\":[]}");
         initSdk(false, null);
         practice("b1");
-        List<Section> sections = (List<Section>) answers.poll(10, TimeUnit.SECONDS);
+        List<Section> sections = (List<Section>) answer();
         assertEquals("Lesson 1", sections.get(0).getLessons().get(0).getValue());
         practice("b2");
-        assertEquals(917, answers.poll(10, TimeUnit.SECONDS));
+        assertEquals(917, answer());
+    }
+
+    // the answers come on the main looper, as on a device
+    Object answer() throws InterruptedException {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Object answer = answers.poll(50, TimeUnit.MILLISECONDS);
+            if (answer != null)
+                return answer;
+        }
+        return null;
     }
 
     void practice(String book) {
@@ -82,7 +95,7 @@ public class RequestLayerTest extends SdkTestBase {
             }
         };
 
-        List<KnowledgeGroup> groups = (List<KnowledgeGroup>) answers.poll(10, TimeUnit.SECONDS);
+        List<KnowledgeGroup> groups = (List<KnowledgeGroup>) answer();
         assertEquals("Adding", groups.get(0).getKnowledges().get(0).getName());
     }
 
