@@ -141,13 +141,13 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
             }
         });
         mainFrame.getToolbar().addItem(snapshotItem, BaseBar.ItemPosition.Position_RB);
-        // the stamp tool's icon picker, on its own toolbar item
-        new IconPickerDialog(context, pdfViewCtrl, this);
         navigationBar = new NavigationBar(context, pdfViewCtrl, this);
         pdfViewCtrl.a(new DocOpenListener(this));
         // the modules' tools find the manager through the view
         pdfViewCtrl.setUIExtensionsManager(this);
         if (config != null) {
+            // the stamp tool's icon picker, on its own toolbar item
+            new IconPickerDialog(context, pdfViewCtrl, this);
             // the annotation toolbar: the tools the config enables, whose modules register below
             annotToolbar = new AnnotToolbar(context, pdfViewCtrl, config);
             // above the main frame's bar (at the bottom while that bar is hidden)
@@ -457,11 +457,16 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         if (tool == currentToolHandler)
             return;
         ViewerTouchListener old = currentToolHandler;
+        // a tool fills the bottom bar with its own items; the bar's items come back when it is left
+        if (old == null)
+            mainFrame.getToolbar().keepItems();
         if (old != null)
             old.onPause();
         currentToolHandler = tool;
         if (tool != null)
             tool.onResume();
+        else
+            mainFrame.getToolbar().restoreItems();
         for (ToolChangeListener l : new ArrayList<>(toolChangeListeners))
             l.onToolChanged(old, tool);
     }

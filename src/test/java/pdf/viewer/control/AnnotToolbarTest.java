@@ -10,6 +10,7 @@ import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.PopupWindow;
 
 import org.apache.pdfbox.Loader;
@@ -69,10 +70,17 @@ public class AnnotToolbarTest extends HostedReader {
     public void aSecondTapLeavesTheToolAndAnotherItemSwitchesToItsTool() throws Exception {
         openReader("toolbar.pdf", doc -> doc.addPage(new PDPage(PDRectangle.A4)));
 
+        // the bottom bar's right group: snapshot, stamp picker ...
+        ViewGroup right = (ViewGroup) ((ViewGroup) manager.getMainFrame().getToolbar().getContentView()).getChildAt(2);
+        int items = right.getChildCount();
+        assertTrue(items > 0);
         item(53).performClick();
+        assertEquals(0, right.getChildCount());
         item(53).performClick();
         assertNull(manager.getCurrentToolHandler());
         assertFalse(item(53).isSelected());
+        // the bar's own items are back once the tool is left
+        assertEquals(items, right.getChildCount());
 
         item(53).performClick();
         item(20).performClick();

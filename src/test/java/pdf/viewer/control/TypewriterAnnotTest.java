@@ -241,6 +241,7 @@ public class TypewriterAnnotTest extends HostedReader {
     public void withoutContinuousCreationTheTapAfterATextAddsItAndEndsTheTool() throws Exception {
         openBook();
         reader.activateTool("Typewriter Module");
+        View item = toolItems().getChildAt(0);
         tap(100, 700);
         type("Hello");
         tap(100, 500);
@@ -248,6 +249,7 @@ public class TypewriterAnnotTest extends HostedReader {
 
         assertEquals(null, manager.getCurrentToolHandler());
         assertEquals(1, saved().size());
-        assertEquals(0, toolItems().getChildCount());
+        // the tool's items leave the bar
+        assertEquals(null, item.getParent());
     }
 }

@@ -5,6 +5,9 @@ import android.view.Gravity;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * A row of tool items: the left-top, centre and right-bottom groups, in the order they are added.
  */
@@ -15,6 +18,7 @@ public class BaseBar {
 
     private LinearLayout contentView;
     private LinearLayout[] groups = new LinearLayout[ItemPosition.values().length];
+    private final List<List<View>> keptItems = new ArrayList<>();
 
     public BaseBar(Context context) {
         contentView = new LinearLayout(context);
@@ -37,5 +41,28 @@ public class BaseBar {
     public void removeAllItems() {
         for (LinearLayout group : groups)
             group.removeAllViews();
+    }
+
+    /**
+     * Keeps the items shown now, which a tool's own items replace while it is current.
+     */
+    public void keepItems() {
+        keptItems.clear();
+        for (LinearLayout group : groups) {
+            List<View> views = new ArrayList<>();
+            for (int i = 0; i < group.getChildCount(); i++)
+                views.add(group.getChildAt(i));
+            keptItems.add(views);
+        }
+    }
+
+    /**
+     * Shows the kept items again in place of a tool's.
+     */
+    public void restoreItems() {
+        removeAllItems();
+        for (int i = 0; i < keptItems.size(); i++)
+            for (View view : keptItems.get(i))
+                groups[i].addView(view, view.getLayoutParams());
     }
 }
