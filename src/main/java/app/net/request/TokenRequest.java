@@ -19,8 +19,7 @@ public abstract class TokenRequest {
     String tag = "request_Token";
     public TokenRequest(Context context, String userId){
 
-        // An empty user id reports 918 from the main looper, and the request is sent from it, once the
-        // subclass fields are assigned (a refused connection fails at once, on OkHttp's thread).
+        // An empty user id reports 918 from the main looper, once the subclass fields are assigned.
         if (StringUtils.isEmpty(userId)) {
             new Handler(Looper.getMainLooper()).post(() -> this.onError(918, "用户未登录"));
         } else {
@@ -41,8 +40,7 @@ public abstract class TokenRequest {
             } else {
                 call = api.getAccessToken(AppConfig.currentSubject, userId);
             }
-            TokenCallback callback = new TokenCallback(this, context, userId, time, bas);
-            new Handler(Looper.getMainLooper()).post(() -> call.enqueue(callback));
+            call.enqueue(new TokenCallback(this, context, userId, time, bas));
         }
     }
 
