@@ -57,14 +57,6 @@ class AnnotAddRecord extends AnnotToolBase {
 
     @Override
     public boolean undo() {
-        PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
-        Annot annot = documentManager().getAnnot(page, nm);
-        if (annot == null)
-            return false;
-        documentManager().onAnnotWillDelete(page, annot);
-        page.b(annot);
-        documentManager().onAnnotDeleted(page, annot);
-        pdfViewCtrl.invalidate();
-        return true;
+        return documentManager().removeAnnot(pdfViewCtrl.getDoc().a(pageIndex), nm);
     }
 }

@@ -110,6 +110,21 @@ public class AnnotModule {
     }
 
     /**
+     * Takes the annotation of page whose unique name is nm off the page, with the delete events;
+     * false when there is none.
+     */
+    public boolean removeAnnot(PDFPage page, String nm) {
+        Annot annot = getAnnot(page, nm);
+        if (annot == null)
+            return false;
+        onAnnotWillDelete(page, annot);
+        page.b(annot);
+        onAnnotDeleted(page, annot);
+        pdfViewCtrl.invalidate();
+        return true;
+    }
+
+    /**
      * Edits are never collected into one group here (there is no multiple selection), so the
      * handlers run each edit as its own task.
      */

@@ -8,6 +8,7 @@ import android.view.MotionEvent;
 
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.PDFPage;
+import com.zaltero.uiextensions.utils.a_2;
 
 import app.reader.ui.annots.info.AnnotInfo;
 import app.res.drawable.ExtensionsManager;
@@ -30,18 +31,12 @@ public class RedactTool implements ViewerTouchListener {
         paint.setColor(0xFFFF0000);
     }
 
-    private PointF pageViewPoint(int pageIndex, MotionEvent motionEvent) {
-        PointF point = new PointF(motionEvent.getX(), motionEvent.getY());
-        pdfViewCtrl.a(point, point, pageIndex);
-        return point;
-    }
-
     @Override
     public boolean onTouchDown(int pageIndex, MotionEvent motionEvent) {
         if (motionEvent.getActionMasked() != MotionEvent.ACTION_DOWN)
             return false;
         this.pageIndex = pageIndex;
-        startPoint = pageViewPoint(pageIndex, motionEvent);
+        startPoint = a_2.a(pdfViewCtrl, pageIndex, motionEvent);
         rect.set(startPoint.x, startPoint.y, startPoint.x, startPoint.y);
         return true;
     }
@@ -50,7 +45,7 @@ public class RedactTool implements ViewerTouchListener {
     public boolean onTouchMove(int pageIndex, MotionEvent motionEvent) {
         if (pageIndex != this.pageIndex)
             return false;
-        PointF point = pageViewPoint(pageIndex, motionEvent);
+        PointF point = a_2.a(pdfViewCtrl, pageIndex, motionEvent);
         rect.set(Math.min(startPoint.x, point.x), Math.min(startPoint.y, point.y), Math.max(startPoint.x, point.x), Math.max(startPoint.y, point.y));
         pdfViewCtrl.invalidate();
         return true;

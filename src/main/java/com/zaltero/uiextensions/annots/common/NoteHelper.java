@@ -193,15 +193,7 @@ public class NoteHelper {
         @Override
         public boolean redo() {
             PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
-            Annot annot = com.zaltero.uiextensions.utils.a_2.a(page, nm);
-            if (annot == null)
-                return false;
-            ExtensionsManager manager = (ExtensionsManager) pdfViewCtrl.getUIExtensionsManager();
-            manager.getDocumentManager().onAnnotWillDelete(page, annot);
-            page.b(annot);
-            manager.getDocumentManager().onAnnotDeleted(page, annot);
-            pdfViewCtrl.invalidate();
-            return true;
+            return ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().removeAnnot(page, nm);
         }
     }
 

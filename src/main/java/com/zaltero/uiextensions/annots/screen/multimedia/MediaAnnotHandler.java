@@ -14,6 +14,7 @@ import com.zaltero.sdk.pdf.FileSpec;
 import com.zaltero.sdk.pdf.Rendition;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
+import com.zaltero.uiextensions.utils.a_2;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
 
@@ -83,8 +84,7 @@ class MediaAnnotHandler implements ToolHandler {
      */
     @Override
     public boolean onTouchEvent(int pageIndex, MotionEvent motionEvent, Annot annot) {
-        PointF point = new PointF(motionEvent.getX(), motionEvent.getY());
-        pdfView.a(point, point, pageIndex);
+        PointF point = a_2.a(pdfView, pageIndex, motionEvent);
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 RectF rect = getAnnotRect(annot);
@@ -152,6 +152,7 @@ class MediaAnnotHandler implements ToolHandler {
         try {
             player.setDataSource(export(screen).getPath());
             player.prepare();
+            player.setOnCompletionListener(mp -> release());
             player.start();
         } catch (IOException | RuntimeException e) {
             e.printStackTrace();
