@@ -34,4 +34,5 @@ public final class LayoutIds {
     public static final int wv_fragment_web_view = R.layout.wv_fragment_web_view;
     public static final int item_math_video = R.layout.item_math_video;
     public static final int rd_new_annot_toolbar = R.layout.rd_new_annot_toolbar;
+    public static final int dialog_wifi_tip = R.layout.dialog_wifi_tip;
 }

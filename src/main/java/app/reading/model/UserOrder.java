@@ -4,8 +4,8 @@ import java.io.Serializable;
 import java.util.Date;
 import java.util.Map;
 
-import app.common.LabelMap;
-import app.common.model.BaseModel;
+import app.core.OptionMap;
+import app.core.model.BaseModel;
 
 /**
  * Order record with status, logistics and settlement data plus optional linked items (product,
@@ -26,8 +26,8 @@ public class UserOrder extends BaseModel implements Serializable {
 	/**
 	 * Builds a new map on every call, keyed by the four status codes.
 	 */
-	public static LabelMap statuses() {
-		LabelMap map = new LabelMap();
+	public static OptionMap statuses() {
+		OptionMap map = new OptionMap();
 		map.put(STATUS_PAID, "支付成功");
 		map.put(STATUS_UNPAID, "待支付");
 		map.put(STATUS_PURCHASE_FAILED, "购买失败");
@@ -64,8 +64,8 @@ public class UserOrder extends BaseModel implements Serializable {
 	 * Only these eight types have a label. GOODS_TYPE (4), MEMBER_TYPE (5), VIP_TYPE (6) and
 	 * LESSON_TYPE (9) are absent from this map.
 	 */
-	public static LabelMap orderType() {
-		LabelMap map = new LabelMap();
+	public static OptionMap orderType() {
+		OptionMap map = new OptionMap();
 		map.put(BOOK_RESOURCE_TYPE, "图书资源");
 		map.put(READING_TYPE, "点读书");
 		map.put(COURSE_TYPE, "课程");
@@ -93,8 +93,8 @@ public class UserOrder extends BaseModel implements Serializable {
 
 	public final static Integer LOGISTICS_CANCELLED = BOOK_RESOURCE_ALIAS;
 
-	public static LabelMap logisticsStatus() {
-		LabelMap map = new LabelMap();
+	public static OptionMap logisticsStatus() {
+		OptionMap map = new OptionMap();
 		map.put(LOGISTICS_WAITING, "等待发货");
 		map.put(LOGISTICS_SHIPPED, "已经发货");
 		map.put(LOGISTICS_CANCELLED, "取消发货");

@@ -3,7 +3,7 @@ package app.reading.model;
 import java.io.Serializable;
 import java.util.Date;
 
-import app.common.model.BaseModel;
+import app.core.model.BaseModel;
 
 /**
  * Word topic record. It declares no serialVersionUID, so changing its members changes the one Java
