@@ -57,6 +57,7 @@ class AttachmentAdapter {
         spec.c(item[0]);
         spec.a(item[1]);
         new Attachments(doc).a(item[0], spec);
+        dialog.uiExtensionsManager.getDocumentManager().setDocModified(true);
         selected = -1;
         refresh();
         dialog.updateState();

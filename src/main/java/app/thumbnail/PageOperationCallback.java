@@ -2,6 +2,7 @@ package app.thumbnail;
 
 import com.zaltero.uiextensions.utils.l_2;
 
+import app.res.drawable.ExtensionsManager;
 import app.res.drawable.StringResources;
 
 /**
@@ -27,6 +28,7 @@ class PageOperationCallback extends
         } else {
             this.panel.pendingItem = null;
             this.panel.dirty = true;
+            ((ExtensionsManager) this.panel.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
 
             for(int i = 0; i < pageIndexes.length; ++i) {
                 // Each removal shifts later items left, so the i-th index is reduced by i.
@@ -61,6 +63,7 @@ class PageOperationCallback extends
             }
 
             this.panel.dirty = true;
+            ((ExtensionsManager) this.panel.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
         }
 
     }
@@ -71,6 +74,7 @@ class PageOperationCallback extends
             showError(l_2.c(this.panel.context.getApplicationContext(), StringResources.rv_page_rotate_error));
         } else {
             this.panel.dirty = true;
+            ((ExtensionsManager) this.panel.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
 
             for(int i = 0; i < pageIndexes.length; ++i) {
                 // Rotation keeps positions, so the indexes map straight to list items.
@@ -88,6 +92,7 @@ class PageOperationCallback extends
             showError(l_2.c(this.panel.context.getApplicationContext(), StringResources.rv_page_import_error));
         } else {
             this.panel.dirty = true;
+            ((ExtensionsManager) this.panel.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
             int curIndex = pageIndex;
             // True only for a single pair whose end exceeds 1. Then one item is added per page in
             // [start, end). Otherwise one item is added per pair. Example: {0, 3} adds 3 items,

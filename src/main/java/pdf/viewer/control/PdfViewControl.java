@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.view.ViewParent;
 
 import com.zaltero.sdk.PDFViewCtrl;
+import com.zaltero.sdk.common.Progressive;
 import com.zaltero.sdk.pdf.PDFDoc;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
@@ -111,8 +112,10 @@ public class PdfViewControl implements ViewControl {
             }
 
             try {
-                if (viewCtrl != null)
+                if (viewCtrl != null) {
+                    saveModified();
                     viewCtrl.c();
+                }
             } catch (Exception e) {
                 Log.e("PDFClose", "CloseEecption " + System.currentTimeMillis());
             }
@@ -124,6 +127,20 @@ public class PdfViewControl implements ViewControl {
         }
     }
 
+    /**
+     * A book with edits (annotation events, or the document manager's flag that bookmarks, page
+     * edits, attachments and forms set) is written over its file before it closes: saved beside it
+     * and moved into its place, as the engine still reads the open file while it saves.
+     */
+    private void saveModified() {
+        String path = viewCtrl.getFilePath();
+        if (viewCtrl.getDoc() == null || path == null || !new File(path).isFile()
+                || !modified && (uiManager == null || !uiManager.getDocumentManager().isDocModified()))
+            return;
+        File temp = new File(path + ".save");
+        if (viewCtrl.getDoc().a(temp.getPath(), 0, null).b() != Progressive.e_Finished || !temp.renameTo(new File(path)))
+            temp.delete();
+    }
 
     @Override
     public void close() {

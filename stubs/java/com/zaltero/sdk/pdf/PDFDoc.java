@@ -24,6 +24,7 @@ import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.HashMap;
 import java.util.List;
@@ -169,12 +170,18 @@ public class PDFDoc {
         document.setAllSecurityToBeRemoved(false);
     }
 
-    // Saves to a file
+    // Saves to a file; an encrypted document that gets no new security keeps its own: PDFBox
+    // encrypts with the key it opened it with only when the changes are appended to it
     public Progressive a(String path, int flags, Object pause) {
         try {
             if (securityHandler != null)
                 document.protect(securityHandler.policy());
-            document.save(new File(path));
+            if (securityHandler == null && document.isEncrypted() && !document.isAllSecurityToBeRemoved()) {
+                try (FileOutputStream out = new FileOutputStream(path)) {
+                    document.saveIncremental(out);
+                }
+            } else
+                document.save(new File(path));
             return new Progressive(Progressive.e_Finished);
         } catch (IOException e) {
             return new Progressive(Progressive.e_Error);
