@@ -55,6 +55,9 @@ public class PDFViewCtrl extends ViewGroup {
     private final List<l_2> touchListeners = new CopyOnWriteArrayList<>();
     private final List<GestureDetector.OnDoubleTapListener> tapListeners = new CopyOnWriteArrayList<>();
     private final Map<Integer, Bitmap> bitmaps = new HashMap<>();
+    // the document's change count when the bitmaps were drawn: a change to an annotation or to a
+    // page's content draws the pages again
+    private int drawnChanges;
     private final Deque<Integer> previousViews = new ArrayDeque<>();
     private final Deque<Integer> nextViews = new ArrayDeque<>();
     private final Paint paint = new Paint(Paint.FILTER_BITMAP_FLAG);
@@ -724,6 +727,10 @@ public class PDFViewCtrl extends ViewGroup {
     // ---- drawing and touches
 
     private Bitmap bitmap(int pageIndex) {
+        if (drawnChanges != doc.getChanges()) {
+            bitmaps.clear();
+            drawnChanges = doc.getChanges();
+        }
         Bitmap bitmap = bitmaps.get(pageIndex);
         if (bitmap == null) {
             try {

@@ -6,7 +6,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
 import android.graphics.PointF;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -74,6 +79,37 @@ public class SquareAnnotTest extends HostedReader {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, page.d());
         assertEquals(square.l(), page.c(0).l());
+    }
+
+    /** The page bitmap that the view draws, and the pixel of a PDF point of page 0 in it. */
+    private int drawnPixel(float x, float y) {
+        Bitmap[] page = new Bitmap[1];
+        RectF[] where = new RectF[1];
+        reader.viewCtrl.draw(new Canvas(Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)) {
+            @Override
+            public void drawBitmap(Bitmap bitmap, android.graphics.Rect src, RectF dst, Paint paint) {
+                page[0] = bitmap;
+                where[0] = new RectF(dst);
+            }
+        });
+        PointF point = display(x, y);
+        float scale = page[0].getWidth() / where[0].width();
+        return page[0].getPixel((int) ((point.x - where[0].left) * scale), (int) ((point.y - where[0].top) * scale));
+    }
+
+    @Test
+    public void withContinuousDrawingEachSquareIsDrawnOnThePageBeforeTheToolIsLeft() throws Exception {
+        openBook();
+        reader.activateTool("Square Module");
+        manager.getRootView().findViewWithTag(ToolItemTags.CONTINUOUS).performClick();
+        assertEquals(Color.WHITE, drawnPixel(100, 600));
+
+        drag(display(100, 700), display(300, 500));
+        assertTrue(manager.getCurrentToolHandler() instanceof SquareTool);
+        assertEquals(PropertyBar.COLORS[6], drawnPixel(100, 600));
+        drag(display(100, 400), display(300, 200));
+        assertEquals(PropertyBar.COLORS[6], drawnPixel(100, 300));
+        assertEquals(2, reader.getPage(0).d());
     }
 
     @Test

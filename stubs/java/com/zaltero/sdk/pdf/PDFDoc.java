@@ -37,6 +37,8 @@ public class PDFDoc {
     PDDocument document;
     private final Map<Integer, PDFPage> pages = new HashMap<>();
     StdSecurityHandler securityHandler;
+    // counts the changes of annotations and page content, so that a view redraws the pages it drew before
+    private int changes;
 
     public PDFDoc(String path) {
         this.path = path;
@@ -65,6 +67,14 @@ public class PDFDoc {
 
     public PDDocument getDocument() {
         return document;
+    }
+
+    public int getChanges() {
+        return changes;
+    }
+
+    public void changed() {
+        changes++;
     }
 
     // Loads the document with the password (null or empty: none)
@@ -96,6 +106,7 @@ public class PDFDoc {
             throw new b_2(2, e.getMessage());
         }
         pages.clear();
+        changed();
     }
 
     // Closes the document

@@ -112,6 +112,7 @@ public class PDFPage extends GraphicsObjects {
             page.setAnnotations(list);
             Annot annot = Annot.create(this, annotation);
             annots.add(annot);
+            doc.changed();
             return annot;
         } catch (IOException e) {
             throw new b_2(6, e.getMessage());
@@ -125,6 +126,7 @@ public class PDFPage extends GraphicsObjects {
             list.removeIf(a -> a.getCOSObject() == annot.getAnnotation().getCOSObject());
             page.setAnnotations(list);
             annots().remove(annot);
+            doc.changed();
         } catch (IOException e) {
             throw new b_2(6, e.getMessage());
         }

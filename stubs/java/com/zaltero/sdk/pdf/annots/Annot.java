@@ -60,6 +60,7 @@ public class Annot {
 
     void touch() {
         annotation.setModifiedDate(Calendar.getInstance());
+        page.getDoc().changed();
     }
 
     // Is empty (no annotation behind it)
@@ -120,6 +121,7 @@ public class Annot {
 
     public void b(int flags) {
         annotation.setAnnotationFlags(flags);
+        page.getDoc().changed();
     }
 
     // Colour as 0xAARRGGBB (opaque)
@@ -170,5 +172,6 @@ public class Annot {
         } catch (RuntimeException ignored) {
             // no appearance handler for this subtype
         }
+        page.getDoc().changed();
     }
 }
