@@ -16,10 +16,14 @@ import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
+import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.font.PDType1Font;
+import org.apache.pdfbox.pdmodel.font.Standard14Fonts;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquare;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
+import org.apache.pdfbox.text.PDFTextStripper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +46,7 @@ public class AnnotListPanelTest extends HostedReader {
         Thread.sleep(500);
     }
 
-    /** Page 0: a square "box" and a note replying to it; page 1: a redaction. */
+    /** Page 0: a square "box" and a note replying to it; page 1: a line of text whose start a redaction covers. */
     private void openBook() throws Exception {
         openReader("comments.pdf", doc -> {
             doc.addPage(new PDPage(PDRectangle.A4));
@@ -64,6 +68,13 @@ public class AnnotListPanelTest extends HostedReader {
             redaction.setRectangle(new PDRectangle(50, 50, 100, 30));
             redaction.setAnnotationName("redact-1");
             doc.getPage(1).getAnnotations().add(redaction);
+            try (PDPageContentStream text = new PDPageContentStream(doc, doc.getPage(1))) {
+                text.beginText();
+                text.setFont(new PDType1Font(Standard14Fonts.FontName.HELVETICA), 12);
+                text.newLineAtOffset(60, 60);
+                text.showText("Secret and the rest stays");
+                text.endText();
+            }
         });
     }
 
@@ -165,6 +176,9 @@ public class AnnotListPanelTest extends HostedReader {
         File out = new File(activity.getCacheDir(), "saved.pdf");
         try (PDDocument doc = Loader.loadPDF(out); InputStream content = doc.getPage(1).getContents()) {
             assertTrue(new String(content.readAllBytes()).contains("50 50 100 30 re"));
+            String text = new PDFTextStripper().getText(doc);
+            assertFalse(text, text.contains("Secret"));
+            assertTrue(text, text.contains("stays"));
         }
         assertEquals(2, list(popup).getAdapter().getCount());
     }
