@@ -56,18 +56,23 @@ public class MultimediaAnnotTest extends HostedReader {
 
     private static final byte[] SONG = {'I', 'D', '3', 3, 0, 0, 0, 0, 0, 0};
 
-    /**
-     * Opens a one-page book and adds song.mp3 with the audio tool (its continuous item clicked
-     * first if asked) at the point it returns.
-     */
+    /** Adds song.mp3 with the audio tool, see addFile. */
     private PointF addSong(boolean continuous) throws Exception {
-        File song = new File(Environment.getExternalStorageDirectory(), "song.mp3");
-        try (FileOutputStream out = new FileOutputStream(song)) {
+        return addFile("song.mp3", "Audio Tool", continuous);
+    }
+
+    /**
+     * Opens a one-page book and adds a file of that name (the song's bytes) with a media tool (its
+     * continuous item clicked first if asked) at the point it returns.
+     */
+    private PointF addFile(String name, String tool, boolean continuous) throws Exception {
+        File file = new File(Environment.getExternalStorageDirectory(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
             out.write(SONG);
         }
         openReader("media.pdf", doc -> doc.addPage(new PDPage(PDRectangle.A4)));
 
-        manager.setCurrentToolHandler(manager.getTool("Audio Tool"));
+        manager.setCurrentToolHandler(manager.getTool(tool));
         if (continuous) {
             ReaderBook.waitClick();
             manager.getRootView().findViewWithTag(ToolItemTags.CONTINUOUS).performClick();
@@ -79,7 +84,7 @@ public class MultimediaAnnotTest extends HostedReader {
         touch(MotionEvent.ACTION_UP, point);
         Dialog picker = ShadowDialog.getLatestDialog();
         ArrayList<View> rows = new ArrayList<>();
-        picker.getWindow().getDecorView().findViewsWithText(rows, "song.mp3", View.FIND_VIEWS_WITH_TEXT);
+        picker.getWindow().getDecorView().findViewsWithText(rows, name, View.FIND_VIEWS_WITH_TEXT);
         rows.get(0).performClick();
         picker.getWindow().getDecorView().findViewWithTag(4L).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -110,6 +115,18 @@ public class MultimediaAnnotTest extends HostedReader {
         assertEquals(1, annots.size());
         assertEquals("Screen", annots.get(0).getSubtype());
         assertEquals(name, annots.get(0).getAnnotationName());
+    }
+
+    @Test
+    public void anAviFileIsTakenByTheVideoToolWithItsListedType() throws Exception {
+        addFile("clip.avi", "Video Tool", false);
+
+        assertEquals(1, saved().size());
+        try (PDDocument doc = Loader.loadPDF(new File(activity.getCacheDir(), "saved.pdf"))) {
+            COSDictionary clip = doc.getPage(0).getAnnotations().get(0).getCOSObject().getCOSDictionary(COSName.A)
+                    .getCOSDictionary(COSName.R).getCOSDictionary(COSName.C);
+            assertEquals("video/x-msvideo", clip.getString(COSName.getPDFName("CT")));
+        }
     }
 
     @Test

@@ -33,8 +33,10 @@ public class MimeUtil {
      * The system's types of files and the lists of playable audio and video types.
      */
     public static class Media {
+        // the listed type of a listed extension, whatever the system names it (video/avi for .avi)
         public String getMimeType(String path) {
-            return MimeTypeMap.getSingleton().getMimeTypeFromExtension(MimeTypeMap.getFileExtensionFromUrl(path));
+            String extension = MimeTypeMap.getFileExtensionFromUrl(path);
+            return TYPES.getOrDefault("." + extension.toLowerCase(), MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension));
         }
 
         public List<String> getAudioTypes() {
