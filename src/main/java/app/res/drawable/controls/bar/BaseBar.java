@@ -10,6 +10,7 @@ import java.util.List;
 
 /**
  * A row of tool items: the left-top, centre and right-bottom groups, in the order they are added.
+ * Each group takes room by its number of items and its items share it, so a narrow bar shows them all.
  */
 public class BaseBar {
     public enum ItemPosition {
@@ -26,7 +27,7 @@ public class BaseBar {
         for (int i = 0; i < groups.length; i++) {
             groups[i] = new LinearLayout(context);
             groups[i].setGravity(i == 0 ? Gravity.START : i == 1 ? Gravity.CENTER : Gravity.END);
-            contentView.addView(groups[i], new LinearLayout.LayoutParams(0, -1, 1));
+            contentView.addView(groups[i], new LinearLayout.LayoutParams(0, -1, 0));
         }
     }
 
@@ -35,12 +36,20 @@ public class BaseBar {
     }
 
     public void addItem(ToolItem item, ItemPosition position) {
-        groups[position.ordinal()].addView(item.getContentView(), new LinearLayout.LayoutParams(96, 96));
+        LinearLayout group = groups[position.ordinal()];
+        group.addView(item.getContentView(), new LinearLayout.LayoutParams(0, 96, 1));
+        share(group);
     }
 
     public void removeAllItems() {
-        for (LinearLayout group : groups)
+        for (LinearLayout group : groups) {
             group.removeAllViews();
+            share(group);
+        }
+    }
+
+    private void share(LinearLayout group) {
+        ((LinearLayout.LayoutParams) group.getLayoutParams()).weight = group.getChildCount();
     }
 
     /**
@@ -61,8 +70,10 @@ public class BaseBar {
      */
     public void restoreItems() {
         removeAllItems();
-        for (int i = 0; i < keptItems.size(); i++)
+        for (int i = 0; i < keptItems.size(); i++) {
             for (View view : keptItems.get(i))
                 groups[i].addView(view, view.getLayoutParams());
+            share(groups[i]);
+        }
     }
 }
