@@ -128,7 +128,13 @@ class AnnotEventListener implements app.reader.ui.annots.AnnotEventListener {
 
     @Override
     public void onAnnotModified(PDFPage page, Annot annot) {
-        // Modified annots are handed to refreshAnnot.
-        controller.refreshAnnot(page, annot);
+        // A modified annot keeps its row, which shows its new contents (removals go through
+        // onAnnotWillDelete).
+        ReviewItem item = null == page || null == annot ? null : controller.adapter.findItem(page, annot.l());
+        if (null != item) {
+            item.setContents(annot.d());
+            item.setModifiedDate(e_2.b(annot.h()));
+            controller.handler.sendEmptyMessage(2);
+        }
     }
 }

@@ -10,6 +10,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
 import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSDictionary;
@@ -136,6 +137,10 @@ public class AnnotListPanelTest extends HostedReader {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("a bigger box", saved(0).get(0).getContents());
+        // the edited row stays in the panel with its new contents, its reply under it
+        assertEquals(3, list.getAdapter().getCount());
+        row = (android.view.ViewGroup) list.getAdapter().getView(0, null, list);
+        assertTrue(((TextView) row.getChildAt(1)).getText().toString().endsWith("a bigger box"));
         assertTrue(manager.getDocumentManager().undo());
         assertEquals("box", saved(0).get(0).getContents());
     }
