@@ -6,6 +6,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.RectF;
+import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -14,6 +15,7 @@ import app.dialog.DialogView;
 import app.reader.ui.annots.AnnotEventListener;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.StringResources;
+import app.res.drawable.annot.ToolHandler;
 import app.res.drawable.controls.dialog.file.FileSaveDialog;
 import app.res.drawable.controls.propertybar.QuickBar;
 
@@ -31,9 +33,9 @@ import java.util.ArrayList;
  * Signing one signature field. Selecting an unsigned field asks whether to sign it; the ink pad
  * draws the signature, whose preview shows in the field with a bar to sign (12), cancel (13) or
  * leave it (2); signing asks where to save the signed document. A signed field offers verify (16)
- * and leave (15).
+ * and leave (15). As the handler of widgets (type 20) it lets a tap select a signature field.
  */
-public class SignFlow implements AnnotEventListener
+public class SignFlow implements AnnotEventListener, ToolHandler
 {
 	final Context context;
 	final PDFViewCtrl viewCtrl;
@@ -210,6 +212,38 @@ public class SignFlow implements AnnotEventListener
 	}
 
 	public void onAnnotModified(PDFPage page, Annot annot)
+	{
+	}
+
+	public int getType()
+	{
+		return 20;
+	}
+
+	/**
+	 * A signature field is hit by its rect; other widgets are not.
+	 */
+	public RectF getAnnotRect(Annot annot)
+	{
+		if (!(annot instanceof Widget) || ((Widget) annot).q().e() != 7)
+			return new RectF();
+		return com.zaltero.uiextensions.utils.w.a(annot.j());
+	}
+
+	public void beginEdit(Annot annot, boolean reRender)
+	{
+	}
+
+	public void commitEdit(Annot annot, boolean reRender)
+	{
+	}
+
+	public boolean onTouchEvent(int pageIndex, MotionEvent motionEvent, Annot annot)
+	{
+		return false;
+	}
+
+	public void onDraw(int pageIndex, Canvas canvas)
 	{
 	}
 }

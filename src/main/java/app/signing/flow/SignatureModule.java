@@ -8,8 +8,8 @@ import app.res.drawable.Module;
 import com.zaltero.sdk.PDFViewCtrl;
 
 /**
- * Signing of signature fields: selecting a field of the open document starts its SignFlow, which
- * also draws the signature preview on the page.
+ * Signing of signature fields: selecting a field of the open document (a tap on it, or the host's
+ * selectAnnot) starts its SignFlow, which also draws the signature preview on the page.
  */
 public class SignatureModule implements Module
 {
@@ -48,6 +48,7 @@ public class SignatureModule implements Module
 		host.a(new PageRenderListener(this));
 		host.a(new PageEventListener(this));
 		uiExtensionsManager.getDocumentManager().registerAnnotEventListener(renderer);
+		uiExtensionsManager.registerAnnotHandler(renderer);
 		uiExtensionsManager.registerModule(this);
 		return true;
 	}
@@ -55,6 +56,7 @@ public class SignatureModule implements Module
 	public boolean unloadModule()
 	{
 		uiExtensionsManager.getDocumentManager().unregisterAnnotEventListener(renderer);
+		uiExtensionsManager.unregisterAnnotHandler(renderer);
 		return true;
 	}
 

@@ -117,13 +117,13 @@ public class SignFlowTest {
     }
 
     @Test
-    public void anInkSignatureSignsTheFieldWithTheCertificateAndTheSignedFieldVerifies() throws Exception {
+    public void aTappedFieldIsSignedWithAnInkSignatureAndTheCertificateAndATapOnTheSignedFieldVerifiesIt() throws Exception {
         File book = makeBook();
         FragmentActivity activity = openReader(book);
         PdfViewControl reader = PlayerHost.getInstance().getReader();
         new SignStore(activity).setCertificate(makeCertificate("signer", "pw").getPath(), "pw");
 
-        reader.selectAnnot(reader.getPage(0).c(0));
+        tapField(activity);
         Thread.sleep(600);
         ShadowDialog.getLatestDialog().findViewById(app.res.drawable.ResourceIds2.fx_dialog_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -143,8 +143,7 @@ public class SignFlowTest {
             assertEquals(1, signed.getSignatureDictionaries().size());
         }
         assertFalse(new File(book.getPath() + "_tmp.pdf").exists());
-        reader.clearSelection();
-        reader.selectAnnot(reader.getPage(0).c(0));
+        tapField(activity);
         find(activity.getWindow().getDecorView(), "16").performClick();
         assertEquals(activity.getString(app.res.drawable.StringResources.rv_security_dsg_verify_valid), ShadowToast.getTextOfLatestToast());
 
@@ -179,6 +178,22 @@ public class SignFlowTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertNotNull(ShadowToast.getLatestToast());
+    }
+
+    /** A finger's tap, through the window, at the centre of the signature field. */
+    private static void tapField(FragmentActivity activity) {
+        shadowOf(Looper.getMainLooper()).idle();
+        View root = activity.getWindow().getDecorView();
+        com.zaltero.sdk.PDFViewCtrl view = (com.zaltero.sdk.PDFViewCtrl) find(root, null);
+        RectF rect = new RectF(100, 660, 300, 600);
+        view.d(rect, rect, 0);
+        view.b(rect, rect, 0);
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + rect.centerX(), y = at[1] + rect.centerY();
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** The text view showing text, or the reader's view when text is null. */

@@ -85,6 +85,8 @@ public class Signature {
             signature.setSubFilter(PDSignature.SUBFILTER_ADBE_PKCS7_DETACHED);
             signature.setSignDate(Calendar.getInstance());
             signatureField.setValue(signature);
+            // PDFBox empties the rect of a field it signs without a visual signature: the field keeps its place
+            PDRectangle rect = signatureField.getWidgets().get(0).getRectangle();
             document.addSignature(signature, content -> {
                 try {
                     CMSSignedDataGenerator generator = new CMSSignedDataGenerator();
@@ -97,6 +99,7 @@ public class Signature {
                     throw new IOException(e);
                 }
             });
+            signatureField.getWidgets().get(0).setRectangle(rect);
             if (bitmap != null)
                 drawImage(document, signatureField.getWidgets().get(0), bitmap);
             document.saveIncremental(out);
