@@ -61,6 +61,7 @@ public class AttachmentDialogTest {
         DocRequest request = new DocRequest();
         request.setFilePath(book.getPath());
         PlayerHost.getInstance().getReader().openDocument(request);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
 
         PlayerHost.getInstance().getReader().activateTool("Attachment Module");
         Dialog picker = ShadowDialog.getLatestDialog();

@@ -52,6 +52,7 @@ public class PrintTest {
         viewCtrl.setUIExtensionsManager(manager);
         manager.attachActivity(activity);
         viewCtrl.a(book.getPath(), null);
+        shadowOf(Looper.getMainLooper()).idle();
         return viewCtrl;
     }
 

@@ -26,6 +26,7 @@ public class DocumentInfoTest {
             doc.save(book.file);
         }
         book.viewCtrl.a(book.file.getPath(), null);
+        ReaderBook.idle();
         DocumentInfoModule module = (DocumentInfoModule) book.manager.getModuleByName("DocumentInfo Module");
         module.setInfo("Grade 3, unit 1");
 

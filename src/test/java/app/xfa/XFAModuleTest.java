@@ -81,6 +81,7 @@ public class XFAModuleTest {
         DocRequest request = new DocRequest();
         request.setFilePath(makeForm().getPath());
         PlayerHost.getInstance().getReader().openDocument(request);
+        shadowOf(Looper.getMainLooper()).idle();
         PDFViewCtrl viewCtrl = find(container);
         ExtensionsManager manager = (ExtensionsManager) viewCtrl.getUIExtensionsManager();
         XFAModule module = (XFAModule) manager.getModuleByName("XFA Module");

@@ -153,10 +153,10 @@ public class PDFViewCtrl extends ViewGroup {
         return filePath;
     }
 
-    // Opens a file with a password
+    // Opens a file with a password; the open is reported later, on the main thread
     public void a(String path, byte[] password) {
         filePath = path;
-        open(new PDFDoc(path), password);
+        handler.post(() -> open(new PDFDoc(path), password));
     }
 
     // Opens a content or web address with a password

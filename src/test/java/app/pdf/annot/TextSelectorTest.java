@@ -44,6 +44,7 @@ public class TextSelectorTest {
         }
         PDFViewCtrl viewCtrl = new PDFViewCtrl(context);
         viewCtrl.a(file.getPath(), null);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         PDFPage page = viewCtrl.getDoc().a(0);
 
         TextSelector selector = new TextSelector(viewCtrl);

@@ -56,6 +56,7 @@ public class PdfEncryptHelperTest {
         viewCtrl.setUIExtensionsManager(manager);
         manager.attachActivity(activity);
         viewCtrl.a(book.getPath(), null);
+        shadowOf(Looper.getMainLooper()).idle();
         PdfEncryptHelper helper = new PdfEncryptHelper(activity, viewCtrl);
         helper.setOutputDir(book.getPath());
 
@@ -96,6 +97,7 @@ public class PdfEncryptHelperTest {
         DocRequest request = new DocRequest();
         request.setFilePath(book.getPath());
         reader.openDocument(request);
+        shadowOf(Looper.getMainLooper()).idle();
 
         reader.activateTool("Password Module");
         Dialog settings = ShadowDialog.getLatestDialog();

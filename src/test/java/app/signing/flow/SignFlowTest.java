@@ -113,6 +113,7 @@ public class SignFlowTest {
         DocRequest request = new DocRequest();
         request.setFilePath(book.getPath());
         PlayerHost.getInstance().getReader().openDocument(request);
+        shadowOf(Looper.getMainLooper()).idle();
         return activity;
     }
 

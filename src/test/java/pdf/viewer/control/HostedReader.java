@@ -52,6 +52,7 @@ abstract class HostedReader {
         DocRequest request = new DocRequest();
         request.setFilePath(file.getPath());
         reader.openDocument(request);
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
         manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
     }
 }

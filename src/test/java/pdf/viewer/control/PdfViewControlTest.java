@@ -131,6 +131,7 @@ public class PdfViewControlTest {
         reader.addViewListener(new PageChanges());
 
         PlayerHost.getInstance().openDocument(request(makeBook("book.pdf", 3, null), null));
+        shadowOf(Looper.getMainLooper()).idle();
         reader.setCurrentPage(2);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -145,6 +146,7 @@ public class PdfViewControlTest {
         PdfViewControl reader = openReader();
 
         reader.openDocument(request(book, "4321"));
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, reader.getPageAnnots(1).size());
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt.isShowing());
@@ -152,6 +154,7 @@ public class PdfViewControlTest {
         prompt.findViewById(ResourceIds2.fx_dialog_ok).performClick();
         assertFalse(prompt.isShowing());
         reader.openDocument(request(book, "1234"));
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("[error, opened 2, closed, opened 2]", events.toString());
         assertEquals(1, reader.getPageAnnots(1).size());
@@ -188,6 +191,7 @@ public class PdfViewControlTest {
         PdfViewControl reader = openReader();
 
         reader.openDocument(request(book, null));
+        shadowOf(Looper.getMainLooper()).idle();
         Dialog prompt = ShadowDialog.getLatestDialog();
         prompt.findViewById(ResourceIds2.fx_dialog_cancel).performClick();
 
@@ -200,6 +204,7 @@ public class PdfViewControlTest {
     public void aPinchOutsideAnyToolOrRegionZoomsThePage() throws Exception {
         PdfViewControl reader = openReader();
         reader.openDocument(request(makeBook("zoom.pdf", 2, null), null));
+        shadowOf(Looper.getMainLooper()).idle();
 
         pinch(reader.viewCtrl, 100, 300);
 
@@ -227,6 +232,7 @@ public class PdfViewControlTest {
     public void twoPageLayoutShowsTheSpreadOfAPage() throws Exception {
         PdfViewControl reader = openReader();
         reader.openDocument(request(makeBook("spread.pdf", 4, null), null));
+        shadowOf(Looper.getMainLooper()).idle();
 
         reader.setPageLayoutMode(3);
         reader.setCurrentPage(3);
@@ -240,6 +246,7 @@ public class PdfViewControlTest {
     public void listsSelectsAndFocusesTheAnnotationOfAPage() throws Exception {
         PdfViewControl reader = openReader();
         reader.openDocument(request(makeBook("annots.pdf", 3, null), null));
+        shadowOf(Looper.getMainLooper()).idle();
         AnnotModule documentManager = ((ExtensionsManager) reader.viewCtrl.getUIExtensionsManager()).getDocumentManager();
         documentManager.registerAnnotEventListener(new Selections());
 
@@ -297,6 +304,7 @@ public class PdfViewControlTest {
     public void touchesAndDrawingOfThePageGoToTheCurrentTool() throws Exception {
         PdfViewControl reader = openReader();
         reader.openDocument(request(makeBook("tool.pdf", 2, null), null));
+        shadowOf(Looper.getMainLooper()).idle();
         ExtensionsManager manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
         manager.addToolChangeListener((oldTool, tool) -> events.add("tool " + (tool == null ? "none" : tool.getType())));
         manager.setCurrentToolHandler(new Tool());
@@ -325,6 +333,7 @@ public class PdfViewControlTest {
         }
         PdfViewControl reader = openReader();
         reader.openDocument(request(file, null));
+        shadowOf(Looper.getMainLooper()).idle();
         Regions regions = new Regions();
         EventBus.getDefault().register(regions);
         PointF point = new PointF(200, 520);
@@ -353,6 +362,7 @@ public class PdfViewControlTest {
     public void anAnnotationChangeIsUndoneAndRedoneThroughTheDocumentManager() throws Exception {
         PdfViewControl reader = openReader();
         reader.openDocument(request(makeBook("undo.pdf", 2, null), null));
+        shadowOf(Looper.getMainLooper()).idle();
         AnnotModule documentManager = ((ExtensionsManager) reader.viewCtrl.getUIExtensionsManager()).getDocumentManager();
         PDFPage page = reader.getPage(1);
         Annot annot = page.c(0);
