@@ -9,7 +9,6 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.ViewParent;
 
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.PDFDoc;
@@ -150,12 +149,7 @@ public class PdfViewControl implements ViewControl {
         handler = new Handler();
         this.activity = activity;
         this.context = activity.getApplicationContext();
-        ViewParent v = container.getParent();
-        if (v != null) {
-            this.container = (ViewGroup) v;
-        } else {
-            this.container = container;
-        }
+        this.container = container;
 
         viewCtrl = new PDFViewCtrl(activity.getApplicationContext());
         if (annotConfig == null) {
