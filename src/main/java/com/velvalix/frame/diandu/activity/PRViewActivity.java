@@ -138,6 +138,8 @@ public class PRViewActivity extends PdfViewBaseActivity {
             settingPopup.toggle(settingButton, false);
         });
         initPdf(ResourceUtils.getBookFileName(textbook));
+        // readMode is shared by all screens: a new screen starts in normal mode
+        resetToNormal();
         ReaderSdkManager.getInstance().fetchTextbook(bookId, new DataLoadCallback(this));
     }
 
