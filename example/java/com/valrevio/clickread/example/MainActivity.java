@@ -17,7 +17,7 @@ import java.util.List;
 
 /**
  * The host's first screen: logs the user in through the SDK and lists the user's books; a tap on a
- * book opens it on its reading screen (BookOpener).
+ * book opens it on its reading screen (BookOpener), on the last page read there (book_last_read).
  */
 public class MainActivity extends Activity {
     static final String USER = "demo-user";
@@ -58,7 +58,8 @@ public class MainActivity extends Activity {
         status.setText(getString(R.string.example_books, USER, names.size()));
         books.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_1, names));
         books.setOnItemClickListener((parent, view, position, id) ->
-                BookOpener.getInstance().openBook(this, shown.get(position), false, 0));
+                BookOpener.getInstance().openBook(this, shown.get(position), false,
+                        getSharedPreferences("book_last_read", MODE_PRIVATE).getInt(shown.get(position).id, 0)));
     }
 
     abstract class Callback implements LoadCallback {
