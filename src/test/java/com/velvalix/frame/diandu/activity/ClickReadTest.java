@@ -23,6 +23,7 @@ import com.velvalix.frame.diandu.bean.BookList;
 import com.velvalix.frame.diandu.bean.ExerciseGroup;
 import com.velvalix.frame.diandu.bean.ReadSentence;
 import com.velvalix.frame.diandu.utils.PrefsUtil;
+import com.velvalix.frame.diandu.utils.ResourceUtils;
 import com.velvalix.frame.diandu.view.indicatorseekbar.IndicatorSeekBar;
 import com.zaltero.sdk.PDFViewCtrl;
 
@@ -89,19 +90,27 @@ public class ClickReadTest extends SdkTestBase {
         ReaderSdkManager.getInstance().openBook("u1", results);
         results.next();
         EventBus.getDefault().register(this);
-        PdfViewBaseActivity.readMode = com.velvalix.frame.diandu.bean.PlayMode.NORMAL;
+        open();
+    }
 
+    // the host opens the book through BookOpener
+    void start() {
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BookOpener.getInstance().openBook(host, new Gson().fromJson(BOOK_JSON, BookList.TextbooksBean.class), false, 0);
         Intent started = shadowOf(host).getNextStartedActivity();
         controller = Robolectric.buildActivity(PRViewActivity.class, started).setup();
         screen = controller.get();
+    }
+
+    void open() throws Exception {
+        start();
         // the book, its catalog and the page's audio come from the server (slower under load)
         for (int i = 0; i < 600 && !opened(); i++) {
             shadowOf(android.os.Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
         waitFor(this::opened);
+        played.clear();
     }
 
     boolean opened() {
@@ -291,6 +300,46 @@ public class ClickReadTest extends SdkTestBase {
         MathVideoListActivity list = Robolectric.buildActivity(MathVideoListActivity.class, videos).setup().get();
         assertEquals("Adding", list.knowledges.get(0).getName());
         assertEquals(1, list.knowledges.size());
+    }
+
+    @Test
+    public void aBookOnDiskOpenedTwiceInARowShowsItsPageAndPlaysATappedRegionTheSecondTime() throws Exception {
+        controller.pause().stop().destroy();
+        open();
+        controller.pause().stop().destroy();
+        open();
+        tap(0, 200, 520);
+
+        waitFor(() -> played.contains("end"));
+        assertEquals(3, ((RecyclerView) screen.findViewById(ResourceId.rv_read_thumbs)).getAdapter().getItemCount());
+        assertEquals("/pub_cloud/23/b1/s1.mp3", played.get(0));
+    }
+
+    @Test
+    public void theRetryAfterAFailedLoadShowsTheBook() throws Exception {
+        controller.pause().stop().destroy();
+        new File(data, "files/pub_cloud/52/b1/b1.pdf").delete();
+        new File(ResourceUtils.getBookFilePath(screen.textbook)).delete();
+        start();
+        TextView message = screen.findViewById(ResourceId.read_load_res_tv);
+        waitFor(() -> "在线加载失败".contentEquals(message.getText()));
+        write("files/pub_cloud/52/b1/b1.pdf", book());
+        screen.findViewById(ResourceId.read_load_res_but).performClick();
+
+        waitFor(this::opened);
+        assertTrue(find(screen.getWindow().getDecorView()) != null);
+    }
+
+    @Test
+    public void aScreenOpenedAfterAContinuousReadingPlaysOneRegionOnATap() throws Exception {
+        screen.findViewById(ResourceId.btn_read_continue).performClick();
+        waitFor(() -> played.contains("end") && screen.tipPopup != null && screen.tipPopup.isShowing());
+        controller.pause().stop().destroy();
+        open();
+        tap(0, 200, 520);
+
+        waitFor(() -> played.contains("end"));
+        assertEquals("[/pub_cloud/23/b1/s1.mp3, end]", played.toString());
     }
 
     public static class Shares {
