@@ -47,6 +47,11 @@ public abstract class SdkTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // a fresh bus: a background post whose message went with an earlier test's main looper leaves the main
+        // poster of the old one waiting for it, so that no later background post reaches the screen
+        java.lang.reflect.Field bus = org.greenrobot.eventbus.EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
         app = RuntimeEnvironment.getApplication();
         data = new File(app.getCacheDir(), "standin");
         write("textbooks/b1.json", BOOK);

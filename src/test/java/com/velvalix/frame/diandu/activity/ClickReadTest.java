@@ -75,11 +75,6 @@ public class ClickReadTest extends SdkTestBase {
 
     @Before
     public void openBook() throws Exception {
-        // a fresh bus: a background post whose message went with an earlier test's main looper leaves the main
-        // poster of the old one waiting for it, so that no later background post reaches the screen
-        java.lang.reflect.Field bus = EventBus.class.getDeclaredField("defaultInstance");
-        bus.setAccessible(true);
-        bus.set(null, null);
         write("textbooks/b1.json", BOOK_JSON);
         write("files/pub_cloud/52/b1/b1.pdf", book());
         write("files/pub_cloud/23/b1/s1.mp3", silentMp3(20));
