@@ -6,8 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.PointF;
-import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -33,14 +31,6 @@ import app.ui.editor.menu.TextToolHandler;
 public class AnnotToolbarTest extends HostedReader {
     private View item(int type) {
         return ((View) manager.getToolbarHost()).findViewWithTag(type);
-    }
-
-    private void touch(int action, float x, float y) {
-        PointF point = new PointF(x, y);
-        reader.viewCtrl.d(point, point, 0);
-        reader.viewCtrl.b(point, point, 0);
-        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
-import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
@@ -54,14 +53,6 @@ public class FreeTextBoxTest extends HostedReader {
         try (PDDocument doc = Loader.loadPDF(out)) {
             return doc.getPage(0).getAnnotations().isEmpty() ? null : (PDAnnotationFreeText) doc.getPage(0).getAnnotations().get(0);
         }
-    }
-
-    private void touch(int action, float x, float y) {
-        PointF point = new PointF(x, y);
-        reader.viewCtrl.d(point, point, 0);
-        reader.viewCtrl.b(point, point, 0);
-        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y, 0));
-        idle();
     }
 
     @Test

@@ -1,6 +1,11 @@
 package pdf.viewer.control;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
+import android.graphics.PointF;
+import android.os.Looper;
+import android.view.MotionEvent;
 import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -39,20 +44,35 @@ abstract class HostedReader {
 
     void openReader(String name, Book book) throws IOException {
         activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RelativeLayout container = new RelativeLayout(activity);
-        activity.setContentView(container);
-        PlayerHost.getInstance().init(activity, container, false,
-                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
-        reader = PlayerHost.getInstance().getReader();
         File file = new File(activity.getCacheDir(), name);
         try (PDDocument doc = new PDDocument()) {
             book.write(doc);
             doc.save(file);
         }
+        open(file, null);
+    }
+
+    /** The host opens the file in a new reader (the one open before is closed) in the activity. */
+    void open(File file, String password) {
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        PlayerHost.getInstance().init(activity, container, false,
+                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
+        reader = PlayerHost.getInstance().getReader();
         DocRequest request = new DocRequest();
         request.setFilePath(file.getPath());
+        request.setPassword(password);
         reader.openDocument(request);
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
         manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+    }
+
+    /** A touch at a point of page 0 in PDF coordinates. */
+    void touch(int action, float x, float y) {
+        PointF point = new PointF(x, y);
+        reader.viewCtrl.d(point, point, 0);
+        reader.viewCtrl.b(point, point, 0);
+        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

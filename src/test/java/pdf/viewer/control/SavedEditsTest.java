@@ -5,11 +5,9 @@ import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.ViewGroup;
-import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
@@ -32,13 +30,8 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-import app.download.ResourceIds;
-import app.reader.sdk.pdf.model.DocRequest;
-import app.res.drawable.ExtensionsManager;
 import app.thumbnail.ThumbnailModule;
 import app.thumbnail.ThumbnailPanel;
-import app.ui.ext.config.AnnotConfig;
-import reader.sdk.core.pdf.PlayerHost;
 
 @RunWith(RobolectricTestRunner.class)
 public class SavedEditsTest extends HostedReader {
@@ -59,17 +52,7 @@ public class SavedEditsTest extends HostedReader {
     private void open(String password) {
         if (activity == null)
             activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        RelativeLayout container = new RelativeLayout(activity);
-        activity.setContentView(container);
-        PlayerHost.getInstance().init(activity, container, false,
-                new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
-        reader = PlayerHost.getInstance().getReader();
-        DocRequest request = new DocRequest();
-        request.setFilePath(file.getPath());
-        request.setPassword(password);
-        reader.openDocument(request);
-        idle();
-        manager = (ExtensionsManager) reader.viewCtrl.getUIExtensionsManager();
+        open(file, password);
     }
 
     private static void idle() {
@@ -80,15 +63,6 @@ public class SavedEditsTest extends HostedReader {
         // the right group of the toolbar: snapshot, stamp, search, then the bookmark's mark item
         ViewGroup right = (ViewGroup) ((ViewGroup) manager.getMainFrame().getToolbar().getContentView()).getChildAt(2);
         right.getChildAt(3).performClick();
-        idle();
-    }
-
-    /** A touch at a point of page 0 in PDF coordinates. */
-    private void touch(int action, float x, float y) {
-        PointF point = new PointF(x, y);
-        reader.viewCtrl.d(point, point, 0);
-        reader.viewCtrl.b(point, point, 0);
-        reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y, 0));
         idle();
     }
 
