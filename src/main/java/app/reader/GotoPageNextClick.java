@@ -1,41 +1,15 @@
 package app.reader;
 
-import android.os.Message;
-import android.view.View;
-
-import app.res.drawable.ExtensionsManager;
-import app.res.drawable.ViewerTouchListener;
-
-class GotoPageNextClick implements View.OnClickListener {
-    final GotoPageModule owner;
-
+/**
+ * The next button: the previous button's click, going forward in the view history.
+ */
+class GotoPageNextClick extends GotoPagePrevClick {
     GotoPageNextClick(GotoPageModule owner) {
-        this.owner = owner;
+        super(owner);
     }
 
     @Override
-    public void onClick(View v) {
-        // The current tool handler is cleared first, and only while a document is open.
-        if (owner.viewCtrl.getDoc() != null && ((ExtensionsManager) owner.viewCtrl.getUIExtensionsManager()).getCurrentToolHandler() != null) {
-            ((ExtensionsManager) owner.viewCtrl.getUIExtensionsManager()).setCurrentToolHandler((ViewerTouchListener) null);
-        }
+    void step() {
         owner.viewCtrl.k();
-        owner.syncUIExtensions();
-        // Arrow visibility is read again after the page change, so the buttons match the new
-        // position.
-        if (owner.viewCtrl.j()) {
-            owner.prevButton.setVisibility(View.VISIBLE);
-        } else {
-            owner.prevButton.setVisibility(View.GONE);
-        }
-        if (owner.viewCtrl.i()) {
-            owner.nextButton.setVisibility(View.VISIBLE);
-        } else {
-            owner.nextButton.setVisibility(View.GONE);
-        }
-        // Message 200 restarts the 5000 ms auto-hide countdown in GotoPageHandler.
-        Message msg = new Message();
-        msg.what = 200;
-        owner.handler.sendMessage(msg);
     }
 }

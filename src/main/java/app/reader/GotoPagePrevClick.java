@@ -13,13 +13,18 @@ class GotoPagePrevClick implements View.OnClickListener {
         this.owner = owner;
     }
 
+    // back in the view history; the next button's click goes forward
+    void step() {
+        owner.viewCtrl.h();
+    }
+
     @Override
     public void onClick(View v) {
         // The current tool handler is cleared first, and only while a document is open.
         if (owner.viewCtrl.getDoc() != null && ((ExtensionsManager) owner.viewCtrl.getUIExtensionsManager()).getCurrentToolHandler() != null) {
             ((ExtensionsManager) owner.viewCtrl.getUIExtensionsManager()).setCurrentToolHandler((ViewerTouchListener) null);
         }
-        owner.viewCtrl.h();
+        step();
         owner.syncUIExtensions();
         // Arrow visibility is read again after the page change, so the buttons match the new
         // position.
