@@ -13,16 +13,15 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationFreeText;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
+import java.util.List;
 
 import app.annot.freetext.action.FreeTextEditor;
 import app.res.drawable.AnnotModule;
@@ -47,12 +46,9 @@ public class FreeTextBoxTest extends HostedReader {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private PDAnnotationFreeText saved() throws Exception {
-        File out = new File(activity.getCacheDir(), "saved.pdf");
-        assertTrue(reader.viewCtrl.getDoc().a(out.getPath(), 0, null).b() != 0);
-        try (PDDocument doc = Loader.loadPDF(out)) {
-            return doc.getPage(0).getAnnotations().isEmpty() ? null : (PDAnnotationFreeText) doc.getPage(0).getAnnotations().get(0);
-        }
+    private PDAnnotationFreeText savedBox() throws Exception {
+        List<PDAnnotation> annots = saved();
+        return annots.isEmpty() ? null : (PDAnnotationFreeText) annots.get(0);
     }
 
     @Test
@@ -67,17 +63,17 @@ public class FreeTextBoxTest extends HostedReader {
         touch(MotionEvent.ACTION_DOWN, 400, 300);
         assertNull(manager.getDocumentManager().getCurrentAnnot());
         assertFalse(editor.getQuickBar().isShowing());
-        PDAnnotationFreeText box = saved();
+        PDAnnotationFreeText box = savedBox();
         assertTrue(box.getDefaultAppearance(), box.getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 1.000 0.000 rg"));
         assertNull(box.getCOSObject().getNameAsString("IT"));
 
         AnnotModule documentManager = manager.getDocumentManager();
         assertTrue(documentManager.undo());
         idle();
-        assertTrue(saved().getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 0.000 1.000 rg"));
+        assertTrue(savedBox().getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 0.000 1.000 rg"));
         assertTrue(documentManager.redo());
         idle();
-        assertTrue(saved().getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 1.000 0.000 rg"));
+        assertTrue(savedBox().getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 1.000 0.000 rg"));
     }
 
     @Test
@@ -86,18 +82,18 @@ public class FreeTextBoxTest extends HostedReader {
         touch(MotionEvent.ACTION_DOWN, 150, 680);
         manager.getRootView().findViewWithTag(2).performClick();
         idle();
-        assertNull(saved());
+        assertNull(savedBox());
 
         assertTrue(manager.getDocumentManager().undo());
         idle();
-        PDAnnotationFreeText box = saved();
+        PDAnnotationFreeText box = savedBox();
         assertEquals("Hello", box.getContents());
         assertEquals("box-1", box.getAnnotationName());
         assertTrue(box.getDefaultAppearance().startsWith("/Helvetica 18.0 Tf 0.000 0.000 1.000 rg"));
         assertEquals(100, box.getRectangle().getLowerLeftX(), 1);
         assertTrue(manager.getDocumentManager().redo());
         idle();
-        assertNull(saved());
+        assertNull(savedBox());
     }
 
     @Test
@@ -108,12 +104,12 @@ public class FreeTextBoxTest extends HostedReader {
         touch(MotionEvent.ACTION_UP, 200, 580);
         touch(MotionEvent.ACTION_DOWN, 400, 300);
 
-        assertEquals(150, saved().getRectangle().getLowerLeftX(), 2);
-        assertEquals(550, saved().getRectangle().getLowerLeftY(), 2);
+        assertEquals(150, savedBox().getRectangle().getLowerLeftX(), 2);
+        assertEquals(550, savedBox().getRectangle().getLowerLeftY(), 2);
         assertTrue(manager.getDocumentManager().undo());
         idle();
-        assertEquals(100, saved().getRectangle().getLowerLeftX(), 2);
-        assertEquals(650, saved().getRectangle().getLowerLeftY(), 2);
+        assertEquals(100, savedBox().getRectangle().getLowerLeftX(), 2);
+        assertEquals(650, savedBox().getRectangle().getLowerLeftY(), 2);
     }
 
     @Test
@@ -129,21 +125,21 @@ public class FreeTextBoxTest extends HostedReader {
                 field = (EditText) manager.getRootView().getChildAt(i);
         }
         field.setText("Hello there");
-        assertEquals("Hello there", saved().getContents());
+        assertEquals("Hello there", savedBox().getContents());
         reader.viewCtrl.draw(new Canvas(Bitmap.createBitmap(600, 800, Bitmap.Config.ARGB_8888)));
 
         touch(MotionEvent.ACTION_DOWN, 400, 300);
         assertNull(manager.getDocumentManager().getCurrentAnnot());
         assertEquals(null, field.getParent());
-        PDAnnotationFreeText box = saved();
+        PDAnnotationFreeText box = savedBox();
         assertEquals("Hello there", box.getContents());
         assertEquals(100, box.getRectangle().getLowerLeftX(), 1);
         assertEquals(700, box.getRectangle().getUpperRightY(), 1);
         assertTrue(manager.getDocumentManager().undo());
         idle();
-        assertEquals("Hello", saved().getContents());
+        assertEquals("Hello", savedBox().getContents());
         assertTrue(manager.getDocumentManager().redo());
         idle();
-        assertEquals("Hello there", saved().getContents());
+        assertEquals("Hello there", savedBox().getContents());
     }
 }

@@ -1,5 +1,6 @@
 package pdf.viewer.control;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,12 +11,15 @@ import android.widget.RelativeLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.pdmodel.PDDocument;
+import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.junit.After;
 import org.robolectric.Robolectric;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 
 import app.download.ResourceIds;
 import app.reader.sdk.pdf.model.DocRequest;
@@ -74,5 +78,14 @@ abstract class HostedReader {
         reader.viewCtrl.b(point, point, 0);
         reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The page-0 annotations of the open book, saved (the save must finish) and read back with PDFBox. */
+    List<PDAnnotation> saved() throws IOException {
+        File out = new File(activity.getCacheDir(), "saved.pdf");
+        assertTrue(reader.viewCtrl.getDoc().a(out.getPath(), 0, null).b() != 0);
+        try (PDDocument doc = Loader.loadPDF(out)) {
+            return doc.getPage(0).getAnnotations();
+        }
     }
 }

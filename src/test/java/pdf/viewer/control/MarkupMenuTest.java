@@ -11,8 +11,6 @@ import android.view.MotionEvent;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
@@ -25,7 +23,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -64,14 +61,6 @@ public class MarkupMenuTest extends HostedReader {
         ViewGroup root = manager.getRootView();
         root.getChildAt(root.getChildCount() - 1).findViewWithTag(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private List<PDAnnotation> saved() throws Exception {
-        File out = new File(activity.getCacheDir(), "saved.pdf");
-        reader.viewCtrl.getDoc().a(out.getPath(), 0, null);
-        try (PDDocument doc = Loader.loadPDF(out)) {
-            return doc.getPage(0).getAnnotations();
-        }
     }
 
     @Test

@@ -41,14 +41,6 @@ import app.res.drawable.AnnotModule;
 
 @RunWith(RobolectricTestRunner.class)
 public class MultimediaAnnotTest extends HostedReader {
-    private List<PDAnnotation> saved() throws Exception {
-        File out = new File(activity.getCacheDir(), "saved.pdf");
-        assertTrue(reader.viewCtrl.getDoc().a(out.getPath(), 0, null).b() != 0);
-        try (PDDocument doc = Loader.loadPDF(out)) {
-            return doc.getPage(0).getAnnotations();
-        }
-    }
-
     private void touch(int action, PointF point) {
         reader.viewCtrl.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, point.x, point.y, 0));
         shadowOf(Looper.getMainLooper()).idle();

@@ -12,11 +12,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
-import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationSquiggly;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotationText;
 import org.junit.Test;
@@ -24,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.File;
-import java.util.List;
 
 import app.reader.ReaderBook;
 
@@ -82,14 +77,6 @@ public class NoteListTest extends HostedReader {
         ((EditText) note.getChildAt(0)).setText(text);
         note.getChildAt(1).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private List<PDAnnotation> saved() throws Exception {
-        File out = new File(activity.getCacheDir(), "saved.pdf");
-        reader.viewCtrl.getDoc().a(out.getPath(), 0, null);
-        try (PDDocument doc = Loader.loadPDF(out)) {
-            return doc.getPage(0).getAnnotations();
-        }
     }
 
     @Test

@@ -12,8 +12,6 @@ import android.graphics.PointF;
 import android.os.Looper;
 import android.view.MotionEvent;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.PDPageContentStream;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
@@ -25,7 +23,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.List;
 
 import app.res.drawable.annots.note.NoteModule;
@@ -68,14 +65,6 @@ public class TextSelectTest extends HostedReader {
         touch(MotionEvent.ACTION_UP, display(180, 705));
         manager.getRootView().findViewWithTag(item).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private List<PDAnnotation> saved() throws Exception {
-        File out = new File(activity.getCacheDir(), "saved.pdf");
-        reader.viewCtrl.getDoc().a(out.getPath(), 0, null);
-        try (PDDocument doc = Loader.loadPDF(out)) {
-            return doc.getPage(0).getAnnotations();
-        }
     }
 
     @Test

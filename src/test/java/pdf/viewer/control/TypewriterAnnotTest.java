@@ -16,8 +16,6 @@ import android.widget.EditText;
 
 import com.zaltero.sdk.pdf.PDFPage;
 
-import org.apache.pdfbox.Loader;
-import org.apache.pdfbox.pdmodel.PDDocument;
 import org.apache.pdfbox.pdmodel.PDPage;
 import org.apache.pdfbox.pdmodel.common.PDRectangle;
 import org.apache.pdfbox.pdmodel.interactive.annotation.PDAnnotation;
@@ -26,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
 import java.util.List;
 
 import app.annot.undo.TypewriterAnnotHandler;
@@ -57,14 +54,6 @@ public class TypewriterAnnotTest extends HostedReader {
     }
 
     /** The free texts of page 0 of the book as saved now. */
-    private List<PDAnnotation> saved() throws Exception {
-        File out = new File(activity.getCacheDir(), "saved.pdf");
-        assertTrue(reader.viewCtrl.getDoc().a(out.getPath(), 0, null).b() != 0);
-        try (PDDocument doc = Loader.loadPDF(out)) {
-            return doc.getPage(0).getAnnotations();
-        }
-    }
-
     private PointF display(float x, float y) {
         PointF point = new PointF(x, y);
         reader.viewCtrl.d(point, point, 0);
