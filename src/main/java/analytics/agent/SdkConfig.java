@@ -21,7 +21,7 @@ public class SdkConfig {
             spTimeout = "sp_timeout", // 请求服务器超时时间ms
             spUrl = "sp_url";
     /**
-     * These in-memory copies only skip a write when the same value is set again. The getters read
+     * batchValue and timeoutValue only skip a write when the same value is set again. The getters read
      * prefs, not these fields.
      */
     private static int acksValue = 1, batchValue = 0, timeoutValue = 0;
@@ -65,11 +65,11 @@ public class SdkConfig {
     }
 
     /**
-     * Writes only when the value differs from the last one set in this process. Any int is
+     * Writes only when the value differs from the stored one. Any int is
      * accepted.
      */
     public void setAcks(int acksValue) {
-        if (acksValue != SdkConfig.acksValue) {
+        if (acksValue != prefs.getInt(spAcks, 1)) {
             prefs.putInt(spAcks, acksValue);
             SdkConfig.acksValue = acksValue;
         }
@@ -77,7 +77,7 @@ public class SdkConfig {
 
     public void setUploadInterval(long interval) {
         // Zero or negative intervals are ignored, leaving the stored value as it was.
-        if (interval > 0 && interval != defaultInterval) {
+        if (interval > 0 && interval != prefs.getLong(spUploadInterval, 5 * 60 * 1000)) {
             prefs.putLong(spUploadInterval, interval);
             defaultInterval = interval;
         }
