@@ -51,8 +51,8 @@ class ChainedAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                 host.annotHandler.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(toRect));
             }
         }
-        // Unlike RemoveAnnotCallback, this forwards the original task and result, so a failure
-        // reaches next.
+        // Like RemoveAnnotCallback, this forwards the result, so a failure reaches next; it also
+        // forwards the original task.
         if (next != null)
             next.a(task, result);
     }

@@ -50,10 +50,10 @@ class RemoveAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                 }
             }
         }
-        // next runs whether or not the task succeeded. It always receives a null task and true, so
-        // a failure is not passed on.
+        // next runs whether or not the task succeeded. It always receives a null task and the
+        // task's result, so a failure is passed on.
         if (next != null) {
-            next.a(null, true);
+            next.a(null, result);
         }
     }
 }
