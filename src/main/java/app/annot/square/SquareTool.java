@@ -216,10 +216,10 @@ public class SquareTool implements ViewerTouchListener {
                     float m = startY - startX*k;
                     if(pointY <= rectBorderMargin && k != 0){
                         this.endPoint.y = rectBorderMargin;
-                        this.endPoint.x = (endPoint.y - m)/k;
+                        if (pointX != startX) this.endPoint.x = (endPoint.y - m)/k;
                     }else if(pointY >= pdfView.d(pageIndex) - rectBorderMargin&& k != 0){
                         this.endPoint.y = pdfView.d(pageIndex) - rectBorderMargin;
-                        this.endPoint.x = (endPoint.y - m)/k;
+                        if (pointX != startX) this.endPoint.x = (endPoint.y - m)/k;
                     }
 
                     // The x clamp is applied after the y clamp, so x stays in range even when the
