@@ -199,7 +199,7 @@ public class SquareToolHandler implements ToolHandler {
 
         try {
             int annotOpacity = (int) (255 * ((Square) annot).u());
-            if (opacity != annotOpacity) {
+            if (e_2.a(opacity) != annotOpacity) {
                 RectF oldRect = w.a(annot.j());
                 applyProperties(annot.i().g(), annot, oldRect, annot.b(), e_2.a(opacity), annot.c().e(), annot.d(), false, false, null);
             }
@@ -469,8 +469,8 @@ public class SquareToolHandler implements ToolHandler {
             snapshot.uniqueId = e_2.b();
             snapshot.flags = 0;
             snapshot.borderWidth = properties.getBorderWidth();
-            snapshot.type = 4;
-            snapshot.subject = "Oval";
+            snapshot.type = 5;
+            snapshot.subject = "Rectangle";
             snapshot.createdDate = e_2.a();
             snapshot.modifiedDate = e_2.a();
             SquareEditTask editTask = new SquareEditTask(1, snapshot, (Square) annot, pdfView);
@@ -735,6 +735,7 @@ public class SquareToolHandler implements ToolHandler {
                         // boundsRect, so edges the drag did not move stay where the preview showed
                         // them.
                         annotRect.inset(handleSize / 2, handleSize / 2);
+                        changeRect.set(annotRect);
                         switch (activeHandle) {
                             case 1:
                                 if (!startPoint.equals(lastPoint.x, lastPoint.y)) {
