@@ -294,7 +294,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                             // isModify is true when any attribute differs from the snapshot. Only
                             // then does redrawAnnot queue an undo task.
                             boolean isModify = origColor != attr.d()
-                                    || origOpacity != (int) (((FreeText) annot).u() * 255)
+                                    || origOpacity != (int) (((FreeText) annot).u() * 255 + 0.5f)
                                     || !origRect.equals(bbox) || !origContents.equals(contents)
                                     || origFontSize != attr.e()
                                     || origFontId != textHelper.fontIdOf(attr, pdfView.getDoc());
@@ -895,7 +895,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 pdfView.d(freeTextRect, freeTextRect, pageIndex);
                 int fontId = textHelper.fontIdOf(attr, pdfView.getDoc());
                 float width = textHelper.measureWidth(pdfView, pageIndex,
-                        textHelper.fontType(fontId), attr.e());
+                        textHelper.fontType(fontId), fontSize);
                 if (freeTextRect.width() < width)
                     freeTextRect.set(freeTextRect.left, freeTextRect.top, freeTextRect.left + width,
                             freeTextRect.bottom);
