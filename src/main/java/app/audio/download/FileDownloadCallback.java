@@ -81,12 +81,15 @@ class FileDownloadCallback implements Callback {
                 long progress = 0L;
                 int currentProgress = -1;
                 long total = response.body().contentLength();
-                while ((len = bais.read(buf)) > 0) {
-                    fos.write(buf, 0, len);
-                    progress += len;
-                    currentProgress = (int) (100L * progress / total);
+                try {
+                    while ((len = bais.read(buf)) > 0) {
+                        fos.write(buf, 0, len);
+                        progress += len;
+                        currentProgress = (int) (100L * progress / total);
+                    }
+                } finally {
+                    fos.close();
                 }
-                fos.close();
                 if (targetFile.exists()) {
                     targetFile.delete();
                 }
@@ -106,14 +109,15 @@ class FileDownloadCallback implements Callback {
                 owner.errorCount++;
                 owner.postState(owner.currentPage, 3, "", true);
             }
-            if (response.body() != null) {
-                response.body().close();
-            }
         } catch (Exception e) {
             Logger2.warn("LoadThread", "下载失败");
             e.printStackTrace();
             owner.errorCount++;
             owner.postState(owner.currentPage, 3, "", true);
+        } finally {
+            if (response.body() != null) {
+                response.body().close();
+            }
         }
         // Reached on success, non-2xx responses and exceptions alike.
         owner.activeCount.getAndDecrement();
