@@ -46,6 +46,10 @@ public class PlayThread extends Thread implements AudioPlayer.PlayerListener {
     private boolean needNext = false;
     private AudioPlayer audioPlayer;
     private boolean paused = false;
+    /**
+     * Set by release; ends the run() loop.
+     */
+    private volatile boolean stopped = false;
     private PlayListener playListener;
 
     public PlayThread(Context context, PlayManager playlist) {
@@ -210,6 +214,14 @@ public class PlayThread extends Thread implements AudioPlayer.PlayerListener {
         playlist.clear();
     }
 
+    /**
+     * Stops playback and ends the run() loop, for a screen that closes.
+     */
+    public void release() {
+        stopped = true;
+        stopPlayback();
+    }
+
 
     public void pausePlayback() {
         playing = false;
@@ -226,7 +238,7 @@ public class PlayThread extends Thread implements AudioPlayer.PlayerListener {
     public void run() {
         // Keeps the last played item so the next one can be looked up after it.
         ResourceData previousResource = null;
-        while (true) {
+        while (!stopped) {
             if (playing && !paused) {
                 try {
                     if (queue.size() != 0) {
