@@ -216,7 +216,13 @@ public class ResourceDownloadThread<T> extends Thread {
                                         // The slot is claimed before startDownload, and every
                                         // download outcome must release it.
                                         activeCount.getAndIncrement();
-                                        startDownload(downloadQueue.remove(0));
+                                        LearnRecord next = downloadQueue.remove(0);
+                                        try {
+                                            startDownload(next);
+                                        } catch (RuntimeException e) {
+                                            activeCount.getAndDecrement();
+                                            errorCount++;
+                                        }
                                     }
                                 }
                             }
