@@ -35,8 +35,8 @@ public class VoiceTestThread extends Thread implements AudioPlayer.PlayerListene
     private SpeechEvaluator speechEngine;//科大评分引擎
     private EvaluatorListener recognizerListener;//评测监听
     Handler handler;// 消息通知,通过消息触发回调函数
-    private boolean running = true;// 线程工作开关
-    private boolean playFinished = false;// 播放完成标记
+    private volatile boolean running = true;// 线程工作开关
+    private volatile boolean playFinished = false;// 播放完成标记
     private AudioPlayer audioPlayer;//音频播放
     String recordPath;// 录音路径
 
@@ -129,6 +129,7 @@ public class VoiceTestThread extends Thread implements AudioPlayer.PlayerListene
             Thread.sleep(ContentParser.estimateDuration(text));
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         }
 
     }
