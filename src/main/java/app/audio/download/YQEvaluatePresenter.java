@@ -35,7 +35,9 @@ public class YQEvaluatePresenter implements EvaluateListener {
 
     @Override
     public void onStart() {
-        engine.stopListening();
+        if (engine != null) {
+            engine.stopListening();
+        }
     }
 
     @Override
