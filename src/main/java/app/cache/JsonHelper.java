@@ -7,7 +7,7 @@ import com.google.gson.Gson;
  */
 public class JsonHelper {
     private Gson gson;
-    private static JsonHelper instance = null;
+    private static volatile JsonHelper instance = null;
 
     private JsonHelper() {
         this.gson = new Gson();
