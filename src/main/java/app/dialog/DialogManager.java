@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import java.util.Iterator;
 import java.util.Stack;
 
 /**
@@ -104,9 +105,7 @@ public class DialogManager {
         if (dialog == null) {
             return;
         }
-        if (stack.contains(dialog)) {
-            stack.remove(dialog);
-        }
+        removeEntries(dialog);
         if (dialog.isRemoving()) {
             return;
         }
@@ -138,7 +137,7 @@ public class DialogManager {
         }
         try {
             dialog.show();
-            if (add2Stack && !stack.contains(dialog)) {
+            if (add2Stack && !containsTarget(dialog)) {
                 stack.push(new StackEntry(dialog, cancelCallback));
             }
         } catch (Exception e) {
@@ -160,9 +159,7 @@ public class DialogManager {
         if (dialog == null) {
             return;
         }
-        if (stack.contains(dialog)) {
-            stack.remove(dialog);
-        }
+        removeEntries(dialog);
         // A dialog that is no longer showing is not dismissed a second time.
         if (!dialog.isShowing()) {
             return;
@@ -240,6 +237,25 @@ public class DialogManager {
 
             if (topEntry.callback != null) {
                 topEntry.callback.cancel();
+            }
+        }
+    }
+
+    private boolean containsTarget(Object target) {
+        for (StackEntry entry : stack) {
+            if (entry != null && entry.target == target) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private void removeEntries(Object target) {
+        Iterator<StackEntry> it = stack.iterator();
+        while (it.hasNext()) {
+            StackEntry entry = it.next();
+            if (entry != null && entry.target == target) {
+                it.remove();
             }
         }
     }
