@@ -48,7 +48,7 @@ public class NativeLibManager {
 
     public static String getCpuAbi() {
         String hardware = System.getProperty("os.arch").substring(0, 3).toUpperCase();
-        if (hardware.equals("ARM")) {
+        if (hardware.equals("ARM") || hardware.equals("AAR")) {
             return "___" + Build.CPU_ABI;
         } else if (hardware.equals("MIP")) {
             return "___" + Build.CPU_ABI;
