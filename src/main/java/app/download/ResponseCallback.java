@@ -25,8 +25,14 @@ class ResponseCallback implements Callback<JsonObject> {
     @Override
     public void onResponse(Call<JsonObject> call2, Response<JsonObject> response2) {
         try {
-            // Only JSONException is caught here. It is reported as 914.
-            String json = response2.body().toString();
+            // A missing body is reported as 911, as in AuthResponseCallback. Only JSONException is
+            // caught here. It is reported as 914.
+            JsonObject body = response2.body();
+            if (body == null) {
+                this.listener.onPageLoaded(911, "无返回信息");
+                return;
+            }
+            String json = body.toString();
             JSONObject jsonObject = new JSONObject(json);
             int errcode = jsonObject.optInt("errcode");
             String errmsg = jsonObject.getString("errmsg");
