@@ -146,7 +146,7 @@ public class IseEvaluator implements EvalLifecycle {
         resultText = null;
         boolean chinesePref = containsChinese(text);
         applyParams(outputFile, chinesePref);
-        // Results go to the listener passed in here, not to the field listener.
-        engine.startEvaluating(text, null, listenerOverride);
+        // Results go to the listener passed in here, or to the field listener when none is given.
+        engine.startEvaluating(text, null, listenerOverride != null ? listenerOverride : engineListener);
     }
 }
