@@ -71,7 +71,7 @@ public class FloatViewWindow {
 
         // At level 19 and below only the own attached flag decides.
         if (Build.VERSION.SDK_INT > 19) {
-            isAttachedToWindow = this.view.isAttachedToWindow();
+            isAttachedToWindow = this.view != null && this.view.isAttachedToWindow();
         } else {
             isAttachedToWindow = true;
         }
