@@ -14,9 +14,9 @@ public class FloatWindowManager {
     private HomeKeyReceiver homeKeyReceiver = null;
     private Context context;
     /**
-     * Static, so every manager instance in the process shares one bound state.
+     * Per instance, so each manager tracks only its own binding.
      */
-    private static boolean bound = false;
+    private boolean bound = false;
     private ServiceConnection serviceConnection = new FloatServiceConnection(this);
 
 
