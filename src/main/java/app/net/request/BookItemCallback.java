@@ -36,7 +36,7 @@ class BookItemCallback implements Callback<JsonObject>
             Logger2.warn(this.request.tag, response.body().toString());
             int status = bookList.errcode;
             String error = bookList.errmsg;
-            // When textbook is null, neither onSuccess nor onError is called.
+            // When textbook is null, the status and message are reported through onError.
             if (bookList != null && bookList.textbook != null) {
                 if (110 == status) {
                     // The old record is deleted before the insert, so the fetched textbook
@@ -47,6 +47,8 @@ class BookItemCallback implements Callback<JsonObject>
                 } else {
                     this.request.onError(status, error);
                 }
+            } else {
+                this.request.onError(status, error);
             }
         } catch (Exception e) {
             // Any parse or storage exception also reports 917.
