@@ -42,9 +42,9 @@ public class CatalogParser {
                 item.setAudioUrl(catalog.optString("pid", ""));
                 item.setTranslation(catalog.optString("nodeName", ""));
                 item.setDuration(level);
-                // getJSONArray throws when "children" is absent. The catch then ends this level,
-                // and only the nodes finished so far are returned.
-                JSONArray childCatalog = catalog.getJSONArray("children");
+                // optJSONArray returns null when "children" is absent, and such a node is kept
+                // as a leaf.
+                JSONArray childCatalog = catalog.optJSONArray("children");
                 // The parent is added to the flat list before its children, so the flat list is in
                 // pre-order.
                 sentenceItems.add(item);
