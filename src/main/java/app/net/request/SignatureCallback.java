@@ -77,6 +77,9 @@ class SignatureCallback implements Callback<JsonObject> {
             e.printStackTrace();
             // Body parse errors report 999 without clearing the stored value.
             this.owner.onFailure( "999", "获取签名解析失败");
+            if (response.code() != 200) {
+                ReportLogger.report("" + this.startTime, call.request().url().toString(), this.requestBody, "" + response.code(), "" + response.code(), "request_error", "" + AppConfig.appVersion);
+            }
         }
     }
 }
