@@ -30,10 +30,15 @@ class UrlSignCallback implements Callback {
     @Override
     public void onResponse(Call call, Response response) {
         try {
-            // A missing body or unparsable JSON reports 999. An absent url_signature yields "",
-            // which is posted as the result.
+            // A missing body or unparsable JSON reports 999. An absent url_signature also reports
+            // 999.
             JSONObject json = new JSONObject(response.body().string());
             String url = json.optString("url_signature");
+            if (url.isEmpty()) {
+                this.owner.postError( 999, "获取签名下载地址失败", this.callback);
+                Logger2.warn(UrlLoader.tag, "获取签名下载地址失败");
+                return;
+            }
             Logger2.warn(UrlLoader.tag, "获取下载地址成功" + url.toString());
             owner.postSuccess( url, this.callback);
         } catch (Exception e) {
