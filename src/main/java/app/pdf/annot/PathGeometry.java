@@ -29,7 +29,7 @@ public class PathGeometry {
         double x = (double) vector.x;
         double y = (double) vector.y;
         vector.x = (float)( x * cos - y * sin );
-        vector.y = (float)( x * sin - y * cos );
+        vector.y = (float)( x * sin + y * cos );
     }
 
     public static void applyStrokeWidth( PDFViewCtrl pdfViewCtrl, int pageIndex, Paint paint, float startPointX, float endPointX )
