@@ -210,15 +210,18 @@ public class ScreenAnnotHandler implements ToolHandler {
                         }
                         // Each segment must be "x,y" with parseable floats; extra comma fields are
                         // ignored. "10,20;30,20;30,40" gives three points and three edges, ending
-                        // with 30,40 to 10,20. An empty or comma-less segment raises a runtime
-                        // exception, which the b_2 handler does not catch.
+                        // with 30,40 to 10,20. An empty or comma-less segment is skipped.
                         String[] segments = pathData.split(";");
                         int i;
                         for (i = 0; i < segments.length; ++i) {
                             String[] xy = segments[i].split(",");
-                            Float px = Float.valueOf(xy[0]);
-                            Float py = Float.valueOf(xy[1]);
-                            points.add(new PointF(px, py));
+                            try {
+                                Float px = Float.valueOf(xy[0]);
+                                Float py = Float.valueOf(xy[1]);
+                                points.add(new PointF(px, py));
+                            } catch (RuntimeException segmentException) {
+                                segmentException.printStackTrace();
+                            }
                         }
                         for (i = 0; i < points.size(); ++i) {
                             this.pdfView.d(points.get(i), points.get(i), annot.i().g());
@@ -546,10 +549,10 @@ public class ScreenAnnotHandler implements ToolHandler {
                             this.resizeBaseRect.right = this.lastPoint.x;
                             this.resizeBaseRect.bottom = this.lastPoint.x * slope + intercept;
                         } else if (this.editMode == 4) {
-                            float left = this.drawClipRect.left;
-                            float top = this.drawClipRect.top;
-                            float right = this.drawClipRect.right;
-                            float bottom = this.drawClipRect.bottom;
+                            float left = this.drawRect.left;
+                            float top = this.drawRect.top;
+                            float right = this.drawRect.right;
+                            float bottom = this.drawRect.bottom;
                             float width = right - left;
                             float slope = (top - bottom) / width;
                             float intercept = (bottom * right - top * left) / width;
@@ -559,10 +562,10 @@ public class ScreenAnnotHandler implements ToolHandler {
                             this.resizeBaseRect.bottom = this.lastPoint.x * slope + intercept;
                         }
                     } else {
-                        float left = this.drawClipRect.left;
-                        float top = this.drawClipRect.top;
-                        float right = this.drawClipRect.right;
-                        float bottom = this.drawClipRect.bottom;
+                        float left = this.drawRect.left;
+                        float top = this.drawRect.top;
+                        float right = this.drawRect.right;
+                        float bottom = this.drawRect.bottom;
                         float width = right - left;
                         this.resizeBaseRect.left = this.drawRect.left;
                         this.resizeBaseRect.top = this.lastPoint.x * ((top - bottom) / width) + (bottom * right - top * left) / width;
@@ -625,7 +628,7 @@ public class ScreenAnnotHandler implements ToolHandler {
             if (commit && this.hasPendingEdit) {
                 // Passes false to the update when flags, rect and opacity still match the
                 // beginEdit snapshot, and true otherwise.
-                if (this.screenFlags == ((Screen) annot).s() && this.originalRect.equals(annot.j()) && this.opacity == (int) (((Screen) annot).r() * 255.0F)) {
+                if (this.screenFlags == ((Screen) annot).s() && this.originalRect.equals(w.a(annot.j())) && this.opacity == (int) (((Screen) annot).r() * 255.0F + 0.5F)) {
                     this.updateAnnotAppearance(pdfPage.g(), annot, w.a(annot.j()), (int) (((Screen) annot).r() * 255.0F), ((Screen) annot).s(), annot.d(), false, true, "PDFImage Module", null);
                 } else {
                     this.updateAnnotAppearance(pdfPage.g(), annot, w.a(annot.j()), (int) (((Screen) annot).r() * 255.0F), ((Screen) annot).s(), annot.d(), true, true, "PDFImage Module", null);
