@@ -56,7 +56,7 @@ public class FilePrintAdapter extends PrintDocumentAdapter {
             }
             // true marks the layout as changed, so the framework asks for a fresh write.
             layoutResultCallback.onLayoutFinished(
-                    new PrintDocumentInfo.Builder(name).setPageCount(source.getCopies())
+                    new PrintDocumentInfo.Builder(name).setPageCount(PrintDocumentInfo.PAGE_COUNT_UNKNOWN)
                             .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
                             .build()
                     ,
@@ -98,6 +98,7 @@ public class FilePrintAdapter extends PrintDocumentAdapter {
             writeResultCallback.onWriteFinished(new PageRange[]{PageRange.ALL_PAGES});
         } catch (Exception ex) {
             ex.printStackTrace();
+            writeResultCallback.onWriteFailed(ex.getMessage());
         } finally {
             try {
                 if (inputStream != null) {
