@@ -36,16 +36,23 @@ class LayoutTask extends AsyncTask<Void, Void, PrintDocumentInfo> {
             // The page count comes from the PDF document. Any exception here reports layout
             // failure to both the framework and the app callback.
             this.adapter.docInfo = new PrintDocumentInfo.Builder(this.adapter.jobName).setPageCount(this.adapter.pdfDoc.i()).setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT).build();
-            // Called from the background thread, not the main thread.
-            this.callback.onLayoutFinished(this.adapter.docInfo, true);
+            // Reported on the main thread in onPostExecute, unless the task was cancelled.
             return this.adapter.docInfo;
         } catch (Exception e) {
-            this.callback.onLayoutFailed(null);
-            if (this.adapter.callback != null) {
-                this.adapter.callback.onFailed();
-            }
             Log.e(PdfPrintAdapter.TAG, "Exception - msg:" + e.getMessage());
             return null;
+        }
+    }
+
+    @Override
+    protected void onPostExecute(PrintDocumentInfo result) {
+        if (result != null) {
+            this.callback.onLayoutFinished(result, true);
+            return;
+        }
+        this.callback.onLayoutFailed(null);
+        if (this.adapter.callback != null) {
+            this.adapter.callback.onFailed();
         }
     }
 
@@ -55,6 +62,9 @@ class LayoutTask extends AsyncTask<Void, Void, PrintDocumentInfo> {
         this.signal.setOnCancelListener(new LayoutCancelListener(this));
         // A fresh PrintedPdfDocument is made for each layout, using the requested resolution and
         // media size with no margins.
+        if (this.adapter.pdfDocument != null) {
+            this.adapter.pdfDocument.close();
+        }
         this.adapter.pdfDocument = new PrintedPdfDocument(this.adapter.context, new PrintAttributes.Builder().setResolution(this.attributes.getResolution()).setColorMode(2).setMediaSize(this.attributes.getMediaSize()).setMinMargins(PrintAttributes.Margins.NO_MARGINS).build());
     }
 
