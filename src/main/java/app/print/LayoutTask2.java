@@ -39,16 +39,8 @@ class LayoutTask2 extends AsyncTask<Void, Void, PrintDocumentInfo> {
             printAdapter.docInfo = new PrintDocumentInfo.Builder(printAdapter.jobName).setPageCount(printAdapter.xfaDoc.b())
                     .setContentType(PrintDocumentInfo.CONTENT_TYPE_DOCUMENT)
                     .build();
-            // Passing true as the "changed" flag tells the framework the layout changed, so it
-            // asks for a new write every time.
-            this.callback.onLayoutFinished(printAdapter.docInfo, true);
             return printAdapter.docInfo;
         } catch (Exception e) {
-            // Fails with a null message, so the framework has no error text to show.
-            this.callback.onLayoutFailed(null);
-            if (printAdapter.callback != null) {
-                printAdapter.callback.onFailed();
-            }
             Log.e(PrintAdapter.TAG, "Exception - msg:" + e.getMessage());
         }
         // Null is returned only after a failure.
@@ -67,9 +59,28 @@ class LayoutTask2 extends AsyncTask<Void, Void, PrintDocumentInfo> {
         builder.setMediaSize(this.attributes.getMediaSize());
         builder.setMinMargins(PrintAttributes.Margins.NO_MARGINS);
         PrintAttributes attributes = builder.build();
-        // Each layout pass creates a new PrintedPdfDocument. onFinish closes the last one.
+        // Each layout pass closes the previous PrintedPdfDocument and creates a new one. onFinish
+        // closes the last one.
+        if (this.printAdapter.pdfDocument != null) {
+            this.printAdapter.pdfDocument.close();
+        }
         this.printAdapter.pdfDocument = new PrintedPdfDocument(this.printAdapter.context,
                 attributes);
+    }
+
+    @Override
+    protected void onPostExecute(PrintDocumentInfo printDocumentInfo) {
+        if (printDocumentInfo != null) {
+            // Passing true as the "changed" flag tells the framework the layout changed, so it
+            // asks for a new write every time.
+            this.callback.onLayoutFinished(printDocumentInfo, true);
+            return;
+        }
+        // Fails with a null message, so the framework has no error text to show.
+        this.callback.onLayoutFailed(null);
+        if (printAdapter.callback != null) {
+            printAdapter.callback.onFailed();
+        }
     }
 
     @Override
