@@ -6,8 +6,6 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
-import java.util.Timer;
-
 import app.dialog.DialogView;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.StringResources;
@@ -55,7 +53,7 @@ class BookmarkActionHandler implements BookmarkPanel.BookmarkListener {
         dialog.getOkButton().setOnClickListener(new BookmarkSaveClickListener(this, input, position, imm, dialog));
         dialog.getCancelButton().setOnClickListener(new CancelClickListener2(this, imm, input, dialog));
         dialog.show();
-        new Timer().schedule(new ShowKeyboardTask(this, imm, input), 500);
+        input.postDelayed(new ShowKeyboardTask(this, imm, input), 500);
     }
 
     @Override

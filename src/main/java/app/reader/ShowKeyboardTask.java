@@ -17,7 +17,7 @@ class ShowKeyboardTask extends TimerTask {
     }
 
     /**
-     * Runs on the Timer's thread and asks the input method to show the keyboard for the input.
+     * Runs on the main thread, posted by the input, and asks the input method to show the keyboard for the input.
      */
     public void run() {
         this.imm.showSoftInput(this.input, 0);
