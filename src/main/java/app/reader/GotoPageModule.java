@@ -123,6 +123,7 @@ public class GotoPageModule implements Module {
     private void removeOpenView() {
         k_2.a((View) openLayout);
         parentView.removeView(openLayout);
+        parentView.removeView(openPopup);
     }
 
     private void fadeOutClose() {
