@@ -32,6 +32,7 @@ public class ReflowModule implements Module {
     float scale = 1;
     private boolean active;
     private int savedLayoutMode = 1;
+    private float savedZoom = 1;
     private PDFViewCtrl.d_2 docListener = new DocEventListener(this);
     PDFViewCtrl.i_2 pageEventListener = new A() {
         @Override
@@ -186,12 +187,13 @@ public class ReflowModule implements Module {
         ExtensionsManager manager = (ExtensionsManager) uiExtensionsManager;
         if (reflow) {
             savedLayoutMode = viewCtrl.getPageLayoutMode();
+            savedZoom = viewCtrl.getZoom();
             viewCtrl.setPageLayoutMode(2);
             viewCtrl.setZoom(scale);
             manager.getMainFrame().hideToolbars();
         } else {
             viewCtrl.setPageLayoutMode(savedLayoutMode);
-            viewCtrl.setZoom(1);
+            viewCtrl.setZoom(savedZoom);
             manager.getMainFrame().showToolbars();
         }
         reflowBar.getContentView().setVisibility(reflow ? View.VISIBLE : View.GONE);
