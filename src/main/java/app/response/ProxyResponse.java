@@ -22,7 +22,8 @@ public class ProxyResponse {
             this.responseCode = this.stream.getAlignment();
 
             // Content length 1000 with start offset 16 gives 984. An unknown length reads as -1.
-            this.remainingLength = conn.getContentLength() - this.stream.getStartOffset();
+            int contentLength = conn.getContentLength();
+            this.remainingLength = contentLength < 0 ? -1 : contentLength - this.stream.getStartOffset();
         } catch (IOException e1) {
             e1.printStackTrace();
         }
