@@ -109,9 +109,14 @@ public class PdfEncryptHelper {
     public void showSecurityDialog() {
         // This replaces any earlier securityDialog reference, so dismissDialogs closes only the
         // latest one.
-        this.securityDialog = new PasswordSettingView(((ExtensionsManager) this.pdfViewCtrl.getUIExtensionsManager()).getAttachedActivity());
-        this.securityDialog.init(this, this.pdfViewCtrl);
-        this.securityDialog.showDialog();
+        if (this.pdfViewCtrl.getUIExtensionsManager() != null) {
+            Activity parentActivity = ((ExtensionsManager) this.pdfViewCtrl.getUIExtensionsManager()).getAttachedActivity();
+            if (parentActivity != null) {
+                this.securityDialog = new PasswordSettingView(parentActivity);
+                this.securityDialog.init(this, this.pdfViewCtrl);
+                this.securityDialog.showDialog();
+            }
+        }
     }
 
     public void setOutputDir(String outputDir) {
@@ -119,7 +124,7 @@ public class PdfEncryptHelper {
     }
 
     public boolean isEnabled() {
-        return this.encrypted;
+        return this.enabled;
     }
 
     final void encryptAsync(String outFile, String password) {
@@ -274,12 +279,15 @@ public class PdfEncryptHelper {
                 fos = new FileOutputStream(destPathName);
                 byte[] readBuffer = new byte[8192];
                 FileInputStream handleSrc = new FileInputStream(sourcePathName);
-                int readLen = handleSrc.read(readBuffer);
-                while (readLen != -1) {
-                    fos.write(readBuffer, 0, readLen);
-                    readLen = handleSrc.read(readBuffer);
+                try {
+                    int readLen = handleSrc.read(readBuffer);
+                    while (readLen != -1) {
+                        fos.write(readBuffer, 0, readLen);
+                        readLen = handleSrc.read(readBuffer);
+                    }
+                } finally {
+                    handleSrc.close();
                 }
-                handleSrc.close();
                 // true stands only if the final flush and close succeed.
                 result = true;
                 if (fos != null) {
