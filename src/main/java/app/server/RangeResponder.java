@@ -45,6 +45,10 @@ class RangeResponder implements IHandler<IHTTPSession, Response> {
                             // openUpstream stores entries by url; this lookup by path works
                             // because ProxyStarter sets both to the same string.
                             CachedEntry entry = server.entries.get(server.path);
+                            if (entry == null) {
+                                proxy.getStream().close();
+                                return null;
+                            }
                             // contentLength 1000, startOffset 16, start 216 gives 800 bytes.
                             long length = entry.getContentLength() + entry.getStartOffset() - start;
                             long contentLen = entry.getContentLength();
@@ -91,6 +95,8 @@ class RangeResponder implements IHandler<IHTTPSession, Response> {
                     long length = ((long) contentLen) - start;
                     if (start > contentLen) {
                         this.server.listener.onError(server.path, server.url);
+                        kis.close();
+                        return null;
                     }
                     // The skip happens before the response is built, so the body begins at start.
                     kis.skip(start);
