@@ -11,7 +11,7 @@ import org.nanohttpd.util.IHandler;
 import java.io.IOException;
 import java.net.HttpURLConnection;
 import java.net.URL;
-import java.util.HashMap;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -32,7 +32,7 @@ public class VideoServer extends NanoHTTPD {
     TaskCallback listener;
 
     //key: url;
-    HashMap<String, CachedEntry> entries;
+    ConcurrentHashMap<String, CachedEntry> entries;
 
     String decryptKey = "";
 
@@ -43,13 +43,14 @@ public class VideoServer extends NanoHTTPD {
         // The responder is registered before the server starts listening.
         setHTTPHandler(responder);
         this.timeout = timeout;
-        this.entries = new HashMap<>();
+        this.entries = new ConcurrentHashMap<>();
         this.secure = secure;
         try {
-            // A start failure is only printed; the constructor still returns normally.
+            // A start failure is reported to the caller as an unchecked exception.
             start(this.timeout, true);
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -99,9 +100,10 @@ public class VideoServer extends NanoHTTPD {
 
     ProxyResponse openUpstream(IHTTPSession session, String url) {
         ProxyResponse result = null;
+        HttpURLConnection con = null;
         try {
             URL u = new URL(url);
-            HttpURLConnection con = (HttpURLConnection) u.openConnection();
+            con = (HttpURLConnection) u.openConnection();
             con.setConnectTimeout(timeout);
             con.setRequestMethod("GET");
 
@@ -120,10 +122,14 @@ public class VideoServer extends NanoHTTPD {
                     entries.put(url, new CachedEntry(result.getRemainingLength(), result.getStream().getStartOffset(), url, result.getResponseCode()));
                 }
             } else {
+                con.disconnect();
                 this.listener.onStart();
             }
         } catch (IOException e) {
             e.printStackTrace();
+            if (result == null && con != null) {
+                con.disconnect();
+            }
         }
 
         return result;
