@@ -38,6 +38,9 @@ class PropertyBarItemListener implements QuickBar.PropertyBarListener {
                 e.printStackTrace();
             }
             if (graphicsObjects == null || graphicsObjects.c()) {
+                owner.propertyBar.dismiss();
+                owner.selecting = false;
+                owner.downPoint = null;
                 return;
             }
 
