@@ -22,6 +22,8 @@ class TextSelectAnnotListener implements AnnotEventListener {
             RectF textRect = new RectF(owner.selectionHelper.getBounds());
             owner.selectionHelper.clear();
             if (!owner.pdfViewCtrl.h(owner.pageIndex)) {
+                owner.selecting = false;
+                owner.propertyBar.dismiss();
                 return;
             }
             owner.pdfViewCtrl.d(textRect, textRect, owner.pageIndex);
