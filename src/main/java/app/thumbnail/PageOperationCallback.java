@@ -95,8 +95,8 @@ class PageOperationCallback extends
             ((ExtensionsManager) this.panel.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
             int curIndex = pageIndex;
             // True only for a single pair whose end exceeds 1. Then one item is added per page in
-            // [start, end). Otherwise one item is added per pair. Example: {0, 3} adds 3 items,
-            // {0, 1} adds 1.
+            // [start, end). Otherwise each pair adds one item per page in [start, end), and at
+            // least one. Example: {0, 3} adds 3 items, {0, 1} adds 1.
             boolean evenCount = (ranges.length == 2 && ranges[ranges.length - 1] > 1);
 
             if(evenCount) {
@@ -113,9 +113,13 @@ class PageOperationCallback extends
                 }
             } else {
                 for(int i = 0; i < ranges.length / 2; ++i) {
-                    PageItem newItem = new PageItem(curIndex, this.panel.getViewSize(), this.panel.pdfViewCtrl);
-                    this.panel.adapter.items.add(curIndex, newItem);
-                    ++curIndex;
+                    int pages = Math.max(1, ranges[i * 2 + 1] - ranges[i * 2]);
+
+                    for(int j = 0; j < pages; ++j) {
+                        PageItem newItem = new PageItem(curIndex, this.panel.getViewSize(), this.panel.pdfViewCtrl);
+                        this.panel.adapter.items.add(curIndex, newItem);
+                        ++curIndex;
+                    }
                 }
             }
 
