@@ -17,6 +17,7 @@ class VisiblePagesScrollListener extends RecyclerView.OnScrollListener {
         // scroll callback.
         for(int i = this.owner.layoutManager.findFirstVisibleItemPosition(); i <= this.owner.layoutManager.findLastVisibleItemPosition(); ++i) {
             ThumbnailAdapter.ThumbnailViewHolder holder = (ThumbnailAdapter.ThumbnailViewHolder)this.owner.recyclerView.findViewHolderForAdapterPosition(i);
+            if (i < 0 || holder == null) continue;
             holder.bind(this.owner.adapter.getItem(i), i);
         }
     }
