@@ -163,11 +163,11 @@ public class CardAdapter extends RecyclerView.Adapter {
         } else if (position == sentences.size() - 1) {
             // the last card shows the average only once every sentence has a score
             viewHolder.contentLayout.setVisibility(View.INVISIBLE);
-            // The first missing score switches to the incomplete card and returns before
-            // averageScore() runs.
+            // The first missing or not-evaluated score switches to the incomplete card and
+            // returns before averageScore() runs.
             for (int i = 0; i < sentences.size() - 1; i++) {
                 String score = sentences.get(i).getScore();
-                if (score == null || TextUtils.isEmpty(score)) {
+                if (score == null || TextUtils.isEmpty(score) || score.contains("-1")) {
                     viewHolder.cardView.setBackgroundResource(ResourceDrawable.card_3);
                     flagHolder.setEnabled(false);
                     EventBus.getDefault().post(flagHolder);
