@@ -58,6 +58,7 @@ public class EvaluateResultAdapter extends RecyclerView.Adapter<EvaluateResultAd
             // Numbering starts at 1, so position 0 shows "1.".
             holder.sentenceText.setText((position + 1) + "." + item.getText());
             holder.itemView.setOnClickListener(new ResultClickListener(this, position));
+            holder.scoreText.setVisibility(View.VISIBLE);
 
             // Unevaluated rows clear the score text so a recycled holder shows no old score.
             if (!item.isEvaluated()) {//未评测
