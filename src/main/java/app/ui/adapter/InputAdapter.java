@@ -92,6 +92,8 @@ public class InputAdapter extends RecyclerView.Adapter<InputAdapter.InputViewHol
             // Only mismatched cells are recolored in result mode.
             if(position < inputs.size() && !inputs.get(position).equals(expected.get(position)))
                 holder.inputText.setTextColor(Color.parseColor("#ff0000"));
+            else
+                holder.inputText.setTextColor(Color.parseColor("#444444"));
         }else{
             holder.inputText.setTextColor(Color.parseColor("#444444"));
         }
@@ -100,7 +102,8 @@ public class InputAdapter extends RecyclerView.Adapter<InputAdapter.InputViewHol
             holder.markIcon.setVisibility(View.VISIBLE);
         }else{
             // Separator cells hide the underline but keep their space. The early return skips the
-            // markIcon and binding updates below.
+            // binding update below.
+            holder.markIcon.setVisibility(View.GONE);
             for (int i = 0; i < pos.size(); i++) {
                 if (position == pos.get(i)) {
                     holder.underline.setVisibility(View.INVISIBLE);
