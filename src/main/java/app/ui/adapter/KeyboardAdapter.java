@@ -1,6 +1,7 @@
 package app.ui.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,10 +36,12 @@ public class KeyboardAdapter extends RecyclerView.Adapter<KeyboardAdapter.CharVi
         // the key it now shows.
         holder.charText.setOnClickListener(new CharClickListener(this, position));
 
-        // Only the last entry gets the ico_back background; no other position sets a background
-        // here.
+        // Only the last entry gets the ico_back background; other positions get back the background
+        // the view was inflated with.
         if (position == chars.size() - 1) {
             holder.charText.setBackgroundResource(ResourceDrawable.ico_back);
+        } else {
+            holder.charText.setBackground(holder.defaultBackground);
         }
 
     }
@@ -62,10 +65,12 @@ public class KeyboardAdapter extends RecyclerView.Adapter<KeyboardAdapter.CharVi
 
     public static class CharViewHolder extends RecyclerView.ViewHolder {
         TextView charText;
+        private Drawable defaultBackground;
 
         public CharViewHolder(View itemView) {
             super(itemView);
             charText = itemView.findViewById(ResourceId.character);
+            defaultBackground = charText.getBackground();
         }
     }
 
