@@ -42,7 +42,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<KnowledgeAdapter.Cove
         this.context = context;
         this.mode = mode;
         screenWidth = DisplayUtil.getScreenWidth(context);
-        screenHeight = DisplayUtil.getScreenWidth(context);
+        screenHeight = DisplayUtil.getScreenHeight(context);
     }
 
     public void setListener(OnItemClickListener listener) {
