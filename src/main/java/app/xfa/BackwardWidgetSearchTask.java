@@ -34,11 +34,11 @@ import java.util.concurrent.CountDownLatch;
                         if (search.backwardPageIndex == startPage && !search.wrapped) {
                             search.backwardWidgetIndex = startIndex - 1;
                         } else {
-                            search.backwardWidgetIndex = page.d() - 1;
+                            search.backwardWidgetIndex = page != null ? page.d() - 1 : -1;
                         }
                         while (page != null && search.backwardWidgetIndex >= 0) {
                             XFAWidget widget = page.a(search.backwardWidgetIndex);
-                            int type = widget.e();
+                            int type = widget != null ? widget.e() : 0;
                             // Null widgets, widgets where g() is true, and these type codes are
                             // skipped.
                             if (widget == null || widget.g() || type == 3 || type == 12 || type == 9 || type == 1 || type == 6 || type == 14) {
@@ -60,6 +60,11 @@ import java.util.concurrent.CountDownLatch;
                         // Stops at the first hit. The scroll itself runs later on the posted
                         // handler.
                         if (search.found) {
+                            return;
+                        }
+                        // After wrapping, the start page has now been read in full, so every page
+                        // has been visited.
+                        if (search.wrapped && search.backwardPageIndex == startPage) {
                             return;
                         }
                         int pageIndex = search.backwardPageIndex - 1;
