@@ -38,7 +38,7 @@ import java.util.concurrent.CountDownLatch;
                         }
                         while (page != null && search.forwardWidgetIndex < page.d()) {
                             XFAWidget widget = page.a(this.search.forwardWidgetIndex);
-                            int type = widget.e();
+                            int type = widget == null ? 0 : widget.e();
                             // Null widgets, widgets where g() is true, and these type codes are
                             // skipped.
                             if (widget == null || widget.g() || type == 3 || type == 12 || type == 9 || type == 1 || type == 6 || type == 14) {
@@ -60,6 +60,10 @@ import java.util.concurrent.CountDownLatch;
                         // Stops at the first hit. The scroll itself runs later on the posted
                         // handler.
                         if (this.search.found) {
+                            return;
+                        }
+                        // After the wrap, the start page has now been scanned in full: stop.
+                        if (this.search.wrapped && this.search.forwardPageIndex == startPage) {
                             return;
                         }
                         int pageIndex = this.search.forwardPageIndex + 1;
