@@ -85,7 +85,7 @@ public class XFAFormHandler extends DocProviderCallback {
             PrintJob.Builder builder = new PrintJob.Builder(
                     extensionsManager.getAttachedActivity(), this.viewCtrl.getFilePath());
             builder.setAdapter(printAdapter);
-            builder.setCopies(this.viewCtrl.getPageCount());
+            builder.setCopies(1);
             builder.buildAndPrint();
         }
     }
@@ -243,7 +243,7 @@ public class XFAFormHandler extends DocProviderCallback {
         } else if (rect.e() - bound.top < minHeight) {
             return false;
         } else {
-            popup.d(-(popup.e() - bound.top));
+            popup.d(-(rect.e() - bound.top));
             popup.a(popup.e() - (rect.e() - bound.top));
             return true;
         }
