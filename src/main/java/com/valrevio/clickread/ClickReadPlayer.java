@@ -165,13 +165,15 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
     }
 
     /**
-     * Does nothing when getPs() is null, so such an item is never sought.
+     * When getPs() is null the item is never sought, only played from the current position.
      */
     private void seekAndPlay(TrackDto item) {
-        if (player == null || item == null || item.getPs() == null) {
+        if (player == null || item == null) {
             return;
         }
-        player.seekTo(item.getPs().intValue());
+        if (item.getPs() != null) {
+            player.seekTo(item.getPs().intValue());
+        }
         player.a(true);
     }
 
