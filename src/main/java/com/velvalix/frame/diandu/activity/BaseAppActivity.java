@@ -40,12 +40,16 @@ public abstract class BaseAppActivity extends AppCompatActivity {
         Logger2.warn("BaseAppCompatActivity","onStart: ....");
     }
     @Override
+    protected void onResume() {
+        super.onResume();
+        startTime  = System.currentTimeMillis();
+    }
+    @Override
     protected void onPause() {
         super.onPause();
-        // startTime now holds the time elapsed since onStart, and onStart resets it. A start at
+        // Adds the time elapsed since onResume, which resets startTime. A resume at
         // 1000 ms and a pause at 6000 ms adds 5000 ms.
-        startTime = System.currentTimeMillis() - startTime;
-        ReadTimeUtils.addReadTime(this,startTime);
+        ReadTimeUtils.addReadTime(this,System.currentTimeMillis() - startTime);
         Logger2.warn("BaseAppCompatActivity","onPause: ....");
     }
 
