@@ -27,6 +27,16 @@ class EvaluateDownloadCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         e.printStackTrace();
         Logger2.warn("DOWNLOAD", "download failed");
+        requestNext();
+    }
+
+    private void requestNext() {
+        if (task.activity.downloadIndex < task.sentences.size() - 1) {
+            Message msg = new Message();
+            msg.what = 4;
+            task.activity.downloadIndex++;
+            task.activity.handler.sendMessage(msg);
+        }
     }
 
     @Override
@@ -56,7 +66,9 @@ class EvaluateDownloadCallback implements Callback {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            requestNext();
         } finally {
+            response.close();
             // Closing an already closed okio sink does nothing, so this second close is harmless
             // after the normal path.
             if (sink != null) {
