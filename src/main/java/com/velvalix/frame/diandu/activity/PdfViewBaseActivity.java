@@ -622,10 +622,12 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
         } catch (Exception e) {
             NativeLibUtil.deleteLibrary(this);
             finish();
+            return;
         }catch (Error error) {
             NativeLibUtil.deleteLibrary(this);
             finish();
             Log.e("PepBookManager","so load Error");
+            return;
         }
         pdfDocument = new DocRequest();
         pdfDocument.setVersion(AppConfig.appVersion);
