@@ -142,6 +142,7 @@ public class PracticeWordActivity extends BaseAppActivity implements View.OnClic
     void startPractice(int index) {
         currentIndex = index;
         if (index >= wordData.getWords().size()) {
+            nextView.setVisibility(View.GONE);
             finishPractice();
             return;
         }
@@ -281,6 +282,9 @@ public class PracticeWordActivity extends BaseAppActivity implements View.OnClic
      * 标记/取消标记当前单词
      */
     private void mark() {
+        if (currentIndex >= wordData.getWords().size()) {
+            return;
+        }
         WordDetail word = wordData.getWords().get(currentIndex);
         SubmitRequest markData = new SubmitRequest();
         markData.setCatalog_id(catalogId);
