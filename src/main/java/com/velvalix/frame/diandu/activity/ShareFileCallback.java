@@ -26,6 +26,21 @@ class ShareFileCallback implements Callback {
     public void onFailure(Call call, IOException e) {
         e.getMessage();
         e.printStackTrace();
+        if (activity.uploadIndex < activity.uploadFiles.size()) {
+            Message msg = new Message();
+            msg.what = 3;
+            msg.obj = activity.uploadIndex;
+            activity.handler.sendMessage(msg);
+            if (activity.uploadIndex == activity.uploadCount - 1) {
+                activity.runOnUiThread(new ShareFinishRunnable(this));
+                activity.handler.removeCallbacksAndMessages(null);
+                return;
+            }
+            activity.uploadIndex++;
+            Message msg2 = new Message();
+            msg2.what = 1;
+            activity.handler.sendMessage(msg2);
+        }
     }
 
     @Override
