@@ -124,9 +124,9 @@ public class PlayManager implements Serializable{
                     if(lfindex.size()==0&&leindex.size()!=0){
                         endRes=firstRes;
                         firstRes=resdata;
-                        // This branch uses the entry's chainIndex without subtracting 1. With no
+                        // This branch uses the entry's chainIndex, 0-based like the others. With no
                         // entries on either side, nothing changes.
-                        setChainIndex(firstRes.getEntries().get(0).getChainIndex());
+                        setChainIndex(leindex.get(0));
                     }
 
                 }
