@@ -37,6 +37,16 @@ public class ReadSentence implements Serializable {
         return sId.equalsIgnoreCase(sc.getS_id());
     }
 
+    @Override
+    public int hashCode() {
+        if (sId == null)
+            return 0;
+        int h = 0;
+        for (int i = 0; i < sId.length(); i++)
+            h = 31 * h + Character.toLowerCase(Character.toUpperCase(sId.charAt(i)));
+        return h;
+    }
+
     public String getChapter_id() {
         return chapterId;
     }
