@@ -112,7 +112,7 @@ public class AudioPlayer implements Handler.Callback {
          */
         File getCachedFile(File sourceFile) {
             try {
-                String path = context.getCacheDir() + "audio_d_temp";
+                String path = context.getCacheDir() + File.separator + "audio_d_temp";
                 File parent = new File(path);
                 if (!parent.exists()) {
                     parent.mkdirs();
@@ -213,6 +213,7 @@ public class AudioPlayer implements Handler.Callback {
                     message.obj = "播放失败请重试";
                     handler.sendMessage(message);
                     //播放失败后，删除下文件
+                    audioFile.closeAudioFile();
                     if (cachedFile.exists() && cachedFile.delete()) {
                         Logger2.error(TAG, "bitrate = 0, delete file");
                     }
@@ -232,6 +233,7 @@ public class AudioPlayer implements Handler.Callback {
                         message.obj = "文件出错，请重试";
                         handler.sendMessage(message);
                         //播放失败后，删除下文件
+                        audioFile.closeAudioFile();
                         if (cachedFile.exists() && cachedFile.delete()) {
                             Logger2.error(TAG, "file error, delete file");
                         }
@@ -245,6 +247,7 @@ public class AudioPlayer implements Handler.Callback {
                         Message message = handler.obtainMessage(MSG_ERROR);
                         message.obj = "无法播放文件";
                         handler.sendMessage(message);
+                        audioFile.closeAudioFile();
                         return;
                     }
                 } else {
@@ -259,6 +262,7 @@ public class AudioPlayer implements Handler.Callback {
                     Message message = handler.obtainMessage(MSG_ERROR);
                     message.obj = "初始化播放失败";
                     handler.sendMessage(message);
+                    audioFile.closeAudioFile();
                     return;
                 }
 
@@ -552,11 +556,12 @@ public class AudioPlayer implements Handler.Callback {
      */
     public void pause() {//播放器暂停
         Logger2.warn(TAG, "pause__________" + getPlayState());
-        if (getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
-            if (audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
+        AudioTrack track = audioTrack;
+        if (track != null && track.getPlayState() == AudioTrack.PLAYSTATE_PLAYING) {
+            if (track.getState() == AudioTrack.STATE_INITIALIZED) {
                 Logger2.warn(TAG, "pause__________PLAYSTATE_PLAYING");
                 try {
-                    audioTrack.pause();
+                    track.pause();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -593,10 +598,11 @@ public class AudioPlayer implements Handler.Callback {
 
     public void resume() {
         Logger2.warn(TAG, "resume__________" + getPlayState());
-        if (getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
-            if (audioTrack.getState() == AudioTrack.STATE_INITIALIZED) {
+        AudioTrack track = audioTrack;
+        if (track != null && track.getPlayState() == AudioTrack.PLAYSTATE_PAUSED) {
+            if (track.getState() == AudioTrack.STATE_INITIALIZED) {
                 Logger2.warn(TAG, "resume__________PLAYSTATE_PAUSED");
-                audioTrack.play();
+                track.play();
                 Message msg = handler.obtainMessage(MSG_STATE);
                 msg.arg1 = AudioTrack.PLAYSTATE_PLAYING;
                 handler.sendMessage(msg);
