@@ -85,8 +85,9 @@ public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlay
 
     public void stop() {
         notifyState(0);
-        if (mediaPlayer != null) {
-            mediaPlayer.stop();
+        handler.removeMessages(1);
+        if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+            mediaPlayer.pause();
         }
     }
 
@@ -111,6 +112,7 @@ public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlay
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             e.printStackTrace();
+            notifyState(0);
         }
     }
 
@@ -121,6 +123,7 @@ public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlay
         this.startPosition = startPosition;
         this.endPosition = endPosition;
         notifyState(2);
+        handler.removeMessages(1);
         release();
         mediaPlayer = new MediaPlayer();
         mediaPlayer.reset();
@@ -134,6 +137,7 @@ public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlay
             mediaPlayer.prepareAsync();
         } catch (IOException e) {
             e.printStackTrace();
+            notifyState(0);
         }
     }
 
@@ -157,6 +161,10 @@ public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlay
         notifyState(2);
         if (mediaPlayer != null) {
             mediaPlayer.start();
+            if (startPosition != -1 || endPosition != -1) {
+                handler.removeMessages(1);
+                handler.sendEmptyMessageDelayed(1, 200);
+            }
         }
     }
 
