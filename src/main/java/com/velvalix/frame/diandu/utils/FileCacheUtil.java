@@ -6,6 +6,7 @@ import android.util.Log;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.UnsupportedEncodingException;
 import java.util.List;
@@ -35,8 +36,10 @@ public class FileCacheUtil {
      * caught here and reach the caller.
      */
     public static <T> List<T> readList(File listFile) {
+        FileInputStream in = null;
         try {
-            InputStreamReader reader = new InputStreamReader(new FileInputStream(listFile), "utf-8");
+            in = new FileInputStream(listFile);
+            InputStreamReader reader = new InputStreamReader(in, "utf-8");
             com.google.gson.Gson gson = new com.google.gson.Gson();
             ListTypeToken typeToken = new ListTypeToken();
             return (List<T>) gson.fromJson(reader, typeToken.getType());
@@ -44,6 +47,14 @@ public class FileCacheUtil {
             e.printStackTrace();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+            }
         }
         return null;
     }
