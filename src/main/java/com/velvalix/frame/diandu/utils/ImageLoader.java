@@ -22,8 +22,8 @@ public class ImageLoader {
 
     public static void loadCenterCrop(Context context, ImageView view, String url, int defaultSrc, int errorSrc) {
         // Skips the load when the activity is null, finishing or destroyed. A context that is not
-        // an Activity makes this cast throw ClassCastException.
-        if (isActivityAlive((Activity) context)) {
+        // an Activity skips this check and is loaded.
+        if (context == null || (context instanceof Activity && isActivityAlive((Activity) context))) {
             return;
         }
         // Only centre-crop loads show a placeholder. Both loaders share the priority, error image
@@ -44,7 +44,7 @@ public class ImageLoader {
      * loading.
      */
     public static void loadCenterInside(Context context, ImageView view, String url, int defaultSrc, int errorSrc) {
-        if (isActivityAlive((Activity) context)) {
+        if (context == null || (context instanceof Activity && isActivityAlive((Activity) context))) {
             return;
         }
         RequestOptions options = new RequestOptions()
