@@ -64,9 +64,8 @@ public class NativeLibUtil {
      * exception.
      */
     public static int copyFile(String src, String dest) {
-        try {
-            FileInputStream inputStream = new FileInputStream(src);
-            FileOutputStream outputStream = new FileOutputStream(dest);
+        try (FileInputStream inputStream = new FileInputStream(src);
+             FileOutputStream outputStream = new FileOutputStream(dest)) {
             ByteArrayOutputStream buffer = new ByteArrayOutputStream();
             byte[] segment = new byte[1024];
             while (true) {
@@ -118,7 +117,7 @@ public class NativeLibUtil {
             String name = f.getName();
             if (name.contains(LIB_NAME)) {
                 if (hasNewFile) {
-                    deleteFlag = !f.delete();
+                    deleteFlag |= !f.delete();
                 } else {
                     deleteFlag = false;
                 }
