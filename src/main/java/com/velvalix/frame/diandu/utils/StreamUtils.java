@@ -19,8 +19,11 @@ public class StreamUtils {
             destFile.createNewFile();
         }
         FileOutputStream os = new FileOutputStream(destFile);
-        copyStream(is, os);
-        os.close();
+        try {
+            copyStream(is, os);
+        } finally {
+            os.close();
+        }
     }
 
     public static void copyStream(InputStream is, OutputStream os) throws IOException {
