@@ -107,12 +107,17 @@ public class ConfirmDialog extends DialogFragment implements View.OnClickListene
     }
 
     @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // The layout is inflated without a parent, so its root size is not applied. The width is
         // set in onStart instead.
         View view = View.inflate(getActivity(), LayoutIds.dialog_word_practice,null);
         getDialog().requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setStyle(STYLE_NO_TITLE, android.R.style.Theme_Holo_Light_Dialog_MinWidth);
         bindViews(view);
         // Back and outside touches cannot close the dialog, so only the two buttons can end it.
         setCancelable(false);//设置为不可取消模式
