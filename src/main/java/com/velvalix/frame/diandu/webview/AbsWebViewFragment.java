@@ -159,7 +159,7 @@ public class AbsWebViewFragment extends Fragment {
 
     /**
      * Loads at most once per created view. It needs viewCreated, which onViewCreated sets before
-     * calling here, and pageLoaded, which is reset nowhere shown. The menu reaches the host before
+     * calling here, and pageLoaded, which onDestroyView resets. The menu reaches the host before
      * the page starts loading.
      */
     private void loadIfReady() {
@@ -415,6 +415,9 @@ public class AbsWebViewFragment extends Fragment {
     void playAudio(String url) {
         // prepareAsync returns before the source is ready. If setDataSource throws, mediaPlayer is
         // still assigned but never prepared.
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         try {
             mediaPlayer.setDataSource(url);
@@ -456,6 +459,9 @@ public class AbsWebViewFragment extends Fragment {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         if (requestCode == 10101) {
+            if (grantResults.length == 0) {
+                return;
+            }
             // Only grantResults[0] is read, so exactly one permission is expected for request code
             // 10101.
             if (grantResults[0] == PackageManager.PERMISSION_GRANTED) {
@@ -652,6 +658,7 @@ public class AbsWebViewFragment extends Fragment {
         removeHiddenItems(null);
         // Cleared so loadIfReady will not touch the WebView until a new view is created.
         this.viewCreated = false;
+        this.pageLoaded = false;
 
         try {
             if (webView != null) {
@@ -688,6 +695,7 @@ public class AbsWebViewFragment extends Fragment {
                 // "stopPlay" before the "pause" state.
                 if (mediaPlayer.isPlaying()) {
                     mediaPlayer.stop();
+                    mediaPlayer.release();
                     mediaPlayer = null;
 
                     PlayerCommand cmd = new PlayerCommand();
