@@ -109,7 +109,7 @@ public abstract class RJBaseWebViewActivity2 extends BasePayActivity {
 
                     if (!TextUtils.isEmpty(item.bgColor)) {
                         int color = Color.parseColor(item.bgColor);
-                        GradientDrawable background = (GradientDrawable) ContextCompat.getDrawable(this, item.outlined ? R.drawable.toolbar_menu_item_bg2 : R.drawable.toolbar_menu_item_bg);
+                        GradientDrawable background = (GradientDrawable) ContextCompat.getDrawable(this, item.outlined ? R.drawable.toolbar_menu_item_bg2 : R.drawable.toolbar_menu_item_bg).mutate();
                         if (item.outlined) {
                             background.setStroke(UiUtil.dpToPx(this, 1.5f), color);
                         } else {
@@ -202,6 +202,14 @@ public abstract class RJBaseWebViewActivity2 extends BasePayActivity {
         super.onDestroy();
     }
 
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (timeType == 0 || timeType == 1) {
+            lastResumeTime = System.currentTimeMillis();
+        }
+    }
 
     @Override
     protected void onPause() {
