@@ -23,11 +23,12 @@ class DecryptInputCallback implements CreationCallback<CustomProtectedInputStrea
   }
 
   public void onSuccess(CustomProtectedInputStream stream) {
-    try {
-      stream.transferTo(buffer);
+    try (CustomProtectedInputStream in = stream) {
+      in.transferTo(buffer);
       owner.completed = true;
     } catch (IOException e) {
       e.printStackTrace();
+      owner.notifyStatus(new RmsController.OperationStatus(RmsController.OperationState.Faulted, e.getMessage(), true));
     }
     callback.release();
   }
