@@ -1,5 +1,6 @@
 package com.zaltero.sdk.rms;
 
+import java.io.Closeable;
 import java.io.IOException;
 
 import com.microsoft.rightsmanagement.CreationCallback;
@@ -35,6 +36,8 @@ class EncryptFileCallback implements CreationCallback<ProtectedFileOutputStream>
       input.close();
       written = true;
     } catch (IOException e) {
+      closeQuietly(stream);
+      closeQuietly(input);
       owner.notifyStatus(new RmsController.OperationStatus(RmsController.OperationState.Faulted, e.getMessage(), true));
     }
     if (listener != null)
@@ -51,5 +54,12 @@ class EncryptFileCallback implements CreationCallback<ProtectedFileOutputStream>
 
   public void onCancel() {
     onFailure(new IOException("cancelled"));
+  }
+
+  private static void closeQuietly(Closeable c) {
+    try {
+      c.close();
+    } catch (IOException ignored) {
+    }
   }
 }
