@@ -30,6 +30,11 @@ class EncryptOutputCallback implements CreationCallback<CustomProtectedOutputStr
         owner.completed = true;
       } catch (IOException e) {
         e.printStackTrace();
+        try {
+          stream.close();
+        } catch (IOException ignored) {
+        }
+        owner.notifyStatus(new RmsController.OperationStatus(RmsController.OperationState.Faulted, e.getMessage(), true));
       }
       callback.release();
     }
