@@ -8,12 +8,13 @@ import com.microsoft.rightsmanagement.CreationCallback;
 
 import com.microsoft.rightsmanagement.ui.CompletionCallback;
 
+import java.io.Closeable;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 
 /**
  * Holds both streams, the path, the listener and the latch waiter for a completion with a string
- * result; no stream is closed in this class.
+ * result.
  */
 class FileCopyCallback implements CompletionCallback<String> {
   final RmsController owner;
@@ -49,6 +50,8 @@ class FileCopyCallback implements CompletionCallback<String> {
             listener.onResult(true, RmsUtils.getPolicyFlags(stream.getPolicy()), null, null);
           callback.release();
         } catch (IOException e) {
+          closeQuietly(stream);
+          closeQuietly(output);
           onFailure(e);
         }
       }
@@ -67,8 +70,17 @@ class FileCopyCallback implements CompletionCallback<String> {
   }
 
   public void onCancel() {
+    closeQuietly(input);
+    closeQuietly(output);
     if (listener != null)
       listener.onResult(false, null, null, null);
     callback.release();
+  }
+
+  private static void closeQuietly(Closeable c) {
+    try {
+      c.close();
+    } catch (IOException ignored) {
+    }
   }
 }
