@@ -372,6 +372,9 @@ class RmsController {
             } catch (Exception e) {
                 e.printStackTrace();
                 notifyStatus(new OperationStatus(OperationState.Faulted, e.getMessage(),true));
+                if (resultCallback != null) {
+                    resultCallback.onResult(false, (Integer) null, (Void) null, (Void) null);
+                }
             }
         } else {
             completionCallback.onSuccess(userEmail);
