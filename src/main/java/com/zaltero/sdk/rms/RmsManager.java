@@ -582,7 +582,12 @@ public class RmsManager {
         		
     	        // Types 2 and 3 are written to a cache file first, copied over filePath only when
     	        // the write finishes, and the cache file is then removed.
+    	        String openedPath = this.outputPath;
     	        String outputPath= makeEncryptedPath(filePath);
+    	        this.outputPath = openedPath;
+    	        if (outputPath == null) {
+    	            break;
+    	        }
     	        File file= new File(outputPath);
 
                 progressive = pdfDoc.a(outputPath, filePath,
