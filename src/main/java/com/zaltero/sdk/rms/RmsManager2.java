@@ -128,6 +128,7 @@ class RmsManager2 {
 	 */
 	void showToastDelayed(CharSequence what, long delay) {
 		handler.removeMessages(MSG_TOAST_SET_MESSAGE);
+		handler.removeMessages(MSG_TOAST_CANCEL);
 		
 		Message msg = handler.obtainMessage(MSG_TOAST_SET_MESSAGE);
 		
@@ -386,7 +387,13 @@ class RmsManager2 {
 	public void processFile(String inPath, String outPath, String msg, TriConsumer<Integer, Void, Void> result) {
 		try {
 			FileInputStream input = new FileInputStream(inPath);
-			FileOutputStream output = new FileOutputStream(outPath);
+			FileOutputStream output;
+			try {
+				output = new FileOutputStream(outPath);
+			} catch (Exception exception) {
+				input.close();
+				throw exception;
+			}
 			
 			getEngine().encryptFileWithEmail(input, output, msg, result);
 		} catch (Exception exception) {
@@ -404,7 +411,13 @@ class RmsManager2 {
 	public void convertFile(String inPath, String outPath, TriConsumer<Void, Void, Void> result) {
 		try {
 			FileInputStream input = new FileInputStream(inPath);
-			FileOutputStream output = new FileOutputStream(outPath);
+			FileOutputStream output;
+			try {
+				output = new FileOutputStream(outPath);
+			} catch (Exception exception) {
+				input.close();
+				throw exception;
+			}
 			
 			getEngine().protectFile(input, output, result);
 		} catch (Exception exception) {
