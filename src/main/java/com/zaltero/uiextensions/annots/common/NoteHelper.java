@@ -187,7 +187,7 @@ public class NoteHelper {
             if (parent == null)
                 return false;
             addReplyAnnot(pdfViewCtrl, parent, page, nm, content, null);
-            return true;
+            return com.zaltero.uiextensions.utils.a_2.a(page, nm) != null;
         }
 
         @Override
