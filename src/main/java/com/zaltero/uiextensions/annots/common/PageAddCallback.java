@@ -27,7 +27,10 @@ class PageAddCallback implements x.a_2 {
 
     @Override
     public void a(x event, boolean success) {
-        // Runs whatever the success flag says. The new item's parent is the replied-to annotation;
+        if (!success) {
+            return;
+        }
+        // Runs only when the add succeeded. The new item's parent is the replied-to annotation;
         // its own annotation is looked up by the generated id.
         NoteHelper.NoteList.NoteItem noteItem = this.outer.owner.adapter.noteList.new NoteItem(this.pageIndex, a_2.a(this.page, this.text), this.outer.owner.item.annot);
         noteItem.setAuthor(noteItem.annot == null ? null : ((Markup) noteItem.annot).x());
