@@ -140,7 +140,7 @@ class MediaAnnotHandler implements ToolHandler {
      */
     private File export(Screen screen) {
         FileSpec fileSpec = screen.getAction().getRendition().getFileSpec();
-        File file = new File(Environment.getExternalStorageDirectory() + "/ZalteroSDK/AttaTmp/", fileSpec.getFileName());
+        File file = new File(Environment.getExternalStorageDirectory() + "/ZalteroSDK/AttaTmp/", new File(fileSpec.getFileName()).getName());
         file.getParentFile().mkdirs();
         fileSpec.exportToFile(file.getPath());
         return file;
