@@ -15,7 +15,7 @@ class PopupDismissListener implements PDFViewCtrl.j_2 {
     @Override
     public void a() {
         // Dismiss only when a popup exists and is showing.
-        if (module.toolPanel.getPopup() != null && module.toolPanel.getPopup().isShowing()) {
+        if (module.toolPanel != null && module.toolPanel.getPopup() != null && module.toolPanel.getPopup().isShowing()) {
             module.toolPanel.getPopup().dismiss();
         }
     }
