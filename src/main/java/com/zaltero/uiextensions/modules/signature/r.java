@@ -75,11 +75,15 @@ public class r extends DialogFragment {
         rect.intersect(0, 0, pad.bitmap.getWidth(), pad.bitmap.getHeight());
         File file = new File(folder, System.currentTimeMillis() + ".png");
         file.getParentFile().mkdirs();
+        boolean saved;
         try (FileOutputStream out = new FileOutputStream(file)) {
-            pad.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            saved = pad.bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         } catch (IOException e) {
             e.printStackTrace();
+            saved = false;
         }
+        if (!saved)
+            return;
         callback.a(true, pad.bitmap, rect, pageIndex, file.getPath());
     }
 
