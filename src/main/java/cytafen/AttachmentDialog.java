@@ -69,6 +69,7 @@ public class AttachmentDialog implements Module {
 
     @Override
     public boolean unloadModule() {
+        viewCtrl.b(visibilityListener);
         uiExtensionsManager.getContentView().removeView(panel);
         return true;
     }
