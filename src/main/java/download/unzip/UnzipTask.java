@@ -81,7 +81,7 @@ public class UnzipTask extends ExecutableTask implements ControllableTask {
 
             // ZipUtils already deletes the archive when asked. The exists check below covers that
             // case.
-            ZipUtils.unzip(targetDir, zipFile.getAbsolutePath(), true, new UnzipProgressForwarder(this));
+            ZipUtils.unzip(targetDir, zipFile.getAbsolutePath(), deleteSource, new UnzipProgressForwarder(this));
 
 
             if (deleteSource && zipFile.exists()) {
