@@ -32,6 +32,7 @@ public class ZipUtils {
             for (Enumeration e = zipFile.entries(); e.hasMoreElements(); ) {
                 uncompressedSize += ((ZipEntry) e.nextElement()).getSize();
             }
+            zipFile.close();
         } catch (IOException ignore) {
         }
         return uncompressedSize;
@@ -96,12 +97,12 @@ public class ZipUtils {
 
                     while ((len = zin.read(buff)) > 0) {
                         bos.write(buff, 0, len);
+                        curSize += len;
 
                         // Reports every 512th read. With 4 KB reads that is about every 2 MB.
                         if (++curCnt % 512 == 0) {
                             //更新解压进度
                             if (null != progressLis) {
-                                curSize += len;
 
                                 if (zipSize > 0) {
                                     // Example: curSize 2,097,152 of zipSize 8,388,608 gives 25.
@@ -112,9 +113,8 @@ public class ZipUtils {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
-                    if (null != progressLis) {
-                        progressLis.onError(e.getMessage());
-                    }
+                    zf.close();
+                    throw new IOException(e.getMessage(), e);
                 } finally {
                     if (zin != null) {
                         try {
