@@ -68,6 +68,7 @@ public class Downloader {
             if (response.code() != 206) {
                 done = 0;
             }
+            long resumed = done;
             long total = done + response.body().contentLength();
             try (InputStream in = response.body().byteStream(); FileOutputStream out = new FileOutputStream(tmp, done > 0)) {
                 byte[] buf = new byte[8192];
@@ -79,7 +80,7 @@ public class Downloader {
                     }
                     out.write(buf, 0, len);
                     done += len;
-                    float speed = done * 1000f / Math.max(1, System.currentTimeMillis() - startTime);
+                    float speed = (done - resumed) * 1000f / Math.max(1, System.currentTimeMillis() - startTime);
                     listener.onProgress(total, done, speed);
                 }
             }
