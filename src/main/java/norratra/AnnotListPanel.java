@@ -283,7 +283,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
         }
     }
 
-    // status of the last unexpanded item: 1 if it has a checked, expanded ancestor, else 0
+    // 1 if any unexpanded item has a checked, expanded ancestor, else 0
     private int computeStatus() {
         int computeStatus = 0;
         Iterator i$ = selectedItems.iterator();
@@ -302,7 +302,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                         parent = parent.getParent();
                     }
                 }
-                if (computeStatus == 2) {
+                if (computeStatus == 1) {
                     return computeStatus;
                 }
             }
@@ -414,7 +414,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
 
     /**
      * Returns silently without an extensions manager or context wrapper. The selection is sorted
-     * before computeStatus because its result depends on the last unexpanded item in order. Status
+     * before computeStatus. Status
      * 1 asks for confirmation; status 0 shows progress and starts deleteSelected.
      */
     void deleteAnnots() {
