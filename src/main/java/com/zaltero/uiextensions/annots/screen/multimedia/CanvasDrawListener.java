@@ -16,6 +16,6 @@ class CanvasDrawListener implements PDFViewCtrl.f_2 {
 
     @Override
     public void a(int pageIndex, Canvas canvas) {
-        module.toolPanel.draw(canvas);
+        if (module.toolPanel != null) module.toolPanel.draw(canvas);
     }
 }

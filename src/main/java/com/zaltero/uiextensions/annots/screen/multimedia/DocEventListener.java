@@ -16,7 +16,7 @@ class DocEventListener implements PDFViewCtrl.d_2 {
 
     @Override
     public void a(PDFDoc pdfDoc, int i) {
-        module.toolPanel.dismiss();
+        if (module.toolPanel != null) module.toolPanel.dismiss();
     }
 
     @Override
