@@ -81,6 +81,16 @@ public class SquareAnnotTest extends HostedReader {
         assertEquals(square.l(), page.c(0).l());
     }
 
+    @Test
+    public void aStraightUpDragPastThePageTopDrawsASquareAtItsColumn() throws Exception {
+        openBook();
+        reader.activateTool("Square Module");
+
+        drag(display(100, 500), display(100, 841));
+
+        assertEquals(100, reader.getPage(0).c(0).j().c(), 10);
+    }
+
     /** The page bitmap that the view draws, and the pixel of a PDF point of page 0 in it. */
     private int drawnPixel(float x, float y) {
         Bitmap[] page = new Bitmap[1];
