@@ -47,7 +47,12 @@ public class ProxyStarter {
         boolean secure = url.toLowerCase().startsWith("https://");
         // The first argument is overwritten by setRemote below, so only that call decides the
         // mode.
-        this.server = new VideoServer(!remote, secure, listener, port, 15000);
+        try {
+            this.server = new VideoServer(!remote, secure, listener, port, 15000);
+        } catch (IllegalStateException e) {
+            listener.onError(url, e.getMessage());
+            return;
+        }
         // A null or empty movieKey leaves the server's default decryptKey in place.
         if (movieKey != null && !movieKey.equalsIgnoreCase("")) {
             this.server.setDecryptKey("YOUR_KEY_PREFIX" + movieKey);
