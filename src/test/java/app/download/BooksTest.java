@@ -42,6 +42,16 @@ public class BooksTest extends SdkTestBase {
     }
 
     @Test
+    public void loadBookByTokenPassesTheServersErrorCodeForAnUnknownBook() throws Exception {
+        initSdk(false, null);
+        Results results = new Results();
+
+        ReaderSdkManager.getInstance().loadBookByToken("nope", "u1", results);
+
+        assertEquals(404, results.next()[0]);
+    }
+
+    @Test
     public void fetchTextbookParsesTheCatalogTree() throws Exception {
         write("catalog/b1.json", "{\"bookID\":\"b1\",\"errcode\":110,\"errmsg\":\"\",\"catalog\":["
                 + "{\"nodeID\":\"n1\",\"nodeName\":\"Unit 1\",\"beginPage\":3,\"endPage\":9,\"children\":["
