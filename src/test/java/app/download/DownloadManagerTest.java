@@ -91,6 +91,23 @@ public class DownloadManagerTest extends SdkTestBase {
     }
 
     @Test
+    public void aDamagedZipIsReportedAndNotFinished() throws Exception {
+        writeZip("files/books/b1.zip", "pub_cloud/52/b1/b1.pdf", "%PDF-1.4");
+        File zip = new File(data, "files/books/b1.zip");
+        byte[] bytes = java.nio.file.Files.readAllBytes(zip.toPath());
+        // the entry's first data byte becomes a deflate block of the reserved type
+        bytes[30 + bytes[26] + bytes[28]] = (byte) 0xFF;
+        write("files/books/b1.zip", bytes);
+        BookList.TextbooksBean book = book("b1");
+
+        DownloadManager.getInstance().download(book);
+
+        waitFor(() -> states.contains(5));
+        Thread.sleep(300);
+        assertFalse(states.toString(), states.contains(4));
+    }
+
+    @Test
     public void resumeWithoutAJobFetchesTheBookAndDownloadsIt() throws Exception {
         writeZip("files/books/b1.zip", "pub_cloud/52/b1/b1.pdf", "%PDF-1.4");
 
