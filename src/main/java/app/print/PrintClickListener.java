@@ -43,7 +43,7 @@ class PrintClickListener implements DialogCallbacks.PickerListener {
             }
             PrintJob.Builder builder = new PrintJob.Builder(mgr.getAttachedContext(), dialog.pdfViewCtrl.getFilePath());
             builder.setAdapter(printDocumentAdapter);
-            builder.setCopies(dialog.pdfViewCtrl.getPageCount());
+            builder.setCopies(1);
             builder.buildAndPrint();
         }
         // Runs for every id, including right after a print has started.
