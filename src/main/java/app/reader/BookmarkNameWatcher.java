@@ -35,7 +35,7 @@ class BookmarkNameWatcher implements TextWatcher {
             toast.setGravity(17, 0, 0);
             Timer timer = new Timer();
             timer.schedule(new ToastRepeatTask(this, toast), 0, 3000);
-            new Timer().schedule(new ToastCancelTask(this, toast, timer), 5000);
+            timer.schedule(new ToastCancelTask(this, toast, timer), 5000);
         } else if (this.input.getText().toString().trim().length() == 0) {
             this.confirmButton.setEnabled(false);
             this.confirmButton.setTextColor(this.owner.adapter.context.getResources().getColor(Annotation.ux_bg_color_dialog_button_disabled));
