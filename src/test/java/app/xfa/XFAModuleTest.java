@@ -2,6 +2,7 @@ package app.xfa;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
 import java.io.File;
+import java.util.concurrent.CountDownLatch;
 
 import app.download.ResourceIds;
 import app.reader.sdk.pdf.model.DocRequest;
@@ -71,18 +73,22 @@ public class XFAModuleTest {
         form.getFields().add(field);
     }
 
-    @Test
-    public void tabbingMovesBetweenTheFieldsBothWaysTypingFillsOneAndThePrintRequestPrints() throws Exception {
+    private static PDFViewCtrl open(File form) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         RelativeLayout container = new RelativeLayout(activity);
         activity.setContentView(container);
         PlayerHost.getInstance().init(activity, container, false,
                 new AnnotConfig(activity.getResources().openRawResource(ResourceIds.uiextensions_config)));
         DocRequest request = new DocRequest();
-        request.setFilePath(makeForm().getPath());
+        request.setFilePath(form.getPath());
         PlayerHost.getInstance().getReader().openDocument(request);
         shadowOf(Looper.getMainLooper()).idle();
-        PDFViewCtrl viewCtrl = find(container);
+        return find(container);
+    }
+
+    @Test
+    public void tabbingMovesBetweenTheFieldsBothWaysTypingFillsOneAndThePrintRequestPrints() throws Exception {
+        PDFViewCtrl viewCtrl = open(makeForm());
         ExtensionsManager manager = (ExtensionsManager) viewCtrl.getUIExtensionsManager();
         XFAModule module = (XFAModule) manager.getModuleByName("XFA Module");
 
@@ -99,6 +105,27 @@ public class XFAModuleTest {
         assertTrue(manager.getDocumentManager().isDocModified());
         module.formHandler.a(viewCtrl.getXFADoc(), 0, 0, 33);
         assertFalse(ShadowLog.getLogsForTag("PrintManager").isEmpty());
+        PlayerHost.getInstance().getReader().close();
+    }
+
+    @Test
+    public void aTabFromTheButtonWithNoFieldToFillEndsItsSearch() throws Exception {
+        PDFViewCtrl viewCtrl = open(makeForm());
+        XFAModule module = (XFAModule) ((ExtensionsManager) viewCtrl.getUIExtensionsManager()).getModuleByName("XFA Module");
+        PDAcroForm form = viewCtrl.getDoc().getDocument().getDocumentCatalog().getAcroForm();
+        form.getField("name").setReadOnly(true);
+        form.getField("city").setReadOnly(true);
+        module.setCurrentWidget(viewCtrl.getXFADoc().a(0).a(1));
+
+        XFASearch search = module.getSearch();
+        search.forward();
+        for (int i = 0; i < 100 && !search.wrapped; i++)
+            Thread.sleep(10);
+        Thread.sleep(100);
+        CountDownLatch latch = search.latch;
+        Thread.sleep(100);
+        // Each page the search reads gets a new latch: an unchanged one shows the search has ended.
+        assertSame(latch, search.latch);
         PlayerHost.getInstance().getReader().close();
     }
 
