@@ -56,6 +56,20 @@ public class PrintTest {
         return viewCtrl;
     }
 
+    private static PrintDocumentAdapter.WriteResultCallback recordTo(List<String> results) {
+        return new PrintDocumentAdapter.WriteResultCallback() {
+            @Override
+            public void onWriteFinished(PageRange[] pages) {
+                results.add("written");
+            }
+
+            @Override
+            public void onWriteFailed(CharSequence error) {
+                results.add("failed");
+            }
+        };
+    }
+
     @Test
     public void thePrintSettingsShowAndPrintingClosesThem() throws Exception {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -82,17 +96,7 @@ public class PrintTest {
         PdfPrintAdapter adapter = new PdfPrintAdapter(activity, viewCtrl.getDoc(), "book", true, null);
 
         ParcelFileDescriptor fd = ParcelFileDescriptor.open(output, ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_READ_WRITE);
-        adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(), new PrintDocumentAdapter.WriteResultCallback() {
-            @Override
-            public void onWriteFinished(PageRange[] pages) {
-                results.add("written");
-            }
-
-            @Override
-            public void onWriteFailed(CharSequence error) {
-                results.add("failed");
-            }
-        });
+        adapter.onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(), recordTo(results));
         for (int i = 0; i < 100 && results.isEmpty(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
@@ -102,5 +106,18 @@ public class PrintTest {
         try (PDDocument printed = Loader.loadPDF(output)) {
             assertEquals(3, printed.getNumberOfPages());
         }
+    }
+
+    @Test
+    public void printingAFileThatIsGoneFailsTheWrite() throws Exception {
+        PrintJob2 job = new PrintJob2(RuntimeEnvironment.getApplication());
+        job.setType(4);
+        job.setPath(new File(cache, "gone.pdf").getPath());
+        List<String> results = new ArrayList<>();
+
+        ParcelFileDescriptor fd = ParcelFileDescriptor.open(new File(cache, "printed.pdf"), ParcelFileDescriptor.MODE_CREATE | ParcelFileDescriptor.MODE_READ_WRITE);
+        new FilePrintAdapter(RuntimeEnvironment.getApplication(), job).onWrite(new PageRange[]{PageRange.ALL_PAGES}, fd, new CancellationSignal(), recordTo(results));
+
+        assertEquals(List.of("failed"), results);
     }
 }
