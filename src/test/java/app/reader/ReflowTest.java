@@ -46,4 +46,16 @@ public class ReflowTest {
         assertEquals(1, book.viewCtrl.getPageLayoutMode());
         assertEquals(1f, book.viewCtrl.getZoom(), 0);
     }
+
+    @Test
+    public void leavingReflowPutsBackTheZoomThePagesHad() throws Exception {
+        ReaderBook book = new ReaderBook("first page text");
+        ReflowModule module = (ReflowModule) book.manager.getModuleByName("Reflow Module");
+        book.viewCtrl.setZoom(2);
+
+        module.setReflowActive(true);
+        module.setReflowActive(false);
+
+        assertEquals(2f, book.viewCtrl.getZoom(), 0);
+    }
 }
