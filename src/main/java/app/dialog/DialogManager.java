@@ -82,7 +82,7 @@ public class DialogManager {
             }
             ft.add(dialog, tag);
             ft.commit();
-            if (add2Stack && !stack.contains(dialog)) {
+            if (add2Stack && !containsTarget(dialog)) {
                 stack.push(new StackEntry(dialog, cancelCallback));
             }
         } catch (Exception e) {
@@ -179,9 +179,7 @@ public class DialogManager {
         if (AlertDialog == null) {
             return;
         }
-        if (stack.contains(AlertDialog)) {
-            stack.remove(AlertDialog);
-        }
+        removeEntries(AlertDialog);
         if (!AlertDialog.isShowing()) {
             return;
         }
@@ -200,9 +198,7 @@ public class DialogManager {
         if (popup == null) {
             return;
         }
-        if (stack.contains(popup)) {
-            stack.remove(popup);
-        }
+        removeEntries(popup);
         if (!popup.isShowing()) {
             return;
         }
