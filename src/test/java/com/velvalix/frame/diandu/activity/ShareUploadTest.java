@@ -63,4 +63,14 @@ public class ShareUploadTest extends SdkTestBase {
             EventBus.getDefault().unregister(this);
         }
     }
+
+    @Test
+    public void aFailedUploadStillClosesTheShareScreen() throws Exception {
+        initSdk(false, null);
+        ArrayList<String> files = new ArrayList<>(List.of(new File(app.getCacheDir(), "gone.png").getPath()));
+        Intent intent = new Intent(app, ShareActivity.class).putStringArrayListExtra("files", files)
+                .putExtra("upload_url", server.url() + "upload.example/share");
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class, intent).setup().get();
+        waitFor(share::isFinishing);
+    }
 }
