@@ -104,4 +104,15 @@ public class WebViewScreenTest {
 
         assertEquals("file://" + copy.getAbsolutePath(), shadowOf((WebView) activity.getFragment().webView).getLastLoadedUrl());
     }
+
+    @Test
+    public void aRecreatedViewLoadsThePageAgain() throws Exception {
+        String url = server.url() + "reader-web.example/user.html";
+        RJBaseWebViewActivity activity = open(url, "main_user").get();
+        AbsWebViewFragment fragment = activity.getFragment();
+        activity.getSupportFragmentManager().beginTransaction().detach(fragment).commitNow();
+        activity.getSupportFragmentManager().beginTransaction().attach(fragment).commitNow();
+
+        assertEquals(url, shadowOf((WebView) fragment.webView).getLastLoadedUrl());
+    }
 }
