@@ -67,4 +67,16 @@ public class DialogsTest {
         assertEquals(List.of("encrypt true"), results);
         assertFalse(dialog.isShowing());
     }
+
+    @Test
+    public void aDismissedDialogLeavesNoCancelCallbackForDismissAll() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> cancels = new ArrayList<>();
+        Dialog dialog = new Dialog(activity);
+        DialogManager.getInstance().showDialog(dialog, () -> cancels.add("cancel"));
+        DialogManager.getInstance().dismissDialog(dialog);
+        DialogManager.getInstance().dismissAll();
+
+        assertEquals(List.of(), cancels);
+    }
 }
