@@ -587,7 +587,7 @@ public abstract class PdfViewBaseActivity extends BaseAppActivity {
         }
         if (readController != null) {
             try {
-                readController.stopPlayback();
+                readController.release();
             } catch (Exception e) {
                 e.printStackTrace();
             }
