@@ -37,9 +37,7 @@ public class AudioPlayer2 implements MediaPlayer.OnCompletionListener, MediaPlay
 
     private File copyToCache(File audioPath) {
         try {
-            // No separator is added, so the folder is the cache dir path with "audio_d_temp"
-            // appended, not a child of it.
-            String cacheAudioDir = context.getCacheDir() + "audio_d_temp";
+            String cacheAudioDir = context.getCacheDir() + File.separator + "audio_d_temp";
             File dir = new File(cacheAudioDir);
             if (!dir.exists()) {
                 dir.mkdirs();
