@@ -46,8 +46,10 @@ public class EvaluatePresenter implements EvaluateListener {
     @Override
     public void onStart() {
         // Stops and cancels any running evaluation before a new one.
-        evaluator.stop();
-        evaluator.cancel();
+        if (evaluator != null) {
+            evaluator.stop();
+            evaluator.cancel();
+        }
     }
 
     @Override
