@@ -14,8 +14,8 @@ class EvaluateUploadCallback extends UrlRequest {
     }
 
     /**
-     * Passes the returned url to the handler as message 3, which downloads it. A failure sends
-     * nothing, so the download chain stops there.
+     * Passes the returned url to the handler as message 3, which downloads it. A failure skips to
+     * the next sentence.
      */
     @Override
     public void onSuccess(String response) {
@@ -27,5 +27,9 @@ class EvaluateUploadCallback extends UrlRequest {
 
     @Override
     public void onFailure(String code, String errorMsg) {
+        if (task.activity.downloadIndex < task.sentences.size() - 1) {
+            task.activity.downloadIndex++;
+            task.activity.handler.sendEmptyMessage(4);
+        }
     }
 }
