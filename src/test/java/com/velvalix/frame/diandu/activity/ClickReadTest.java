@@ -226,6 +226,20 @@ public class ClickReadTest extends SdkTestBase {
     }
 
     @Test
+    public void continuousReadingAfterATapReadsTheChainAndTheCloseEndsThePlayer() throws Exception {
+        tap(0, 200, 520);
+        waitFor(() -> played.contains("end"));
+        played.clear();
+        screen.findViewById(ResourceId.btn_read_continue).performClick();
+
+        waitFor(() -> played.contains("end") && screen.tipPopup != null && screen.tipPopup.isShowing());
+        assertEquals("[/pub_cloud/23/b1/s1.mp3, /pub_cloud/23/b1/s2.mp3, end]", played.toString());
+        Thread player = screen.readController;
+        controller.pause().stop().destroy();
+        waitFor(() -> !player.isAlive());
+    }
+
+    @Test
     public void theSettingsSetTheSpeedAndTheTranslationLine() throws Exception {
         screen.findViewById(ResourceId.btn_read_setting).performClick();
         PopupWindow popup = shadowOf(app).getLatestPopupWindow();
