@@ -76,4 +76,43 @@ public class ClickReadPlayerTest extends SdkTestBase {
         assertEquals(Arrays.asList("item 0", "finished", "item 1000", "finished", "done"), events);
         player.release();
     }
+
+    @Test
+    public void aTrackWithoutAStartPlaysFromTheResourcesBeginning() throws Exception {
+        write("cdn/clickread/7.mp3", "mp3");
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        Fragment fragment = new Fragment();
+        activity.getSupportFragmentManager().beginTransaction().add(fragment, "player").commitNow();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(server.url() + "cdn.example/clickread/7.mp3")),
+                new ShadowMediaPlayer.MediaInfo(5000, 0));
+        ClickReadPlayer player = new ClickReadPlayer(fragment, activity);
+        player.setListener(new ClickReadPlayer.Listener() {
+            public void onLoadingStarted() {
+            }
+
+            public void onItemFinished() {
+                events.add("finished");
+            }
+
+            public void onPlaylistFinished() {
+                events.add("done");
+            }
+
+            public void onItemChanged(TrackDto item) {
+            }
+
+            public void onLoadingFinished() {
+            }
+        });
+        TrackDto track = track(7, 0, 1000);
+        track.setPs(null);
+        player.setPlaylist(Arrays.asList(track));
+
+        for (int i = 0; i < 200 && !events.contains("done"); i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            Thread.sleep(10);
+        }
+        assertEquals(Arrays.asList("finished", "done"), events);
+        player.release();
+    }
 }
