@@ -3,6 +3,8 @@ package app.download;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.Build;
+
 import app.config.AppConfig;
 import app.download.listener.ProgressListener;
 import com.velvalix.frame.diandu.utils.NativeLibUtil;
@@ -13,6 +15,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 @RunWith(RobolectricTestRunner.class)
 public class SdkInitTest extends SdkTestBase {
@@ -39,6 +42,33 @@ public class SdkInitTest extends SdkTestBase {
         assertTrue(NativeLibUtil.hasLibrary(app));
         assertEquals("ak1", AppConfig.currentSubject);
         assertEquals(0, ReaderSdkManager.getInstance().getBooks().size());
+    }
+
+    @Test
+    public void a64BitArmDeviceGetsThe64BitEngineLibrary() throws Exception {
+        writeZip("cdn/fxsdk/readjniLibs6.0/arm64-v8a/librdk.zip", "librdk.so", "\u007fELF");
+        String abi = Build.CPU_ABI;
+        ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
+        String arch = System.setProperty("os.arch", "aarch64");
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        try {
+            initSdk(true, new ProgressListener() {
+                @Override
+                public void sendProgress(int state, int progress) {
+                    states.add(state);
+                }
+
+                @Override
+                public void sendStatus(int state, String hint) {
+                    states.add(state);
+                }
+            });
+            waitFor(() -> states.contains(13) || states.contains(14));
+        } finally {
+            System.setProperty("os.arch", arch);
+            ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", abi);
+        }
+        assertTrue(states.toString(), states.contains(13));
     }
 
     @Test
