@@ -84,4 +84,17 @@ public class PracticeWordTest extends SdkTestBase {
         assertEquals("狗", text(activity, ResourceId.tv_content));
         assertEquals(1, activity.spellDatas.size());
     }
+
+    @Test
+    public void theMarkAfterTheLastWordLeavesTheResultShown() throws Exception {
+        PracticeWordActivity activity = start("");
+        type(activity, "cat");
+        activity.findViewById(ResourceId.tv_next).performClick();
+        type(activity, "dog");
+        activity.findViewById(ResourceId.tv_next).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        activity.findViewById(ResourceId.iv_mark).performClick();
+        assertTrue(activity.getFragmentManager().findFragmentByTag("result").isVisible());
+    }
 }
