@@ -6,7 +6,7 @@ import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.e_2;
 
 /**
@@ -23,13 +23,13 @@ class AnnotEventListener implements app.reader.ui.annots.AnnotEventListener {
     @Override
     public void onAnnotWillDelete(PDFPage page, Annot annot) {
         if (null != page && null != annot) {
-            if (a_2.m(annot)) {
+            if (AnnotHelper.isEmpty(annot)) {
                 return;
             }
             try {
-                // Ignores annots that fail a_2.k, that have bit 2 set in f(), or that are not on
+                // Ignores annots that fail AnnotHelper.isMarkup, that have bit 2 set in f(), or that are not on
                 // the current page.
-                if (!a_2.k(annot) ||
+                if (!AnnotHelper.isMarkup(annot) ||
                                 (annot.f() & 2) != 0 ||
                                 !controller.isPageCurrent(page)) {
                     return;
@@ -49,11 +49,11 @@ class AnnotEventListener implements app.reader.ui.annots.AnnotEventListener {
     @Override
     public void onAnnotAdded(PDFPage page, Annot annot) {
         if (null != page && null != annot) {
-            if (a_2.m(annot)) {
+            if (AnnotHelper.isEmpty(annot)) {
                 return;
             }
             try {
-                if (!a_2.k(annot) ||
+                if (!AnnotHelper.isMarkup(annot) ||
                                 (annot.f() & 2) != 0 ||
                                 !controller.isPageCurrent(page)) {
                     return;
@@ -66,15 +66,15 @@ class AnnotEventListener implements app.reader.ui.annots.AnnotEventListener {
                     // An empty parent id makes the item a root; a parent for which m() is true
                     // also leaves it empty.
                     String parentId = "";
-                    Annot parent = a_2.d(annot);
+                    Annot parent = AnnotHelper.replyTo(annot);
                     if (null != parent && !parent.m()) {
                         parentId = parent.l();
                     }
-                    boolean readOnly = a_2.h(annot);
-                    boolean hidden = a_2.i(annot);
+                    boolean readOnly = AnnotHelper.isReadOnly(annot);
+                    boolean hidden = AnnotHelper.isLocked(annot);
                     item = new ReviewItem(page.g(), annot.l(), parentId);
                     if (annot.n()) item.setTitle(((Markup) annot).x());
-                    item.setAuthor(a_2.f(annot));
+                    item.setAuthor(AnnotHelper.author(annot));
                     item.setContents(annot.d());
                     item.setReadOnly(readOnly);
                     String modifiedDate = e_2.b(annot.h());
@@ -95,7 +95,7 @@ class AnnotEventListener implements app.reader.ui.annots.AnnotEventListener {
                     // markedItems below, matching the adapter.
                     item.setSpecial(annot != null && !annot.m() && annot.k() == 27);
                     item.setExpanded(!readOnly && !hidden);
-                    item.setCheckable(a_2.n(annot) && !hidden);
+                    item.setCheckable(AnnotHelper.canDelete(annot) && !hidden);
                     // Only markup annots set the checked state.
                     if (annot.n()) {
                         item.setNote(((Markup) annot).t());

@@ -24,7 +24,7 @@ import com.zaltero.sdk.l_2;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
@@ -70,16 +70,16 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                 int count = page.d();
                 if (count > 0) {
                     for (int i = 0; i < count; i++) {
-                        Annot Annot = com.zaltero.uiextensions.utils.a_2.a(page.c(i));
+                        Annot Annot = com.zaltero.uiextensions.utils.AnnotHelper.asOwnType(page.c(i));
                         ExtensionsManager exManager = (ExtensionsManager) AnnotListPanel.this.pdfView.getUIExtensionsManager();
                         // annotations with the hidden flag (2) are skipped
-                        if (Annot != null && (Annot.f() & 2) == 0 && com.zaltero.uiextensions.utils.a_2.k(Annot)
+                        if (Annot != null && (Annot.f() & 2) == 0 && com.zaltero.uiextensions.utils.AnnotHelper.isMarkup(Annot)
                                 && exManager.isAnnotSupported(Annot)) {
                             // Only AnnotModule handlers are filtered out, and only while the
                             // Redact Module is disabled. Every other supported annotation is
                             // listed.
                             boolean showTool = true;
-                            Object handler = exManager.getAnnotHandler(com.zaltero.uiextensions.utils.a_2.b(Annot));
+                            Object handler = exManager.getAnnotHandler(com.zaltero.uiextensions.utils.AnnotHelper.handlerType(Annot));
                             if (!(handler instanceof AnnotModule)) {
                                 showTool = true;
                             } else if (!((RedactModule) exManager.getModuleByName("Redact Module")).isEnabled()) {
@@ -87,7 +87,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                             }
                             if (showTool) {
                                 String replyTo = "";
-                                Annot replyToAnnot = com.zaltero.uiextensions.utils.a_2.d(Annot);
+                                Annot replyToAnnot = com.zaltero.uiextensions.utils.AnnotHelper.replyTo(Annot);
                                 // replyTo stays empty when there is no parent annotation or the
                                 // parent's m() is true. A null l() on the parent is filled in
                                 // before it is read.
@@ -140,10 +140,10 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                                         e.printStackTrace();
                                     }
                                 }
-                                item.setAuthor(com.zaltero.uiextensions.utils.a_2.f(Annot));
+                                item.setAuthor(com.zaltero.uiextensions.utils.AnnotHelper.author(Annot));
                                 item.setContents(Annot.d());
-                                item.setReadOnly(com.zaltero.uiextensions.utils.a_2.h(Annot));
-                                item.setHidden(com.zaltero.uiextensions.utils.a_2.i(Annot));
+                                item.setReadOnly(com.zaltero.uiextensions.utils.AnnotHelper.isReadOnly(Annot));
+                                item.setHidden(com.zaltero.uiextensions.utils.AnnotHelper.isLocked(Annot));
                                 item.setFlagged(!item.isHidden());
                                 // Annot is non-null here. Special means type code 27 with m()
                                 // false; deleteMarked keeps only special items, and refreshAnnot
@@ -163,7 +163,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                                 // Read-only or hidden items are unexpanded. deleteSelected only
                                 // unchecks them, and updateVisibleItems never queues them.
                                 item.setExpanded(!item.isReadOnly() && !item.isHidden());
-                                item.setCheckable(com.zaltero.uiextensions.utils.a_2.n(Annot) && !item.isHidden());
+                                item.setCheckable(com.zaltero.uiextensions.utils.AnnotHelper.canDelete(Annot) && !item.isHidden());
                                 this.results.add(item);
                             }
                         }
@@ -483,14 +483,14 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
     }
 
     /**
-     * Skips annotations where a_2.m is true, a_2.k fails, or the hidden flag 2 is set, and only
+     * Skips annotations where AnnotHelper.isEmpty is true, AnnotHelper.isMarkup fails, or the hidden flag 2 is set, and only
      * acts on pages isPageCurrent accepts.
      */
     void refreshAnnot(PDFPage page, Annot annot) {
         if (page != null) {
-            if (annot != null && !a_2.m(annot)) {
+            if (annot != null && !AnnotHelper.isEmpty(annot)) {
                 try {
-                    if (!a_2.k(annot) || (annot.f() & 2) != 0) {
+                    if (!AnnotHelper.isMarkup(annot) || (annot.f() & 2) != 0) {
                         return;
                     }
                     if (isPageCurrent(page)) {

@@ -5,7 +5,7 @@ import app.res.drawable.ExtensionsManager;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.annots.common.NoteHelper;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 
 class ContentEditCallback implements NoteHelper.TextInputCallback {
     final ReplyMenuClickListener clickListener;
@@ -19,10 +19,10 @@ class ContentEditCallback implements NoteHelper.TextInputCallback {
         PDFPage page = clickListener.adapter.getPage(clickListener.item);
         // With no page, the edited text is dropped without notice.
         if (page == null) return;
-        Annot annot = a_2.a(page, clickListener.item.getAnnotId());
+        Annot annot = AnnotHelper.findAnnot(page, clickListener.item.getAnnotId());
         // The change is applied only if the annotation exists and passes this check; otherwise the
         // text is discarded.
-        if (annot != null && a_2.k(annot)) {
+        if (annot != null && AnnotHelper.isMarkup(annot)) {
             NoteHelper.AnnotContent editItem = new NoteHelper.AnnotContent(annot, text);
             ((ExtensionsManager) clickListener.adapter.pdfView.getUIExtensionsManager()).getDocumentManager().modifyAnnot(annot, editItem, true, new ReplyUpdateCallback(this, text, annot));
         }

@@ -15,7 +15,7 @@ import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import java.util.ArrayList;
@@ -203,8 +203,8 @@ public class ReplyAdapter extends BaseAdapter {
      */
     void deleteItem(ReviewItem item, ResultCallback callback) {
         PDFPage page = getPage(item);
-        Annot annot = page == null ? null : a_2.a(page, item.getAnnotId());
-        if (annot == null || !a_2.n(annot)) {
+        Annot annot = page == null ? null : AnnotHelper.findAnnot(page, item.getAnnotId());
+        if (annot == null || !AnnotHelper.canDelete(annot)) {
             callback.onResult(false, item);
             return;
         }
@@ -218,7 +218,7 @@ public class ReplyAdapter extends BaseAdapter {
             for (ReviewItem child : new ArrayList<>(item.getChildren()))
                 deleteAnnots(page, child);
         }
-        Annot annot = a_2.a(page, item.getAnnotId());
+        Annot annot = AnnotHelper.findAnnot(page, item.getAnnotId());
         if (annot == null)
             return;
         AnnotModule documentManager = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager();
@@ -238,7 +238,7 @@ public class ReplyAdapter extends BaseAdapter {
         boolean success = true;
         for (ReviewItem item : new ArrayList<>(marked)) {
             PDFPage page = getPage(item);
-            Annot annot = a_2.a(page, item.getAnnotId());
+            Annot annot = AnnotHelper.findAnnot(page, item.getAnnotId());
             if (annot == null) {
                 success = false;
                 continue;

@@ -2,7 +2,7 @@ package norratra;
 
 import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.x;
 
@@ -24,13 +24,13 @@ class ReplyUpdateCallback implements x.a_2 {
         if (successed) {
             try {
                 holder.clickListener.item.setContents(text);
-                holder.clickListener.item.setReadOnly(a_2.h(annot));
-                holder.clickListener.item.setHidden(a_2.i(annot));
+                holder.clickListener.item.setReadOnly(AnnotHelper.isReadOnly(annot));
+                holder.clickListener.item.setHidden(AnnotHelper.isLocked(annot));
                 // The permission flags are recomputed from the item's hidden and read-only state,
                 // which this callback does not change.
                 holder.clickListener.item.setFlagged(!holder.clickListener.item.isHidden());
                 holder.clickListener.item.setSpecial(annot != null && !annot.m() && annot.k() == 27);
-                holder.clickListener.item.setCheckable(a_2.n(annot) && !holder.clickListener.item.isHidden());
+                holder.clickListener.item.setCheckable(AnnotHelper.canDelete(annot) && !holder.clickListener.item.isHidden());
                 holder.clickListener.item.setExpanded(!holder.clickListener.item.isReadOnly() && !holder.clickListener.item.isHidden());
 
                 // This has its own catch so a failed modified-date read still lets the list

@@ -24,7 +24,7 @@ class ScrollToAnnotTask implements com.zaltero.sdk.l_2.a_2 {
     @Override
     public void a(com.zaltero.sdk.l_2 taskResult) {
         try {
-            Annot annot = com.zaltero.uiextensions.utils.a_2.a(owner.pdfView.getDoc().a(target.getPageIndex()), target.getAnnotId());
+            Annot annot = com.zaltero.uiextensions.utils.AnnotHelper.findAnnot(owner.pdfView.getDoc().a(target.getPageIndex()), target.getAnnotId());
             // Stops without scrolling when the annot is not found or the m() check holds.
             if (annot == null || annot.m()) {
                 return;

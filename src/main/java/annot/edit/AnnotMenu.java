@@ -11,7 +11,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.d_2;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
 
@@ -65,7 +65,7 @@ public class AnnotMenu implements ToolHandler, Module
 		popupMenu = new QuickBar(context, pdfViewCtrl);
 		propertyBar = ((ExtensionsManager)pdfViewCtrl.getUIExtensionsManager()).getMainFrame().getPropertyBar();
 		paint.setStyle(Paint.Style.STROKE);
-		paint.setPathEffect(a_2.a());
+		paint.setPathEffect(AnnotHelper.selectionDash());
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class AnnotMenu implements ToolHandler, Module
 			items.add(3);
 			items.add(4);
 			items.add(18);
-			if (a_2.n(annot))
+			if (AnnotHelper.canDelete(annot))
 				items.add(2);
 		}
 		popupMenu.setItems(items);

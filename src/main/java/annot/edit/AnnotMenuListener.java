@@ -9,7 +9,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.d_2;
 import com.zaltero.uiextensions.annots.common.h_2;
 import com.zaltero.uiextensions.annots.common.NoteHelper;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
 
@@ -41,7 +41,7 @@ class AnnotMenuListener
 				// Puts the string from annot.d() on the clipboard, then clears the selection.
 				ClipboardManager cmb = (ClipboardManager)menu.context.getSystemService(Context.CLIPBOARD_SERVICE);
 		        cmb.setText(annot.d());
-		        a_2.b(menu.context);
+		        AnnotHelper.toastCopied(menu.context);
 		        
 				((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
 			} else if (btnID == 2) {
@@ -52,7 +52,7 @@ class AnnotMenuListener
 				menu.popupMenu.dismiss();
 				menu.isEditingProperty = true;
 				
-				boolean isFile = a_2.h(annot) || a_2.i(annot);
+				boolean isFile = AnnotHelper.isReadOnly(annot) || AnnotHelper.isLocked(annot);
 				menu.propertyBar.setEditable(!isFile);
 					
 				// menu.colors must not be longer than DEFAULT_COLORS, or arraycopy throws. Slot 0

@@ -7,7 +7,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.d_2;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -29,7 +29,7 @@ public class AnnotUndoRedo extends AnnotUndoItem
 			
 			// Re-create the annotation (type 12) with an empty rectangle
 			Annot annot;
-			Annot addedAnnot = annot = a_2.a(page.a(12, new RectF(0f, 0f, 0f, 0f)), 12);
+			Annot addedAnnot = annot = AnnotHelper.asType(page.a(12, new RectF(0f, 0f, 0f, 0f)), 12);
 			
 			// redo passes this item itself as the task state, while undo passes a copy holding
 			// only nm and pageIndex.

@@ -17,7 +17,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.sdk.pdf.objects.PDFDictionary;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.d_2;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
@@ -109,7 +109,7 @@ public class ScreenAnnotHandler implements ToolHandler {
         this.pdfView = pdfViewCtrl;
         this.downPoint = new PointF();
         this.lastPoint = new PointF();
-        a_2.a();
+        AnnotHelper.selectionDash();
         this.strokePaint = new Paint();
         this.strokePaint.setStrokeWidth(6.0F);
         this.strokePaint.setStyle(Paint.Style.STROKE);
@@ -415,7 +415,7 @@ public class ScreenAnnotHandler implements ToolHandler {
             try {
                 int annotPageIndex = selectedAnnot.i().g();
                 // The selection is drawn only on the page that holds the annot.
-                if (a_2.a(this.selectedAnnot, selectedAnnot) && annotPageIndex == pageIndex) {
+                if (AnnotHelper.isSameAnnot(this.selectedAnnot, selectedAnnot) && annotPageIndex == pageIndex) {
                     canvas.save();
                     canvas.setDrawFilter(this.drawFilter);
                     RectF devicePageRect = w.a(selectedAnnot.j());

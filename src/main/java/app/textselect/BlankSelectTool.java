@@ -114,7 +114,7 @@ public class BlankSelectTool implements ViewerTouchListener {
     public boolean onTouchUp(int pageIndex, MotionEvent motionEvent) {
         // Checked in order: a selected annotation is cleared, then an open text-selection bar,
         // then a pending blank bar. Each check ends the tap without opening a new bar.
-        PointF point = com.zaltero.uiextensions.utils.a_2.a(pdfViewCtrl, pageIndex, motionEvent);
+        PointF point = com.zaltero.uiextensions.utils.AnnotHelper.pageViewPoint(pdfViewCtrl, pageIndex, motionEvent);
         try {
 
             Annot selectedAnnot = ((ExtensionsManager) uiHost).getDocumentManager().getCurrentAnnot();

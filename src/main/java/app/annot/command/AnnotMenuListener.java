@@ -33,7 +33,7 @@ class AnnotMenuListener implements QuickBar.PropertyBarListener {
                 ClipboardManager clipboard = (ClipboardManager)
                         host.context.getSystemService(Context.CLIPBOARD_SERVICE);
                 clipboard.setText(annot.d());
-                com.zaltero.uiextensions.utils.a_2.b(host.context);
+                com.zaltero.uiextensions.utils.AnnotHelper.toastCopied(host.context);
                 ((ExtensionsManager) host.annotHandler.getUIExtensionsManager())
                         .getDocumentManager().setCurrentAnnot((Annot) null);
             } else if (which == 2) {
@@ -44,8 +44,8 @@ class AnnotMenuListener implements QuickBar.PropertyBarListener {
                 host.dirty = true;
                 // The bar is read-only when either check on the annotation holds.
                 host.propertyBar.setEditable(
-                        !(com.zaltero.uiextensions.utils.a_2.h(annot)
-                                || com.zaltero.uiextensions.utils.a_2.i(annot)));
+                        !(com.zaltero.uiextensions.utils.AnnotHelper.isReadOnly(annot)
+                                || com.zaltero.uiextensions.utils.AnnotHelper.isLocked(annot)));
                 // Copies into colorValues so the shared PropertyBar.COLORS stays unchanged. Only
                 // slot 0 then gets the current colour. If colorValues is longer than
                 // PropertyBar.COLORS, this throws IndexOutOfBoundsException.

@@ -58,7 +58,7 @@ public class AnnotUndoRedo extends AnnotCommand {
             // Created with an all-zero rectangle. The same type code 11 is passed on the next
             // line.
             Annot newAnnot = page.a(11, new RectF(0.0F, 0.0F, 0.0F, 0.0F));
-            newAnnot = com.zaltero.uiextensions.utils.a_2.a(newAnnot, 11);
+            newAnnot = com.zaltero.uiextensions.utils.AnnotHelper.asType(newAnnot, 11);
             AnnotOperationHandler operation = new AnnotOperationHandler(1, this, (com.zaltero.sdk.pdf.annots.c_2) newAnnot, pdfViewCtrl);
             com.zaltero.uiextensions.annots.common.AnnotTask task = new com.zaltero.uiextensions.annots.common.AnnotTask(operation,
                     new AnnotRedoCallback(this, page, newAnnot));

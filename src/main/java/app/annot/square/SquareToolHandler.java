@@ -18,7 +18,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.BorderInfo;
 import com.zaltero.sdk.pdf.annots.Square;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.d_2;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
@@ -108,7 +108,7 @@ public class SquareToolHandler implements ToolHandler {
         strokePaint.setAntiAlias(true);
         strokePaint.setDither(true);
 
-        PathEffect pathEffect = a_2.a();
+        PathEffect pathEffect = AnnotHelper.selectionDash();
         linePaint = new Paint();
         linePaint.setPathEffect(pathEffect);
         linePaint.setStyle(Paint.Style.STROKE);
@@ -157,7 +157,7 @@ public class SquareToolHandler implements ToolHandler {
             toolbarItems.add(4);
             toolbarItems.add(18);
             // The same test decides whether the property bar is editable in beginEdit.
-            if (!a_2.h(annot) && !a_2.i(annot)) {
+            if (!AnnotHelper.isReadOnly(annot) && !AnnotHelper.isLocked(annot)) {
                 toolbarItems.add(2);
             }
         } else {
@@ -459,7 +459,7 @@ public class SquareToolHandler implements ToolHandler {
         try {
             PDFPage page = pdfView.getDoc().a(pageIndex);
             Annot annot = page.a(5, w.b(properties.getRect()));
-            annot = a_2.a(annot, 5);
+            annot = AnnotHelper.asType(annot, 5);
 
             CreateAnnotSnapshot snapshot = new CreateAnnotSnapshot(pdfView);
             snapshot.pageIndex = pageIndex;
@@ -511,7 +511,7 @@ public class SquareToolHandler implements ToolHandler {
             pdfView.b(viewRect, viewRect, index);
             quickBar.show(viewRect);
 
-            setupPropertyBar(!a_2.h(annot) && !a_2.i(annot));
+            setupPropertyBar(!AnnotHelper.isReadOnly(annot) && !AnnotHelper.isLocked(annot));
             // When pdfView.h(index) holds, the rect is invalidated first and the annotation is
             // marked for drawing only if it is still the selected one. Otherwise it is marked at
             // once.
@@ -974,7 +974,7 @@ public class SquareToolHandler implements ToolHandler {
     }
 
     public boolean isNotSelected(Annot currentAnnot) {
-        return !a_2.b(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot(), currentAnnot);
+        return !AnnotHelper.isCurrent(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot(), currentAnnot);
 
     }
 
@@ -991,7 +991,7 @@ public class SquareToolHandler implements ToolHandler {
 
             // The outline is drawn only for the annotation that beginEdit recorded in
             // pendingAnnot, and only on that annotation's own page.
-            if (!a_2.a(pendingAnnot, annot) || index != pageIndex) {
+            if (!AnnotHelper.isSameAnnot(pendingAnnot, annot) || index != pageIndex) {
                 return;
             }
             canvas.save();

@@ -72,7 +72,7 @@ class FreeTextAddAction extends AnnotUndoAction {
         s.alignment = alignment;
         try {
             PDFPage pdfPage = pdfViewCtrl.getDoc().a(pageIndex);
-            FreeText text = (FreeText) com.zaltero.uiextensions.utils.a_2.a(pdfPage.a(3, com.zaltero.uiextensions.utils.w.b(bbox)),
+            FreeText text = (FreeText) com.zaltero.uiextensions.utils.AnnotHelper.asType(pdfPage.a(3, com.zaltero.uiextensions.utils.w.b(bbox)),
                     3);
             FreeTextUndoItem freeTextUndoItem = new FreeTextUndoItem(
                     1, s, text, pdfViewCtrl);

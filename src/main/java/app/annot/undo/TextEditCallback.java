@@ -73,10 +73,10 @@ class TextEditCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                     RectF newRect = com.zaltero.uiextensions.utils.w.a(annot.j());
                     handler.pdfView.d(newRect, newRect, pageIndex);
                     handler.pdfView.d(newBounds, newBounds, pageIndex);
-                    // Old and new areas are united so both get redrawn, padded by a_2.b() plus 10
+                    // Old and new areas are united so both get redrawn, padded by AnnotHelper.selectionMargin() plus 10
                     // on each side.
                     newRect.union(newBounds);
-                    newRect.inset(-com.zaltero.uiextensions.utils.a_2.b() - 10, -com.zaltero.uiextensions.utils.a_2.b() - 10);
+                    newRect.inset(-com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 10, -com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 10);
                     handler.pdfView.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(newRect));
                 }
             } catch (com.zaltero.sdk.b_2 e) {

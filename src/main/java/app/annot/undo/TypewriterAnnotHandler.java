@@ -20,7 +20,7 @@ import com.zaltero.sdk.pdf.annots.DefaultAppearance;
 import com.zaltero.sdk.pdf.annots.FreeText;
 
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
@@ -83,11 +83,11 @@ public class TypewriterAnnotHandler implements ToolHandler {
         borderPaint = new Paint();
         borderPaint.setAntiAlias(true);
         borderPaint.setStyle(Paint.Style.STROKE);
-        borderPaint.setPathEffect(a_2.a());
-        borderPaint.setStrokeWidth(a_2.a(context).c());
+        borderPaint.setPathEffect(AnnotHelper.selectionDash());
+        borderPaint.setStrokeWidth(AnnotHelper.of(context).selectionWidth());
 
         propertyIds = new ArrayList<Integer>();
-        margin = a_2.b();
+        margin = AnnotHelper.selectionMargin();
 
         editingAnnot = null;
     }
@@ -98,12 +98,12 @@ public class TypewriterAnnotHandler implements ToolHandler {
         if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().canEdit()) {
             // Items 5 and 2 share the condition given to propertyBar.setEditable in setFontOf.
             // When the annot manager is not editable, the list is empty.
-            if (!a_2.h(annot) && !a_2.i(annot))
+            if (!AnnotHelper.isReadOnly(annot) && !AnnotHelper.isLocked(annot))
                 propertyIds.add(5);
             propertyIds.add(6);
             propertyIds.add(18);
 
-            if (!a_2.h(annot) && !a_2.i(annot))
+            if (!AnnotHelper.isReadOnly(annot) && !AnnotHelper.isLocked(annot))
                 propertyIds.add(2);
         }
     }
@@ -352,7 +352,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     }
 
     public boolean canSelect(Annot annot) {
-        return !a_2.b(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
+        return !AnnotHelper.isCurrent(((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
                 .getCurrentAnnot(), annot);
     }
 
@@ -687,7 +687,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             return;
 
         try {
-            if (a_2.a(editingAnnot, currentAnnot)
+            if (AnnotHelper.isSameAnnot(editingAnnot, currentAnnot)
                     && currentAnnot.i().g() == pageIndex) {
                 canvas.save();
                 // cursorWidth is the converted width of a 10-unit-wide rect, so it follows
@@ -801,7 +801,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     }
 
     private void setFontOf(FreeText freeText) {
-        propertyBar.setEditable(!a_2.h(freeText) && !a_2.i(freeText));
+        propertyBar.setEditable(!AnnotHelper.isReadOnly(freeText) && !AnnotHelper.isLocked(freeText));
         int[] colors = PropertyBar.COLORS;
         int[] colorsCopy = new int[colors.length];
         // The bar gets its own copy of the colors, so the shared PropertyBar.COLORS array is not
@@ -941,7 +941,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             // Undo item kinds in this class are 1 for add, 2 for the edits in redrawAnnotFull, and
             // 3 for the delete and modify commits.
             Annot sdkAnnot = page.a(3, w.b(props.getRect()));
-            FreeText annot = (FreeText) a_2.a(sdkAnnot, 3);
+            FreeText annot = (FreeText) AnnotHelper.asType(sdkAnnot, 3);
 
             final FreeTextSnapshot action = new FreeTextSnapshot(pdfView);
             action.setCurrentValue(typewriterProps);
@@ -1207,10 +1207,10 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 RectF invalidate = w.a(annot.j());
                 pdfView.d(invalidate, invalidate, pageIndex);
                 pdfView.d(oldRectF, oldRectF, pageIndex);
-                // The repaint covers both the old and new rectangles, grown by a_2.b() + 10 on
+                // The repaint covers both the old and new rectangles, grown by AnnotHelper.selectionMargin() + 10 on
                 // every side, so nothing is left behind when the box shrinks or moves.
                 invalidate.union(oldRectF);
-                invalidate.inset(-a_2.b() - 10, -a_2.b() - 10);
+                invalidate.inset(-AnnotHelper.selectionMargin() - 10, -AnnotHelper.selectionMargin() - 10);
                 pdfView.a(pageIndex, e_2.a(invalidate));
             }
         } catch (b_2 e) {

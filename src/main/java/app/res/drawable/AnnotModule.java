@@ -3,7 +3,7 @@ package app.res.drawable;
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,11 +51,11 @@ public class AnnotModule {
         if (annot == currentAnnot)
             return;
         Annot old = currentAnnot;
-        ToolHandler oldHandler = old == null ? null : manager.getAnnotHandler(a_2.b(old));
+        ToolHandler oldHandler = old == null ? null : manager.getAnnotHandler(AnnotHelper.handlerType(old));
         if (oldHandler != null)
             oldHandler.commitEdit(old, reRender);
         currentAnnot = annot;
-        ToolHandler handler = annot == null ? null : manager.getAnnotHandler(a_2.b(annot));
+        ToolHandler handler = annot == null ? null : manager.getAnnotHandler(AnnotHelper.handlerType(annot));
         if (handler != null)
             handler.beginEdit(annot, reRender);
         for (AnnotEventListener l : new ArrayList<>(annotEventListeners))

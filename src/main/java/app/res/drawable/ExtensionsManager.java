@@ -16,7 +16,7 @@ import com.valrevio.clickread.R;
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -371,7 +371,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
      */
     public ToolHandler getCurrentAnnotHandler() {
         Annot annot = documentManager.getCurrentAnnot();
-        return annot == null ? null : getAnnotHandler(a_2.b(annot));
+        return annot == null ? null : getAnnotHandler(AnnotHelper.handlerType(annot));
     }
 
     public void addModuleListener(ModuleListener listener) {
@@ -520,7 +520,7 @@ public class ExtensionsManager implements PDFViewCtrl.m_2 {
         PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
         for (int i = page.d() - 1; i >= 0; i--) {
             Annot annot = page.c(i);
-            ToolHandler handler = getAnnotHandler(a_2.b(annot));
+            ToolHandler handler = getAnnotHandler(AnnotHelper.handlerType(annot));
             if (handler == null)
                 continue;
             RectF rect = handler.getAnnotRect(annot);

@@ -56,9 +56,9 @@ class AnnotResizeCallback implements com.zaltero.uiextensions.utils.x.a_2
 					// The union covers both the old and the new location, so no stale pixels
 					// remain.
 					newPvBBox.union(oldBBox);
-					// A negative inset grows each side by a_2.b() + 10. For example, if b()
+					// A negative inset grows each side by AnnotHelper.selectionMargin() + 10. For example, if selectionMargin()
 					// returns 5, a 100x50 rect becomes 130x80.
-					newPvBBox.inset(-(com.zaltero.uiextensions.utils.a_2.b() + 10), -(com.zaltero.uiextensions.utils.a_2.b() + 10));
+					newPvBBox.inset(-(com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() + 10), -(com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() + 10));
 					flow.viewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(newPvBBox));
 				}
 				catch (com.zaltero.sdk.b_2 e)

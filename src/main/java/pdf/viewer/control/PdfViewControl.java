@@ -193,7 +193,7 @@ public class PdfViewControl implements ViewControl {
                 || uiManager.getDocumentManager() == null
                 || viewCtrl.getDoc() == null)
             return;
-        uiManager.getDocumentManager().setCurrentAnnot(com.zaltero.uiextensions.utils.a_2.a(mAnnot));
+        uiManager.getDocumentManager().setCurrentAnnot(com.zaltero.uiextensions.utils.AnnotHelper.asOwnType(mAnnot));
     }
 
     @Override

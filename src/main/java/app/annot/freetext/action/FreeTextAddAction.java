@@ -21,7 +21,7 @@ class FreeTextAddAction extends AnnotAction {
         try {
             PDFPage pdfPage = pdfViewCtrl.getDoc().a(pageIndex);
             Annot annot = pdfPage.a(3, com.zaltero.uiextensions.utils.w.b(bounds));
-            annot = com.zaltero.uiextensions.utils.a_2.a(annot, 3);
+            annot = com.zaltero.uiextensions.utils.AnnotHelper.asType(annot, 3);
             // FreeTextTask casts its handler to FreeTextAddAction when it applies the style, so
             // this action has to be the handler passed here.
             FreeTextTask freeTextTask = new FreeTextTask(1, this, (FreeText) annot, pdfViewCtrl);

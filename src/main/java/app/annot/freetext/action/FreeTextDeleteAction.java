@@ -70,7 +70,7 @@ class FreeTextDeleteAction extends AnnotAction {
         try {
             PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
             Annot newTextAnnot = page.a(3, com.zaltero.uiextensions.utils.w.b(bounds));
-            newTextAnnot = com.zaltero.uiextensions.utils.a_2.a(newTextAnnot, 3);
+            newTextAnnot = com.zaltero.uiextensions.utils.AnnotHelper.asType(newTextAnnot, 3);
 
             FreeTextTask task = new FreeTextTask(1, addAction, (FreeText) newTextAnnot, pdfViewCtrl);
             // While tasks are being collected, the task is passed to the callback with true

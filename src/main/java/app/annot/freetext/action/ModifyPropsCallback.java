@@ -9,7 +9,7 @@ import app.res.drawable.ExtensionsManager;
 
 /**
  * Runs when a modify task finishes. It deselects the annotation if it is current, sends the change
- * notice, and repaints the new and old rects, each grown by a_2.b() + 3.
+ * notice, and repaints the new and old rects, each grown by AnnotHelper.selectionMargin() + 3.
  */
 class ModifyPropsCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     final FreeTextModifyAction action;
@@ -35,13 +35,13 @@ class ModifyPropsCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                 try {
                     RectF r = com.zaltero.uiextensions.utils.w.a(annot.j());
                     action.pdfViewCtrl.d(r, r, action.pageIndex);
-                    // For example, a_2.b() of 5 grows each side by 8.
-                    r.inset(-com.zaltero.uiextensions.utils.a_2.b() - 3, -com.zaltero.uiextensions.utils.a_2.b() - 3);
+                    // For example, AnnotHelper.selectionMargin() of 5 grows each side by 8.
+                    r.inset(-com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3, -com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3);
                     action.pdfViewCtrl.a(action.pageIndex, com.zaltero.uiextensions.utils.e_2.a(r));
 
                     // The constructor's bounds are converted and grown in place.
                     action.pdfViewCtrl.d(bounds, bounds, action.pageIndex);
-                    bounds.inset(-com.zaltero.uiextensions.utils.a_2.b() - 3, -com.zaltero.uiextensions.utils.a_2.b() - 3);
+                    bounds.inset(-com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3, -com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3);
                     action.pdfViewCtrl.a(action.pageIndex, com.zaltero.uiextensions.utils.e_2.a(bounds));
                 } catch (com.zaltero.sdk.b_2 e) {
                     e.printStackTrace();

@@ -10,7 +10,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import com.zaltero.sdk.PDFViewCtrl;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.k_2;
 import com.zaltero.uiextensions.utils.w;
 
@@ -163,7 +163,7 @@ public class TextToolHandler implements ViewerTouchListener {
 
     @Override
     public void onResume() {
-        toggleState = a_2.a(context).d();
+        toggleState = AnnotHelper.of(context).isContinuous();
         createToolbar();
         propertyPopup.reset(3);
         propertyPopup.setProperty(1, color);

@@ -1,7 +1,7 @@
 package app.ui.editor.menu;
 
 import android.view.View;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.w;
 
 class ToggleClickListener implements View.OnClickListener {
@@ -20,6 +20,6 @@ class ToggleClickListener implements View.OnClickListener {
         // Flips the flag, then keeps the icon and the stored setting in step with it.
         host.toggleState = !host.toggleState;
         host.toolItem.setIcon(host.getToggleIcon(host.toggleState));
-        a_2.a(host.context).a(host.toggleState);
+        AnnotHelper.of(host.context).setContinuous(host.toggleState);
     }
 }

@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.PDFPage;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 
 import app.reader.ui.annots.info.AnnotInfo;
 import app.res.drawable.ExtensionsManager;
@@ -36,7 +36,7 @@ public class RedactTool implements ViewerTouchListener {
         if (motionEvent.getActionMasked() != MotionEvent.ACTION_DOWN)
             return false;
         this.pageIndex = pageIndex;
-        startPoint = a_2.a(pdfViewCtrl, pageIndex, motionEvent);
+        startPoint = AnnotHelper.pageViewPoint(pdfViewCtrl, pageIndex, motionEvent);
         rect.set(startPoint.x, startPoint.y, startPoint.x, startPoint.y);
         return true;
     }
@@ -45,7 +45,7 @@ public class RedactTool implements ViewerTouchListener {
     public boolean onTouchMove(int pageIndex, MotionEvent motionEvent) {
         if (pageIndex != this.pageIndex)
             return false;
-        PointF point = a_2.a(pdfViewCtrl, pageIndex, motionEvent);
+        PointF point = AnnotHelper.pageViewPoint(pdfViewCtrl, pageIndex, motionEvent);
         rect.set(Math.min(startPoint.x, point.x), Math.min(startPoint.y, point.y), Math.max(startPoint.x, point.x), Math.max(startPoint.y, point.y));
         pdfViewCtrl.invalidate();
         return true;

@@ -183,11 +183,11 @@ public class NoteHelper {
         @Override
         public boolean undo() {
             PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
-            Annot parent = com.zaltero.uiextensions.utils.a_2.a(page, parentNm);
+            Annot parent = com.zaltero.uiextensions.utils.AnnotHelper.findAnnot(page, parentNm);
             if (parent == null)
                 return false;
             addReplyAnnot(pdfViewCtrl, parent, page, nm, content, null);
-            return com.zaltero.uiextensions.utils.a_2.a(page, nm) != null;
+            return com.zaltero.uiextensions.utils.AnnotHelper.findAnnot(page, nm) != null;
         }
 
         @Override
@@ -241,7 +241,7 @@ public class NoteHelper {
 
         boolean canEdit(NoteItem item) {
             return ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().canEdit()
-                    && !com.zaltero.uiextensions.utils.a_2.h(item.annot);
+                    && !com.zaltero.uiextensions.utils.AnnotHelper.isReadOnly(item.annot);
         }
 
         /**

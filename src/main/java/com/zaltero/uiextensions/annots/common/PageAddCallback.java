@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.common;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Markup;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.x;
 
@@ -32,7 +32,7 @@ class PageAddCallback implements x.a_2 {
         }
         // Runs only when the add succeeded. The new item's parent is the replied-to annotation;
         // its own annotation is looked up by the generated id.
-        NoteHelper.NoteList.NoteItem noteItem = this.outer.owner.adapter.noteList.new NoteItem(this.pageIndex, a_2.a(this.page, this.text), this.outer.owner.item.annot);
+        NoteHelper.NoteList.NoteItem noteItem = this.outer.owner.adapter.noteList.new NoteItem(this.pageIndex, AnnotHelper.findAnnot(this.page, this.text), this.outer.owner.item.annot);
         noteItem.setAuthor(noteItem.annot == null ? null : ((Markup) noteItem.annot).x());
         String date = e_2.b(e_2.a());
         noteItem.setDate(date);

@@ -5,7 +5,7 @@ import android.graphics.RectF;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
 
@@ -43,12 +43,12 @@ class AnnotDeleteCallback implements x.a_2 {
                 try {
                     RectF docRect = w.a(annot.j());
                     action.pdfViewCtrl.d(docRect, docRect, action.pageIndex);
-                    docRect.inset(-(a_2.b() + 3), -(a_2.b() + 3));
+                    docRect.inset(-(AnnotHelper.selectionMargin() + 3), -(AnnotHelper.selectionMargin() + 3));
                     action.pdfViewCtrl.a(action.pageIndex, toPdfRect(docRect));
 
                     // The stored rect is changed in place by the conversion and the inset.
                     action.pdfViewCtrl.d(rect, rect, action.pageIndex);
-                    rect.inset(-(a_2.b() + 3), -(a_2.b() + 3));
+                    rect.inset(-(AnnotHelper.selectionMargin() + 3), -(AnnotHelper.selectionMargin() + 3));
                     action.pdfViewCtrl.a(action.pageIndex, toPdfRect(rect));
                 } catch (com.zaltero.sdk.b_2 e) {
                     e.printStackTrace();

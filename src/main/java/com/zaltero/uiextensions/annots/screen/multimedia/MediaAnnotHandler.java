@@ -14,7 +14,7 @@ import com.zaltero.sdk.pdf.FileSpec;
 import com.zaltero.sdk.pdf.Rendition;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
 
@@ -84,7 +84,7 @@ class MediaAnnotHandler implements ToolHandler {
      */
     @Override
     public boolean onTouchEvent(int pageIndex, MotionEvent motionEvent, Annot annot) {
-        PointF point = a_2.a(pdfView, pageIndex, motionEvent);
+        PointF point = AnnotHelper.pageViewPoint(pdfView, pageIndex, motionEvent);
         switch (motionEvent.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 RectF rect = getAnnotRect(annot);

@@ -12,7 +12,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.MimeUtil;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
 
@@ -89,7 +89,7 @@ public class MediaTool implements ViewerTouchListener {
      */
     @Override
     public void onResume() {
-        enabled = a_2.a(context).d();
+        enabled = AnnotHelper.of(context).isContinuous();
         BaseBar bar = toolbar.getMainFrame().getToolbar();
         bar.removeAllItems();
         toolItem = new ToolItem(context);
@@ -133,7 +133,7 @@ public class MediaTool implements ViewerTouchListener {
         pdfView.c(point, pdfPoint, pageIndex);
         RectF rect = new RectF(pdfPoint.x - SIZE / 2, pdfPoint.y + SIZE / 2, pdfPoint.x + SIZE / 2, pdfPoint.y - SIZE / 2);
         PDFPage page = pdfView.getDoc().a(pageIndex);
-        Screen screen = (Screen) a_2.a(page.a(21, w.b(rect)), 21);
+        Screen screen = (Screen) AnnotHelper.asType(page.a(21, w.b(rect)), 21);
 
         AnnotSnapshot record = new AnnotSnapshot(pdfView);
         record.pageIndex = pageIndex;

@@ -8,7 +8,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
 
@@ -75,7 +75,7 @@ class MultimediaAddAction extends MoreButton {
             PDFPage page = doc.a(pageIndex);
 
             // re-create a screen annotation (type 21) in the saved rect
-            final Screen screen = (Screen) a_2.a(page.a(21, w.b(rect)), 21);
+            final Screen screen = (Screen) AnnotHelper.asType(page.a(21, w.b(rect)), 21);
 
             final ScreenAnnotAction action = new ScreenAnnotAction(
                     1, deleteAction, screen, pdfViewCtrl);

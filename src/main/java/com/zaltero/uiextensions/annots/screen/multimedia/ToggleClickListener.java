@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.screen.multimedia;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.a_2;
+import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.w;
 
 /**
@@ -23,6 +23,6 @@ class ToggleClickListener implements View.OnClickListener {
 
         tool.enabled = !tool.enabled;
         tool.toolItem.setIcon(tool.getIcon(tool.enabled));
-        a_2.a(tool.context).a(tool.enabled);
+        AnnotHelper.of(tool.context).setContinuous(tool.enabled);
     }
 }

@@ -7,11 +7,11 @@ import com.zaltero.sdk.pdf.annots.Screen;
 /**
  * Annotation helpers.
  */
-public class a_2 {
+public class AnnotHelper {
     /**
      * The annotation as its own type; the engine hands annotations out typed already.
      */
-    public static Annot a(Annot annot) {
+    public static Annot asOwnType(Annot annot) {
         return annot;
     }
 
@@ -19,14 +19,14 @@ public class a_2 {
      * The annotation as the type of the given code (3 free text, 5 square ...); the engine hands
      * annotations out typed already.
      */
-    public static Annot a(Annot annot, int type) {
+    public static Annot asType(Annot annot, int type) {
         return annot;
     }
 
     /**
      * Are a and b the same annotation (the same unique name on the same page).
      */
-    public static boolean a(Annot a, Annot b) {
+    public static boolean isSameAnnot(Annot a, Annot b) {
         if (a == b)
             return true;
         if (a == null || b == null)
@@ -38,8 +38,8 @@ public class a_2 {
      * Is annot the current annotation: the same annotation as current, and never when nothing is
      * current.
      */
-    public static boolean b(Annot current, Annot annot) {
-        return current != null && a(current, annot);
+    public static boolean isCurrent(Annot current, Annot annot) {
+        return current != null && isSameAnnot(current, annot);
     }
 
     /**
@@ -47,7 +47,7 @@ public class a_2 {
      * screen annotation without a rendition action (a media one keeps 21) and 100 (text boxes) for
      * a free text without an intent.
      */
-    public static int b(Annot annot) {
+    public static int handlerType(Annot annot) {
         if (annot instanceof com.zaltero.sdk.pdf.annots.FreeText && ((com.zaltero.sdk.pdf.annots.FreeText) annot).t() == null)
             return 100;
         return annot instanceof Screen && ((Screen) annot).getAction() == null ? 201 : annot.k();
@@ -56,7 +56,7 @@ public class a_2 {
     /**
      * The point of a touch in the page view of pageIndex.
      */
-    public static android.graphics.PointF a(com.zaltero.sdk.PDFViewCtrl pdfViewCtrl, int pageIndex, android.view.MotionEvent motionEvent) {
+    public static android.graphics.PointF pageViewPoint(com.zaltero.sdk.PDFViewCtrl pdfViewCtrl, int pageIndex, android.view.MotionEvent motionEvent) {
         android.graphics.PointF point = new android.graphics.PointF(motionEvent.getX(), motionEvent.getY());
         pdfViewCtrl.a(point, point, pageIndex);
         return point;
@@ -65,21 +65,21 @@ public class a_2 {
     /**
      * The dashes of a selection outline.
      */
-    public static android.graphics.PathEffect a() {
+    public static android.graphics.PathEffect selectionDash() {
         return new android.graphics.DashPathEffect(new float[]{6, 4}, 0);
     }
 
     /**
      * Is the annotation read-only (flag 64).
      */
-    public static boolean h(Annot annot) {
+    public static boolean isReadOnly(Annot annot) {
         return (annot.f() & 64) != 0;
     }
 
     /**
      * Is the annotation locked (flag 128).
      */
-    public static boolean i(Annot annot) {
+    public static boolean isLocked(Annot annot) {
         return (annot.f() & 128) != 0;
     }
 
@@ -88,8 +88,8 @@ public class a_2 {
     /**
      * The helpers that need a context, for sizes in pixels.
      */
-    public static a_2 a(android.content.Context context) {
-        a_2 util = new a_2();
+    public static AnnotHelper of(android.content.Context context) {
+        AnnotHelper util = new AnnotHelper();
         util.context = context;
         return util;
     }
@@ -97,19 +97,19 @@ public class a_2 {
     /**
      * The width of a selection outline in pixels (1 dp).
      */
-    public float c() {
+    public float selectionWidth() {
         return d_2.a(context).a(1);
     }
 
     /**
      * Keeps whether a tool goes on creating after each annotation it adds (continuous creation).
      */
-    public void a(boolean continuous) {
+    public void setContinuous(boolean continuous) {
         context.getSharedPreferences("annot_settings", android.content.Context.MODE_PRIVATE).edit()
                 .putBoolean("continuous", continuous).apply();
     }
 
-    public boolean d() {
+    public boolean isContinuous() {
         return context.getSharedPreferences("annot_settings", android.content.Context.MODE_PRIVATE)
                 .getBoolean("continuous", false);
     }
@@ -117,14 +117,14 @@ public class a_2 {
     /**
      * The space between an annotation and its selection outline, in page-view pixels.
      */
-    public static int b() {
+    public static int selectionMargin() {
         return 5;
     }
 
     /**
      * The annotation of page whose unique name is nm, or null.
      */
-    public static Annot a(com.zaltero.sdk.pdf.PDFPage page, String nm) {
+    public static Annot findAnnot(com.zaltero.sdk.pdf.PDFPage page, String nm) {
         for (int i = 0; nm != null && i < page.d(); i++) {
             if (nm.equals(page.c(i).l()))
                 return page.c(i);
@@ -135,42 +135,42 @@ public class a_2 {
     /**
      * Can the annotation have comments (a markup annotation).
      */
-    public static boolean k(Annot annot) {
+    public static boolean isMarkup(Annot annot) {
         return annot.n();
     }
 
     /**
      * Is there no annotation behind it.
      */
-    public static boolean m(Annot annot) {
+    public static boolean isEmpty(Annot annot) {
         return annot.m();
     }
 
     /**
      * Can the annotation be deleted (not locked).
      */
-    public static boolean n(Annot annot) {
-        return !i(annot);
+    public static boolean canDelete(Annot annot) {
+        return !isLocked(annot);
     }
 
     /**
      * The annotation this one replies to, or null.
      */
-    public static Annot d(Annot annot) {
+    public static Annot replyTo(Annot annot) {
         return annot instanceof Markup ? ((Markup) annot).getReplyTo() : null;
     }
 
     /**
      * The author of a markup annotation, or "".
      */
-    public static String f(Annot annot) {
+    public static String author(Annot annot) {
         return annot instanceof Markup && ((Markup) annot).x() != null ? ((Markup) annot).x() : "";
     }
 
     /**
      * Tells the user the text is copied.
      */
-    public static void b(android.content.Context context) {
+    public static void toastCopied(android.content.Context context) {
         android.widget.Toast.makeText(context, app.res.drawable.StringResources.fm_annot_copy, android.widget.Toast.LENGTH_SHORT).show();
     }
 }
