@@ -44,7 +44,7 @@ public class FloatViewWindow {
         int contentViewHeight = contentView.getHeight();
         // Example with content at (0, 100), sized 800 x 1200: this branch gives (400, 400), the
         // other (200, 700).
-        if (com.zaltero.uiextensions.utils.d_2.a(context).j()) {
+        if (com.zaltero.uiextensions.utils.AppDisplay.of(context).isLandscape()) {
             this.layoutParams.x = pointX + (contentViewWidth / 2);
             this.layoutParams.y = pointY + (contentViewHeight / 4);
         } else {

@@ -18,7 +18,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.sdk.pdf.objects.PDFDictionary;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
@@ -818,11 +818,11 @@ public class ScreenAnnotHandler implements ToolHandler {
      */
     @Override
     public void beginEdit(Annot annot, boolean reRender) {
-        // Each call applies d_2's conversion to the current value. commitEdit resets these to 5
+        // Each call applies AppDisplay's conversion to the current value. commitEdit resets these to 5
         // and 20, so beginEdit must be paired with commitEdit, or the next call converts an
         // already converted value.
-        this.handleSize = d_2.a(this.context).a(this.handleSize);
-        this.annotMargin = d_2.a(this.context).a(this.annotMargin);
+        this.handleSize = AppDisplay.of(this.context).dpToPx(this.handleSize);
+        this.annotMargin = AppDisplay.of(this.context).dpToPx(this.annotMargin);
 
         try {
             this.annotDictionary = ((Screen) annot).q();

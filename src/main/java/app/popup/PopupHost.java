@@ -8,7 +8,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.zaltero.sdk.PDFViewCtrl;
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 
 import app.res.drawable.ExtensionsManager;
 import app.reader.ui.StyleRes;
@@ -90,9 +90,9 @@ public class PopupHost {
         // Else if device is pad, the value of width will change according to content view size.
         // When content view size is less than the scaled screen width, the value of width == content width;
         // When content view size is more than the scaled screen width, the value of width == scaled screen width;
-        if (d_2.a(context).k()) {
+        if (AppDisplay.of(context).isPad()) {
             float wHScale = width > height ? 0.338f : 0.535f;
-            width = Math.min(width, (int) (d_2.a(context).h() * wHScale));
+            width = Math.min(width, (int) (AppDisplay.of(context).screenWidth() * wHScale));
         }
         popupWindow.setWidth(width);
         popupWindow.setHeight(height);
@@ -125,9 +125,9 @@ public class PopupHost {
         // Else if device is pad, the value of width will change according to content view size.
         // When content view size is less than the scaled screen width, the value of width == content width;
         // When content view size is more than the scaled screen width, the value of width == scaled screen width;
-        if (d_2.a(context).k()) {
+        if (AppDisplay.of(context).isPad()) {
             float wHScale = w > h ? 0.338f : 0.535f;
-            w = Math.min(w, (int) (d_2.a(context).h() * wHScale));
+            w = Math.min(w, (int) (AppDisplay.of(context).screenWidth() * wHScale));
         }
         popupWindow.update(x, y, w, h);
     }

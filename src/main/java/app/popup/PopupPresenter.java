@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import android.widget.PopupWindow;
 
 import com.zaltero.sdk.PDFViewCtrl;
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 
 import app.res.drawable.ExtensionsManager;
 import app.reader.ui.StyleRes;
@@ -133,12 +133,12 @@ public class PopupPresenter implements PopupController {
         // Else if device is pad, the value of width will change according to content view size.
         // When content view size is less than the scaled screen width, the value of width == content width;
         // When content view size is more than the scaled screen width, the value of width == scaled screen width;
-        if (d_2.a(context).k()) {
-            // Width is capped only when the d_2 check holds. Example: an anchor of 1200x800 is
-            // wider than tall, so the scale is 0.338; if h() gives 2000, the cap is 676 and the
+        if (AppDisplay.of(context).isPad()) {
+            // Width is capped only when the AppDisplay.isPad() check holds. Example: an anchor of 1200x800 is
+            // wider than tall, so the scale is 0.338; if screenWidth() gives 2000, the cap is 676 and the
             // width becomes 676. A 500-wide anchor would stay at 500.
             float wHScale = wContent > hContent ? 0.338f : 0.535f;
-            wContent = Math.min(wContent, (int) (d_2.a(context).h() * wHScale));
+            wContent = Math.min(wContent, (int) (AppDisplay.of(context).screenWidth() * wHScale));
         }
         popupWindow.setWidth(wContent);
         popupWindow.setHeight(hContent);
@@ -172,9 +172,9 @@ public class PopupPresenter implements PopupController {
         // Else if device is pad, the value of width will change according to content view size.
         // When content view size is less than the scaled screen width, the value of width == content width;
         // When content view size is more than the scaled screen width, the value of width == scaled screen width;
-        if (d_2.a(context).k()) {
+        if (AppDisplay.of(context).isPad()) {
             float wHScale = width > height ? 0.338f : 0.535f;
-            width = Math.min(width, (int) (d_2.a(context).h() * wHScale));
+            width = Math.min(width, (int) (AppDisplay.of(context).screenWidth() * wHScale));
         }
         popupWindow.update(x, y, width, height);
         // The show callback fires on every resize too, not only on the first show.

@@ -162,7 +162,7 @@ public class BookmarkPanel {
                 holder.deleteText = (TextView) itemView.findViewById(ResourceIds2.rd_bookmark_item_tv_delete);
                 // Chooses the pad or phone dimensions for row height and left margin. The right
                 // margin goes on the more button as right padding, and its other padding is kept.
-                if (com.zaltero.uiextensions.utils.d_2.a(this.context).k()) {
+                if (com.zaltero.uiextensions.utils.AppDisplay.of(this.context).isPad()) {
                     // -1 is MATCH_PARENT, so rows span the full list width.
                     itemView.setLayoutParams(new AbsListView.LayoutParams(-1,
                             (int) this.context.getResources().getDimension(ResourceIds.ux_list_item_height_2l_pad)));

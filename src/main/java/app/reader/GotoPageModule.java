@@ -20,7 +20,7 @@ import android.widget.Toast;
 
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 import com.zaltero.uiextensions.utils.k_2;
 import com.zaltero.uiextensions.utils.l_2;
 
@@ -54,7 +54,7 @@ public class GotoPageModule implements Module {
     boolean hasNavigated = true;
     PDFViewCtrl viewCtrl;
     private ViewGroup parentView;
-    private d_2 uiUtils;
+    private AppDisplay uiUtils;
     RelativeLayout closeLayout;
     private RelativeLayout openLayout;
     private GotoPageLayout openPopup;
@@ -87,7 +87,7 @@ public class GotoPageModule implements Module {
         this.viewCtrl = pdfViewCtrl;
         this.uiListener = listener;
         this.parentView = parent;
-        this.uiUtils = d_2.a(context);
+        this.uiUtils = AppDisplay.of(context);
     }
 
 
@@ -101,8 +101,8 @@ public class GotoPageModule implements Module {
             openPopup.setVisibility(View.VISIBLE);
 
             parentView.addView(openLayout);
-            // uiUtils.k() selects the pad toolbar height, otherwise the phone one.
-            if (uiUtils.k()) {
+            // uiUtils.isPad() selects the pad toolbar height, otherwise the phone one.
+            if (uiUtils.isPad()) {
                 openLayout.getLayoutParams().height = context.getResources().getDimensionPixelOffset(R.dimen.ux_toolbar_height_pad);
             } else {
                 openLayout.getLayoutParams().height = context.getResources().getDimensionPixelOffset(R.dimen.ux_toolbar_height_phone);
@@ -153,9 +153,9 @@ public class GotoPageModule implements Module {
         parentView.addView(closeLayout, params);
 
         // On pad layouts the strip is padded off the left margin and lifted above the toolbar,
-        // plus uiUtils.a(4.0F) and uiUtils.a(16.0F).
-        if (uiUtils.k()) {
-            closeLayout.setPadding((int) (l_2.a(context, R.dimen.ux_horz_left_margin_pad) + uiUtils.a(4.0F)), 0, 0, (int) (l_2.a(context, R.dimen.ux_toolbar_height_pad) + uiUtils.a(16.0F)));
+        // plus uiUtils.dpToPx(4.0F) and uiUtils.dpToPx(16.0F).
+        if (uiUtils.isPad()) {
+            closeLayout.setPadding((int) (l_2.a(context, R.dimen.ux_horz_left_margin_pad) + uiUtils.dpToPx(4.0F)), 0, 0, (int) (l_2.a(context, R.dimen.ux_toolbar_height_pad) + uiUtils.dpToPx(16.0F)));
         }
         prevButton.setVisibility(View.GONE);
         nextButton.setVisibility(View.GONE);

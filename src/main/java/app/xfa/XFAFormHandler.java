@@ -46,7 +46,7 @@ public class XFAFormHandler extends DocProviderCallback {
         this.caretPaint.setStyle(Paint.Style.STROKE);
         this.caretPaint.setAntiAlias(true);
         this.caretPaint.setDither(true);
-        this.caretPaint.setStrokeWidth(com.zaltero.uiextensions.utils.d_2.a(this.context).a(1.0f));
+        this.caretPaint.setStrokeWidth(com.zaltero.uiextensions.utils.AppDisplay.of(this.context).dpToPx(1.0f));
         // The draw listener stays attached until a() detaches it.
         viewCtrl.a(this.drawListener);
     }

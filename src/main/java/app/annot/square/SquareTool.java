@@ -66,7 +66,7 @@ public class SquareTool implements ViewerTouchListener {
         this.pdfView = pdfView;
         this.context = context;
         // margin is converted once here, so building the tool twice never converts it twice.
-        margin = com.zaltero.uiextensions.utils.d_2.a(context).a(margin);
+        margin = com.zaltero.uiextensions.utils.AppDisplay.of(context).dpToPx(margin);
 
         strokePaint = new Paint();
         strokePaint.setStyle(Paint.Style.STROKE);
@@ -150,7 +150,7 @@ public class SquareTool implements ViewerTouchListener {
         // Reset to the raw value before converting, so each resume converts from 5 and not from an
         // already converted width.
         borderWidth = 5.0f;
-        borderWidth = com.zaltero.uiextensions.utils.d_2.a(context).a(borderWidth);
+        borderWidth = com.zaltero.uiextensions.utils.AppDisplay.of(context).dpToPx(borderWidth);
 
         // Property bar values are pushed before the toolbar is rebuilt, so the color item is
         // created with the current color.

@@ -19,7 +19,7 @@ import com.zaltero.sdk.pdf.annots.BorderInfo;
 import com.zaltero.sdk.pdf.annots.Square;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 import com.zaltero.uiextensions.utils.e_2;
 import com.zaltero.uiextensions.utils.w;
 
@@ -491,8 +491,8 @@ public class SquareToolHandler implements ToolHandler {
         // handleRadius and margin are rescaled from their current values on every selection.
         // commitEdit puts them back to 5 and 20 first, or each new selection would scale
         // them again.
-        handleRadius = d_2.a(context).a(handleRadius);
-        margin = d_2.a(context).a(margin);
+        handleRadius = AppDisplay.of(context).dpToPx(handleRadius);
+        margin = AppDisplay.of(context).dpToPx(margin);
         try {
             RectF rectF = w.a(annot.j());
 

@@ -44,9 +44,9 @@ class PageFocusListener implements com.zaltero.sdk.l_2.a_2 {
                 PointF ArrowPointInView = new PointF(handler.pdfView.f(pageIndex), handler.pdfView.d(pageIndex));
                 handler.pdfView.b(ArrowPointInView, ArrowPointInView, pageIndex);
                 // Re-position the page while the box would still fit on screen
-                float spaceHeight = com.zaltero.uiextensions.utils.d_2.a(handler.context).d() - (ArrowPointInView.y - handler.textHelper.getKeyboardOffset());
+                float spaceHeight = com.zaltero.uiextensions.utils.AppDisplay.of(handler.context).screenHeight() - (ArrowPointInView.y - handler.textHelper.getKeyboardOffset());
                 // Positive only when the point, less the keyboard offset, is below the height from
-                // d(). For example, 800 - (900 - 200) = 100.
+                // screenHeight(). For example, 800 - (900 - 200) = 100.
                 if (spaceHeight > 0) {
                     handler.pdfView.layout(0, 0, handler.pdfView.getWidth(), handler.pdfView.getHeight());
                     handler.textHelper.setKeyboardOffset(0);

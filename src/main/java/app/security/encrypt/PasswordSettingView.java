@@ -11,7 +11,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.zaltero.sdk.PDFViewCtrl;
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 
 import app.dialog.BaseDialog2;
 import app.res.drawable.Annotation;
@@ -271,7 +271,7 @@ public class PasswordSettingView extends BaseDialog2 {
      */
     private View createPasswordItem(String pwdItem, int itemID) {
         RelativeLayout item = (RelativeLayout) View.inflate(this.context, LayoutRes.rv_password_setting_item, null);
-        if (d_2.a(this.context).k()) {
+        if (AppDisplay.of(this.context).isPad()) {
             item.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) this.context.getResources().getDimension(ResourceIds.ux_list_item_height_1l_pad)));
         } else {
             item.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) this.context.getResources().getDimension(ResourceIds.ux_list_item_height_1l_phone)));
@@ -292,7 +292,7 @@ public class PasswordSettingView extends BaseDialog2 {
         textView.setText(pwdItem);
 
         EditText input = ((EditText) item.findViewById(ResourceIds2.rv_password_item_edittext));
-        input.setHeight(d_2.a(this.context).a(30.0f));
+        input.setHeight(AppDisplay.of(this.context).dpToPx(30.0f));
         input.setKeyListener(new PasswordCharsKeyListener(this.controller));
         input.addTextChangedListener(new PasswordInputWatcher(this, input, itemID));
         // At most 32 characters, the same limit PasswordTextWatcher checks.
@@ -313,7 +313,7 @@ public class PasswordSettingView extends BaseDialog2 {
     private View createToggleItem(String toggleItem, int itemID) {
         RelativeLayout item = (RelativeLayout) View.inflate(this.context, LayoutRes.rv_password_setting_item, null);
 
-        if (d_2.a(this.context).k()) {
+        if (AppDisplay.of(this.context).isPad()) {
             item.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) this.context.getResources().getDimension(ResourceIds.ux_list_item_height_1l_pad)));
         } else {
             item.setLayoutParams(new ViewGroup.LayoutParams(-1, (int) this.context.getResources().getDimension(ResourceIds.ux_list_item_height_1l_phone)));
@@ -328,7 +328,7 @@ public class PasswordSettingView extends BaseDialog2 {
         TextView textView = ((TextView) item.findViewById(ResourceIds2.rv_password_item_textview));
         textView.setText(toggleItem);
 
-        int privacy = d_2.a(this.context).a(60.0f);
+        int privacy = AppDisplay.of(this.context).dpToPx(60.0f);
         textView.setPadding(0, 0, privacy, 0);
 
         EditText input = ((EditText) item.findViewById(ResourceIds2.rv_password_item_edittext));

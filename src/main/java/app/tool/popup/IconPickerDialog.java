@@ -14,7 +14,7 @@ import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import com.zaltero.sdk.PDFViewCtrl;
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 
 import app.res.drawable.DrawableIds;
 import app.res.drawable.ExtensionsManager;
@@ -105,7 +105,7 @@ public class IconPickerDialog implements ViewerTouchListener {
         content.addView(titleView);
         GridView grid = new GridView(context);
         grid.setNumColumns(GridView.AUTO_FIT);
-        grid.setColumnWidth(d_2.a(context).a(150.0f));
+        grid.setColumnWidth(AppDisplay.of(context).dpToPx(150.0f));
         grid.setAdapter(adapter);
         grid.setOnItemClickListener(listener);
         content.addView(grid);

@@ -7,7 +7,7 @@ import android.widget.BaseAdapter;
 import android.widget.RelativeLayout;
 
 import app.res.drawable.DrawableIds;
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 
 /**
  * Grid adapter for the last five icons. Position 0 to 4 maps to shared index 17 to 21, so
@@ -38,8 +38,8 @@ class TertiaryIconAdapter extends BaseAdapter {
     @Override
     public View getView(int position, View convertView, ViewGroup arg2) {
         RelativeLayout relativeLayout = new RelativeLayout(panel.context);
-        int width = d_2.a(panel.context).a(150.0f);
-        int height = d_2.a(panel.context).a(50.0f);
+        int width = AppDisplay.of(panel.context).dpToPx(150.0f);
+        int height = AppDisplay.of(panel.context).dpToPx(50.0f);
 
         android.widget.AbsListView.LayoutParams layoutParam = new android.widget.AbsListView.LayoutParams(width, height);
 
@@ -51,8 +51,8 @@ class TertiaryIconAdapter extends BaseAdapter {
         android.widget.RelativeLayout.LayoutParams param = new android.widget.RelativeLayout.LayoutParams(
                 RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
 
-        param.setMargins(d_2.a(panel.context).a(7.0f), d_2.a(panel.context).a(7.0f),
-                d_2.a(panel.context).a(7.0f), d_2.a(panel.context).a(7.0f));
+        param.setMargins(AppDisplay.of(panel.context).dpToPx(7.0f), AppDisplay.of(panel.context).dpToPx(7.0f),
+                AppDisplay.of(panel.context).dpToPx(7.0f), AppDisplay.of(panel.context).dpToPx(7.0f));
         iconView.setLayoutParams(param);
         // 17 is the 12 primary icons plus the 5 secondary ones, so changing either count means
         // moving this offset too.

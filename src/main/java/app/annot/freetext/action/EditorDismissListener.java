@@ -74,8 +74,8 @@ class EditorDismissListener implements com.zaltero.sdk.l_2.a_2 {
         editor.pdfViewCtrl.b(pageRight, pageRight, pageIndex);
 
         // A positive result resets the page offset and moves the view to the adjusted bounds
-        // point. For example, d() 1000, y 900 and offset 50 give 1000 − 850 = 150.
-        if (com.zaltero.uiextensions.utils.d_2.a(editor.context).d() - (pageRight.y - editor.textHelper.getKeyboardOffset()) > 0) {
+        // point. For example, screenHeight() 1000, y 900 and offset 50 give 1000 − 850 = 150.
+        if (com.zaltero.uiextensions.utils.AppDisplay.of(editor.context).screenHeight() - (pageRight.y - editor.textHelper.getKeyboardOffset()) > 0) {
             editor.pdfViewCtrl.layout(0, 0, editor.pdfViewCtrl.getWidth(), editor.pdfViewCtrl.getHeight());
             editor.textHelper.setKeyboardOffset(0);
             PointF point = new PointF(bounds.left, bounds.top);

@@ -98,7 +98,7 @@ public class AnnotHelper {
      * The width of a selection outline in pixels (1 dp).
      */
     public float selectionWidth() {
-        return d_2.a(context).a(1);
+        return AppDisplay.of(context).dpToPx(1);
     }
 
     /**

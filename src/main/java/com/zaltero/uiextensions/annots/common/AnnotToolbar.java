@@ -15,7 +15,7 @@ import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.uiextensions.controls.toolbar.impl.ToolBar;
 import com.zaltero.uiextensions.controls.toolbar.impl.ToolBarButton;
 import com.zaltero.uiextensions.controls.toolbar.impl.ToolBarItem;
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 
 import app.res.drawable.Annotation;
 import app.res.drawable.DrawableIds;
@@ -97,8 +97,8 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
         this.context = context;
         this.contentView = (RelativeLayout) View.inflate(context, LayoutIds.rd_new_annot_toolbar, null);
         this.barContainer = (RelativeLayout) this.contentView.findViewById(ResourceIds2.annot_bar_container);
-        this.buttonSize = d_2.a(this.context).a(30.0F);
-        this.strokeWidth = d_2.a(this.context).a(0.5F);
+        this.buttonSize = AppDisplay.of(this.context).dpToPx(30.0F);
+        this.strokeWidth = AppDisplay.of(this.context).dpToPx(0.5F);
         this.bar = new ToolBar(context);
         RelativeLayout middleView = (RelativeLayout) this.contentView.findViewById(ResourceIds2.annot_bar_content_container);
         middleView.addView(this.bar.getContentView(), 0);
@@ -390,8 +390,8 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
                 int j = 0;
                 ToolBar itemGroupBar = new ToolBar(context);
                 itemGroupBar.setBackgroundResource(Annotation.ux_color_translucent);
-                itemGroupBar.setItemInterval(d_2.a(context).a(0.5F));
-                itemGroupBar.setHeight(d_2.a(context).a(this.iconSize));
+                itemGroupBar.setItemInterval(AppDisplay.of(context).dpToPx(0.5F));
+                itemGroupBar.setHeight(AppDisplay.of(context).dpToPx(this.iconSize));
 
                 for (int groupSize = group.size(); j < groupSize; ++j) {
                     ToolItem item = new ToolBarItem(context);
@@ -400,7 +400,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
                     // carry the group type.
                     item.getContentView().setTag(group.get(j));
                     item.setOnItemClickListener(this.itemClickListener);
-                    item.setPadding(d_2.a(context).a(8.0F), 0, d_2.a(context).a(8.0F), 0);
+                    item.setPadding(AppDisplay.of(context).dpToPx(8.0F), 0, AppDisplay.of(context).dpToPx(8.0F), 0);
                     // Rounded left and right backgrounds go on the end items and a plain fill on
                     // the rest. Because size is above 1 here, the first and last items are always
                     // different items.
@@ -506,8 +506,8 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
      */
     private void updateLayout() {
         if (this.moreButton != null) {
-            this.strokeWidth = d_2.a(this.context).a(0.5F);
-            this.buttonSize = d_2.a(this.context).a(30.0F);
+            this.strokeWidth = AppDisplay.of(this.context).dpToPx(0.5F);
+            this.buttonSize = AppDisplay.of(this.context).dpToPx(30.0F);
             this.moreButton.setMinimumWidth((int) (this.strokeWidth + 2.0F));
             this.moreButton.setMinimumHeight((int) (this.buttonSize + 2.0F));
             this.moreButton.invalidate();
@@ -570,8 +570,8 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
             int position = this.getArrowPosition();
             // The popover is 32 px wider than its anchor bar, iconSize dp high, and uses a 12 dp
             // arrow offset.
-            this.popover.show(extensionsManager.getRootView(), rect, p.x + 32, d_2.a(this.context).a(this.iconSize),
-                    position, d_2.a(this.context).a(12.0F));
+            this.popover.show(extensionsManager.getRootView(), rect, p.x + 32, AppDisplay.of(this.context).dpToPx(this.iconSize),
+                    position, AppDisplay.of(this.context).dpToPx(12.0F));
         }
 
     }

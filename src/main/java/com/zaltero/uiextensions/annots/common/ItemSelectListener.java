@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.controls.bar.ToolItem;
 
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 
 /**
  * A long press on a toolbar item opens a popover showing that item's group bar, anchored at the
@@ -54,7 +54,7 @@ class ItemSelectListener implements ToolItem.SubItemListener {
 
                     // Width is the bar width plus 32, height is iconSize converted from dp to px,
                     // and the last argument is 12dp in px.
-                    this.owner.popover.show(((ExtensionsManager) this.owner.pdfViewCtrl.getUIExtensionsManager()).getRootView(), rect, size.x + 32, d_2.a(this.owner.context).a(this.owner.iconSize), arrowPosition, d_2.a(this.owner.context).a(12.0F));
+                    this.owner.popover.show(((ExtensionsManager) this.owner.pdfViewCtrl.getUIExtensionsManager()).getRootView(), rect, size.x + 32, AppDisplay.of(this.owner.context).dpToPx(this.owner.iconSize), arrowPosition, AppDisplay.of(this.owner.context).dpToPx(12.0F));
 
                 }
             }

@@ -19,7 +19,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.zaltero.uiextensions.utils.d_2;
+import com.zaltero.uiextensions.utils.AppDisplay;
 import com.zaltero.uiextensions.utils.l_2;
 
 import ui.kit.core.R;
@@ -174,8 +174,8 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
 
         if (hasShadow) {
             this.shadowLength = (int) l_2.a(appContext, R.dimen.ux_popup_window_shadow_length);
-            d_2 density = d_2.a(appContext);
-            shadowOffsetPx = density.a(2f);
+            AppDisplay density = AppDisplay.of(appContext);
+            shadowOffsetPx = density.dpToPx(2f);
 
             this.popupLayout.setBackgroundResource(R.drawable.popup_dialog_shadow);
             // Equal padding on all sides leaves shadowLength pixels for the shadow drawable around

@@ -7,49 +7,49 @@ import com.velvalix.frame.diandu.view.DisplayUtil;
 /**
  * Display density helper.
  */
-public class d_2 {
+public class AppDisplay {
     private Context context;
 
-    private d_2(Context context) {
+    private AppDisplay(Context context) {
         this.context = context;
     }
 
-    public static d_2 a(Context context) {
-        return new d_2(context);
+    public static AppDisplay of(Context context) {
+        return new AppDisplay(context);
     }
 
     /**
      * dp to whole pixels.
      */
-    public int a(float dp) {
+    public int dpToPx(float dp) {
         return DisplayUtil.dpToPx(context, dp);
     }
 
     /**
      * The screen's height in pixels.
      */
-    public int d() {
+    public int screenHeight() {
         return DisplayUtil.getScreenHeight(context);
     }
 
     /**
      * The screen's width in pixels.
      */
-    public int h() {
+    public int screenWidth() {
         return DisplayUtil.getScreenWidth(context);
     }
 
     /**
      * Is the screen wider than it is high.
      */
-    public boolean j() {
-        return h() > d();
+    public boolean isLandscape() {
+        return screenWidth() > screenHeight();
     }
 
     /**
      * Is the screen a pad's (600dp wide or more on its short side).
      */
-    public boolean k() {
+    public boolean isPad() {
         return context.getResources().getConfiguration().smallestScreenWidthDp >= 600;
     }
 }
