@@ -7,7 +7,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 
 /**
  * Keeps the panel list in step with annotation events. Additions go straight into the adapter;
@@ -77,11 +77,11 @@ class AnnotEventListener implements app.reader.ui.annots.AnnotEventListener {
                     item.setAuthor(AnnotHelper.author(annot));
                     item.setContents(annot.d());
                     item.setReadOnly(readOnly);
-                    String modifiedDate = e_2.b(annot.h());
+                    String modifiedDate = AnnotValues.dateText(annot.h());
                     // Non-markup annots keep the all-zero created date.
                     String createdDate = "0000-00-00 00:00:00 GMT+00'00'";
                     if (annot.n()) {
-                        createdDate = e_2.b(((Markup) annot).q());
+                        createdDate = AnnotValues.dateText(((Markup) annot).q());
                     }
                     // A missing or all-zero modified date falls back to the created date.
                     if (modifiedDate == null || "0000-00-00 00:00:00 GMT+00'00'".equals(modifiedDate)) {
@@ -133,7 +133,7 @@ class AnnotEventListener implements app.reader.ui.annots.AnnotEventListener {
         ReviewItem item = null == page || null == annot ? null : controller.adapter.findItem(page, annot.l());
         if (null != item) {
             item.setContents(annot.d());
-            item.setModifiedDate(e_2.b(annot.h()));
+            item.setModifiedDate(AnnotValues.dateText(annot.h()));
             controller.handler.sendEmptyMessage(2);
         }
     }

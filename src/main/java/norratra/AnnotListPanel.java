@@ -25,7 +25,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
 
@@ -93,7 +93,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                                 // before it is read.
                                 if (!(replyToAnnot == null || replyToAnnot.m())) {
                                     if (replyToAnnot.l() == null) {
-                                        replyToAnnot.b(e_2.b((String) null));
+                                        replyToAnnot.b(AnnotValues.orEmpty((String) null));
                                     }
                                     replyTo = replyToAnnot.l();
                                 }
@@ -105,15 +105,15 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                                 try {
                                     String annotId = Annot.l();
                                     if (annotId == null || annotId.equals("")) {
-                                        Annot.b(e_2.b((String) null));
+                                        Annot.b(AnnotValues.orEmpty((String) null));
                                     }
                                 } catch (b_2 e) {
-                                    Annot.b(e_2.b((String) null));
+                                    Annot.b(AnnotValues.orEmpty((String) null));
                                 }
                                 ReviewItem item = new ReviewItem(
                                         pageIndex, Annot.l(), replyTo);
                                 try {
-                                    originModifiedDate = e_2.b(Annot.h());
+                                    originModifiedDate = AnnotValues.dateText(Annot.h());
                                 } catch (b_2 e) {
                                     e.printStackTrace();
                                 }
@@ -135,7 +135,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                                     }
                                     item.setNote(subject);
                                     try {
-                                        originCreatedDate = e_2.b(((Markup) Annot).q());
+                                        originCreatedDate = AnnotValues.dateText(((Markup) Annot).q());
                                     } catch (b_2 e) {
                                         e.printStackTrace();
                                     }

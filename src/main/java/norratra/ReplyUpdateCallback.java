@@ -3,7 +3,7 @@ package norratra;
 import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.x;
 
 class ReplyUpdateCallback implements x.a_2 {
@@ -36,7 +36,7 @@ class ReplyUpdateCallback implements x.a_2 {
                 // This has its own catch so a failed modified-date read still lets the list
                 // refresh below.
                 try {
-                    holder.clickListener.item.setModifiedDate(e_2.b(annot.h()));
+                    holder.clickListener.item.setModifiedDate(AnnotValues.dateText(annot.h()));
                 } catch (b_2 e) {
                     e.printStackTrace();
                 }

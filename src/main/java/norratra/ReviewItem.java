@@ -1,6 +1,6 @@
 package norratra;
 
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -241,8 +241,8 @@ public class ReviewItem implements Comparable<ReviewItem> {
         int returnValue = 0;
         // Any exception while parsing the dates leaves the result at 0.
         try {
-            Date date        = e_2.a(e_2.a(getCreatedDate()));
-            Date anotherDate = e_2.a(e_2.a(another.getCreatedDate()));
+            Date date        = AnnotValues.toDate(AnnotValues.parseDate(getCreatedDate()));
+            Date anotherDate = AnnotValues.toDate(AnnotValues.parseDate(another.getCreatedDate()));
             if (date != null && anotherDate != null) {
                 if (date.before(anotherDate)) {
                     returnValue = -1;

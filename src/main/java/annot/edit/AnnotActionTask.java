@@ -4,7 +4,7 @@ import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.pdf.annots.d_2;
 import com.zaltero.uiextensions.annots.common.BaseAnnotHandler;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.w;
 
 /**
@@ -33,7 +33,7 @@ class AnnotActionTask extends BaseAnnotHandler
 				strikeOut.a(item.contents);
 			strikeOut.b(item.nm);
 			strikeOut.b(4);
-			strikeOut.a(e_2.a());
+			strikeOut.a(AnnotValues.now());
 			strikeOut.o();
 			return true;
 		} catch (b_2 e) {
@@ -48,7 +48,7 @@ class AnnotActionTask extends BaseAnnotHandler
 		try {
 			annot.a(item.color);
 			((d_2) annot).a(item.opacity);
-			annot.a(e_2.a());
+			annot.a(AnnotValues.now());
 			annot.o();
 			return true;
 		} catch (b_2 e) {

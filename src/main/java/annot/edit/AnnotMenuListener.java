@@ -10,7 +10,7 @@ import com.zaltero.sdk.pdf.annots.d_2;
 import com.zaltero.uiextensions.annots.common.h_2;
 import com.zaltero.uiextensions.annots.common.NoteHelper;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.w;
 
 import app.res.drawable.ExtensionsManager;
@@ -64,7 +64,7 @@ class AnnotMenuListener
 				menu.propertyBar.setProperty(1L, annot.b());
 				// The 0 to 1 value is scaled to 0 to 255 and rounded. For example, 0.5 gives 127.5
 				// + 0.5 = 128.
-				menu.propertyBar.setProperty(2L, e_2.b((int)(255 * ((d_2)annot).u() + 0.5f)));
+				menu.propertyBar.setProperty(2L, AnnotValues.alphaToPercent((int)(255 * ((d_2)annot).u() + 0.5f)));
 				menu.propertyBar.reset(3L);
 				
 				

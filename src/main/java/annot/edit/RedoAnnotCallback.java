@@ -4,7 +4,7 @@ import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.common.fxcrt.RectF;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.x;
 
 import app.res.drawable.ExtensionsManager;
@@ -40,7 +40,7 @@ class RedoAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2
 					// are passed in that order.
 					android.graphics.RectF rectF = new android.graphics.RectF(annotRect.c(), annotRect.e(), annotRect.d(), annotRect.b());
 					owner.pdfViewCtrl.d(rectF, rectF, owner.pageIndex);
-					owner.pdfViewCtrl.a(owner.pageIndex, e_2.a(rectF));
+					owner.pdfViewCtrl.a(owner.pageIndex, AnnotValues.roundOut(rectF));
 				} catch (b_2 e) {
 					e.printStackTrace();
 				}

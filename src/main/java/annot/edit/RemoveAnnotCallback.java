@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.x;
 
 import app.res.drawable.ExtensionsManager;
@@ -54,7 +54,7 @@ class RemoveAnnotCallback
 			
 			if (owner.pdfViewCtrl.h(pageIndex)) {
 				owner.pdfViewCtrl.d(rect, bboxF, pageIndex);
-				owner.pdfViewCtrl.a(pageIndex, e_2.a(bboxF));
+				owner.pdfViewCtrl.a(pageIndex, AnnotValues.roundOut(bboxF));
 			}
 		}
 		

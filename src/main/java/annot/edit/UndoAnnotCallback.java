@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.x;
 
 import app.res.drawable.ExtensionsManager;
@@ -42,7 +42,7 @@ class UndoAnnotCallback implements x.a_2
 			if (owner.pdfViewCtrl.h(owner.pageIndex)) {
 				RectF rectF = new RectF();
 				owner.pdfViewCtrl.d(bounds, rectF, owner.pageIndex);
-				owner.pdfViewCtrl.a(owner.pageIndex, e_2.a(rectF));
+				owner.pdfViewCtrl.a(owner.pageIndex, AnnotValues.roundOut(rectF));
 			}
 		}
 	}

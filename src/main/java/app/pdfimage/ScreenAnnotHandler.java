@@ -19,7 +19,7 @@ import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.sdk.pdf.objects.PDFDictionary;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AppDisplay;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
 
@@ -391,11 +391,11 @@ public class ScreenAnnotHandler implements ToolHandler {
 
         if (annot != null) {
             try {
-                // Skips the update when e_2.a(colorInt) already equals r() scaled to 0..255 and
+                // Skips the update when AnnotValues.percentToAlpha(colorInt) already equals r() scaled to 0..255 and
                 // truncated, e.g. r()=0.5 compares against 127. The casts assume the current annot
                 // is a Screen; any other type throws ClassCastException, which is not caught here.
-                if (((ExtensionsManager) this.pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this && e_2.a(colorInt) != (int) (((Screen) annot).r() * 255.0F)) {
-                    this.updateAnnotAppearance(annot.i().g(), annot, w.a(annot.j()), e_2.a(colorInt), ((Screen) annot).s(), annot.d(), false, false, "PDFImage Module", null);
+                if (((ExtensionsManager) this.pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this && AnnotValues.percentToAlpha(colorInt) != (int) (((Screen) annot).r() * 255.0F)) {
+                    this.updateAnnotAppearance(annot.i().g(), annot, w.a(annot.j()), AnnotValues.percentToAlpha(colorInt), ((Screen) annot).s(), annot.d(), false, false, "PDFImage Module", null);
                 }
             } catch (b_2 exception) {
                 exception.printStackTrace();
@@ -644,7 +644,7 @@ public class ScreenAnnotHandler implements ToolHandler {
             RectF devRect = new RectF(newRect.left, newRect.top, newRect.right, newRect.bottom);
             if (this.pdfView.h(pdfPage.g()) && commit) {
                 this.pdfView.d(devRect, devRect, pdfPage.g());
-                this.pdfView.a(pdfPage.g(), e_2.a(devRect));
+                this.pdfView.a(pdfPage.g(), AnnotValues.roundOut(devRect));
             }
 
             // Clearing selectedAnnot stops onDraw from drawing this annot as selected.
@@ -846,7 +846,7 @@ public class ScreenAnnotHandler implements ToolHandler {
             this.pdfView.b(displayRect, displayRect, pageIndex);
             this.clearNonScreenSelection();
             if (this.pdfView.h(pageIndex)) {
-                this.pdfView.a(pageIndex, e_2.a(this.hitRect));
+                this.pdfView.a(pageIndex, AnnotValues.roundOut(this.hitRect));
                 // If the current annot changed after pdfView.a, selectedAnnot is left as it was
                 // and onDraw does not draw this annot as selected.
                 if (annot != ((ExtensionsManager) this.pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()) {

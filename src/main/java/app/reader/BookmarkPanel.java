@@ -186,7 +186,7 @@ public class BookmarkPanel {
             Bookmark bookmark = (Bookmark) getItem(i);
             holder.content.setText(bookmark.getTitle());
             // Fallback text shown when the bookmark has no date.
-            String date = bookmark.getDate() != null ? com.zaltero.uiextensions.utils.e_2.b(bookmark.getDate())
+            String date = bookmark.getDate() != null ? com.zaltero.uiextensions.utils.AnnotValues.dateText(bookmark.getDate())
                     : "0000-00-00 00:00:00 GMT+00'00'";
             holder.date.setText(date);
             // expanded needs an entry for every position in bookmarks, or this lookup throws
@@ -272,7 +272,7 @@ public class BookmarkPanel {
         public void addBookmark(int i, String str) {
             try {
                 ReadingBookmark bookmark = this.doc.a(0, str, i);
-                DateTime now = com.zaltero.uiextensions.utils.e_2.a();
+                DateTime now = com.zaltero.uiextensions.utils.AnnotValues.now();
                 bookmark.a(now, true);
                 bookmark.a(now, false);
                 // Inserted at position 0, so new bookmarks appear at the top. Both date slots get

@@ -7,7 +7,7 @@ import android.widget.EditText;
 import app.res.drawable.ExtensionsManager;
 import app.dialog.DialogView;
 
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 
 class BookmarkSaveClickListener implements View.OnClickListener {
     final DialogView dialog;
@@ -25,13 +25,13 @@ class BookmarkSaveClickListener implements View.OnClickListener {
     }
 
     /**
-     * index is a list position in the adapter. The trimmed name and the e_2.a() value are saved,
+     * index is a list position in the adapter. The trimmed name and the AnnotValues.now() value are saved,
      * the list is redrawn, the keyboard is hidden before the dialog closes, and the document is
      * marked modified.
      */
     public void onClick(View view) {
         String name = this.input.getText().toString().trim();
-        this.owner.adapter.updateBookmark(this.index, name, e_2.a());
+        this.owner.adapter.updateBookmark(this.index, name, AnnotValues.now());
         this.owner.adapter.notifyDataSetChanged();
         this.imm.hideSoftInputFromWindow(this.input.getWindowToken(), 0);
         this.dialog.dismiss();

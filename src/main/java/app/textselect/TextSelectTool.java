@@ -198,7 +198,7 @@ public class TextSelectTool implements ViewerTouchListener {
     private void addSquiggly() {
         app.annot.command.AnnotUndoRedo record = new app.annot.command.AnnotUndoRedo(pdfViewCtrl);
         record.pageIndex = pageIndex;
-        record.annot = com.zaltero.uiextensions.utils.e_2.b();
+        record.annot = com.zaltero.uiextensions.utils.AnnotValues.newUniqueName();
         record.color = PropertyBar.COLORS[10];
         record.opacity = 1f;
         record.bbox = bbox();
@@ -213,7 +213,7 @@ public class TextSelectTool implements ViewerTouchListener {
     private void addStrikeOut() {
         annot.edit.AnnotUndoRedo record = new annot.edit.AnnotUndoRedo(pdfViewCtrl);
         record.pageIndex = pageIndex;
-        record.nm = com.zaltero.uiextensions.utils.e_2.b();
+        record.nm = com.zaltero.uiextensions.utils.AnnotValues.newUniqueName();
         record.color = PropertyBar.COLORS[12];
         record.opacity = 1f;
         record.bbox = bbox();

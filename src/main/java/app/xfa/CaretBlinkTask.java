@@ -17,7 +17,7 @@ import android.graphics.RectF;
                 // Grows the area by 5 on each side so the stroke at the caret's edges is repainted
                 // too.
                 caretRectPage.inset(-5.0f, -5.0f);
-                this.handler.viewCtrl.invalidate(com.zaltero.uiextensions.utils.e_2.a(caretRectPage));
+                this.handler.viewCtrl.invalidate(com.zaltero.uiextensions.utils.AnnotValues.roundOut(caretRectPage));
             }
             // Cleared even when hidden, so the next draw can schedule again.
             this.handler.blinkPending = false;

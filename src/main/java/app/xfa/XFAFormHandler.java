@@ -194,7 +194,7 @@ public class XFAFormHandler extends DocProviderCallback {
             }
             // Grown by 5 on each side, so a 100 x 20 rect becomes 110 x 30.
             invalid.inset(-5.0f, -5.0f);
-            this.viewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(invalid));
+            this.viewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(invalid));
         }
     }
 
@@ -216,7 +216,7 @@ public class XFAFormHandler extends DocProviderCallback {
         // bound.top, then minHeight in bound.bottom - rect.b(). It returns false when rect.e() -
         // bound.top is also under minHeight, and otherwise fits the popup to that space.
         Rect bound = this.viewCtrl.e(pageIndex);
-        this.viewCtrl.c(com.zaltero.uiextensions.utils.e_2.a(bound), com.zaltero.uiextensions.utils.e_2.a(bound),
+        this.viewCtrl.c(com.zaltero.uiextensions.utils.AnnotValues.toRectF(bound), com.zaltero.uiextensions.utils.AnnotValues.toRectF(bound),
                 pageIndex);
         popup.b(0.0f);
         // When rect.d() passes bound.right, both popup values set through b() and c() drop by the

@@ -55,7 +55,7 @@ class AnnotMenuListener implements QuickBar.PropertyBarListener {
                 host.propertyBar.setProperty(1L, annot.b());
                 // Scales a 0..1 value to 0..255 and rounds it. For example, 0.4 gives 102.5, which
                 // casts to 102, and 1.0 gives 255.
-                host.propertyBar.setProperty(2L, com.zaltero.uiextensions.utils.e_2.b((int) (((com.zaltero.sdk.pdf.annots.c_2) annot).u() * 255.0F + 0.5F)));
+                host.propertyBar.setProperty(2L, com.zaltero.uiextensions.utils.AnnotValues.alphaToPercent((int) (((com.zaltero.sdk.pdf.annots.c_2) annot).u() * 255.0F + 0.5F)));
                 host.propertyBar.reset(3L);
                 RectF rectF = annot.j();
                 android.graphics.RectF rectF1 = new android.graphics.RectF(rectF.c(), rectF.e(), rectF.d(), rectF.b());

@@ -29,7 +29,7 @@ class AnnotOperationHandler extends BaseAnnotHandler {
                 squiggly.a(command.contents);
             squiggly.b(command.annot);
             squiggly.b(4);
-            squiggly.a(com.zaltero.uiextensions.utils.e_2.a());
+            squiggly.a(com.zaltero.uiextensions.utils.AnnotValues.now());
             squiggly.o();
             return true;
         } catch (com.zaltero.sdk.b_2 e) {
@@ -44,7 +44,7 @@ class AnnotOperationHandler extends BaseAnnotHandler {
         try {
             annot.a(command.color);
             ((c_2) annot).a(command.opacity);
-            annot.a(com.zaltero.uiextensions.utils.e_2.a());
+            annot.a(com.zaltero.uiextensions.utils.AnnotValues.now());
             annot.o();
             return true;
         } catch (com.zaltero.sdk.b_2 e) {

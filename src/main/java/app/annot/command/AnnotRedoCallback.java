@@ -32,7 +32,7 @@ class AnnotRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                     android.graphics.RectF rect = new android.graphics.RectF(rectF.c(), rectF.e(), rectF.d(), rectF.b());
                     // The same RectF is passed as both arguments of d.
                     command.pdfViewCtrl.d(rect, rect, command.pageIndex);
-                    command.pdfViewCtrl.a(command.pageIndex, com.zaltero.uiextensions.utils.e_2.a(rect));
+                    command.pdfViewCtrl.a(command.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(rect));
                 } catch (com.zaltero.sdk.b_2 e) {
                     e.printStackTrace();
                 }

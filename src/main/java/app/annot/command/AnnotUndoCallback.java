@@ -35,7 +35,7 @@ class AnnotUndoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                 // Uses the rectangle captured before the delete was queued rather than reading it
                 // from the removed annotation.
                 command.pdfViewCtrl.d(this.rect, rect, command.pageIndex);
-                command.pdfViewCtrl.a(command.pageIndex, com.zaltero.uiextensions.utils.e_2.a(rect));
+                command.pdfViewCtrl.a(command.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(rect));
             }
         }
     }

@@ -48,7 +48,7 @@ class ChainedAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                 // fromRect and toRect belong to the caller, and toRect is what gets repainted
                 // after d.
                 host.annotHandler.d(fromRect, toRect, pageIndex);
-                host.annotHandler.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(toRect));
+                host.annotHandler.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(toRect));
             }
         }
         // Like RemoveAnnotCallback, this forwards the result, so a failure reaches next; it also

@@ -43,7 +43,7 @@ class RemoveAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                         RectF rectF = annot.j();
                         android.graphics.RectF rect = new android.graphics.RectF(rectF.c(), rectF.e(), rectF.d(), rectF.b());
                         host.annotHandler.d(rect, rect, pageIndex);
-                        host.annotHandler.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(rect));
+                        host.annotHandler.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(rect));
                     }
                 } catch (com.zaltero.sdk.b_2 e) {
                     e.printStackTrace();

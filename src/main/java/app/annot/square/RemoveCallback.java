@@ -44,7 +44,7 @@ class RemoveCallback implements x.a_2 {
             if (handler.pdfView.h(pageIndex)) {
                 RectF rect = new RectF(annotRect);
                 handler.pdfView.d(rect, rect, pageIndex);
-                handler.pdfView.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(rect));
+                handler.pdfView.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(rect));
             }
         }
         if (callback != null)

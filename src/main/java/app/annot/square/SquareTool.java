@@ -89,7 +89,7 @@ public class SquareTool implements ViewerTouchListener {
 
     private void setupPaint(int pageIndex) {
         strokePaint.setColor(color);
-        strokePaint.setAlpha(com.zaltero.uiextensions.utils.e_2.a(opacity));
+        strokePaint.setAlpha(com.zaltero.uiextensions.utils.AnnotValues.percentToAlpha(opacity));
         strokePaint.setAntiAlias(true);
 
         // Both coordinates hold the same value. Only x is used, as the paint's stroke width.
@@ -246,9 +246,9 @@ public class SquareTool implements ViewerTouchListener {
 
                     dirtyRect.set(this.tempRect);
 
-                    RectF rectF3 = com.zaltero.uiextensions.utils.e_2.a(this.tempRect);
+                    RectF rectF3 = com.zaltero.uiextensions.utils.AnnotValues.toRectF(this.tempRect);
                     pdfView.b(rectF3,rectF3,pageIndex);
-                    this.pdfView.invalidate(com.zaltero.uiextensions.utils.e_2.a(rectF3));
+                    this.pdfView.invalidate(com.zaltero.uiextensions.utils.AnnotValues.roundOut(rectF3));
 
                     lastPoint.set(pointX,pointY);
                     return true;
@@ -328,17 +328,17 @@ public class SquareTool implements ViewerTouchListener {
 
                 snapshot.pageIndex = currentPage;
                 snapshot.color = color;
-                snapshot.contents = com.zaltero.uiextensions.utils.e_2.b((String) null);
+                snapshot.contents = com.zaltero.uiextensions.utils.AnnotValues.orEmpty((String) null);
                 // The paint alpha (0 to 255) is turned into a fraction. For example, 255 gives
                 // 1.0.
-                snapshot.opacity = com.zaltero.uiextensions.utils.e_2.a(opacity)/255.0f;
-                snapshot.uniqueId = com.zaltero.uiextensions.utils.e_2.b();
+                snapshot.opacity = com.zaltero.uiextensions.utils.AnnotValues.percentToAlpha(opacity)/255.0f;
+                snapshot.uniqueId = com.zaltero.uiextensions.utils.AnnotValues.newUniqueName();
                 snapshot.borderStyle = 0;
                 snapshot.lineWidth = strokeWidth;
                 snapshot.flags = 4;
                 snapshot.subject = "Rectangle";
-                snapshot.modifiedDate = com.zaltero.uiextensions.utils.e_2.a();
-                snapshot.createdDate = com.zaltero.uiextensions.utils.e_2.a();
+                snapshot.modifiedDate = com.zaltero.uiextensions.utils.AnnotValues.now();
+                snapshot.createdDate = com.zaltero.uiextensions.utils.AnnotValues.now();
                 // Copied, so the snapshot's bbox is separate from pageRect.
                 snapshot.bbox = new RectF(pageRect);
 

@@ -20,7 +20,7 @@ import com.zaltero.sdk.pdf.annots.Square;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AppDisplay;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.w;
 
 import app.res.drawable.AnnotModule;
@@ -199,9 +199,9 @@ public class SquareToolHandler implements ToolHandler {
 
         try {
             int annotOpacity = (int) (255 * ((Square) annot).u());
-            if (e_2.a(opacity) != annotOpacity) {
+            if (AnnotValues.percentToAlpha(opacity) != annotOpacity) {
                 RectF oldRect = w.a(annot.j());
-                applyProperties(annot.i().g(), annot, oldRect, annot.b(), e_2.a(opacity), annot.c().e(), annot.d(), false, false, null);
+                applyProperties(annot.i().g(), annot, oldRect, annot.b(), AnnotValues.percentToAlpha(opacity), annot.c().e(), annot.d(), false, false, null);
             }
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
@@ -277,7 +277,7 @@ public class SquareToolHandler implements ToolHandler {
         snapshot.setCurrentValue(annot);
         snapshot.pageIndex = pageIndex;
         snapshot.rect = new RectF(bbox);
-        snapshot.modifiedDate = e_2.a();
+        snapshot.modifiedDate = AnnotValues.now();
         snapshot.color = color;
         // Opacity arrives as 0-255 and is stored as a fraction, so 128 becomes about 0.502.
         snapshot.opacity = (float)opacity / 255;
@@ -330,7 +330,7 @@ public class SquareToolHandler implements ToolHandler {
                 }
                 annot.b(annot.f());
                 annot.a(w.b(bbox));
-                annot.a(e_2.a());
+                annot.a(AnnotValues.now());
 
                 RectF rect = w.a(annot.j());
                 if (pdfView.h(pageIndex)) {
@@ -344,7 +344,7 @@ public class SquareToolHandler implements ToolHandler {
                     // Widened by handle size, handle radius and margin so the handles and dashed
                     // border at both the old and new positions are repainted.
                     rect.inset(-handleSize - handleRadius - margin, -handleSize - handleRadius - margin);
-                    pdfView.invalidate(e_2.a(rect));
+                    pdfView.invalidate(AnnotValues.roundOut(rect));
                 }
             }
         } catch (com.zaltero.sdk.b_2 e) {
@@ -427,7 +427,7 @@ public class SquareToolHandler implements ToolHandler {
             final RectF annotRect = new RectF(rect.left, rect.top, rect.right, rect.bottom);
             if (pdfView.h(page.g()) && reRender) {
                 pdfView.d(annotRect, annotRect, page.g());
-                pdfView.a(page.g(), e_2.a(annotRect));
+                pdfView.a(page.g(), AnnotValues.roundOut(annotRect));
             }
             pendingAnnot = null;
             modified = false;
@@ -444,7 +444,7 @@ public class SquareToolHandler implements ToolHandler {
         propertyBar.setColors(properties);
         try {
             propertyBar.setProperty(1L, ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot().b());
-            int propertyValue = e_2.b((int) (255 * ((Square) ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()).u() + 0.5f));
+            int propertyValue = AnnotValues.alphaToPercent((int) (255 * ((Square) ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()).u() + 0.5f));
             propertyBar.setProperty(2L, propertyValue);
             propertyBar.setProperty(4L, ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot().c().e());
         } catch (com.zaltero.sdk.b_2 e) {
@@ -466,13 +466,13 @@ public class SquareToolHandler implements ToolHandler {
             snapshot.color = properties.getColor();
             snapshot.lineWidth = properties.getLineWidth();
             snapshot.opacity = (float) properties.getOpacity() / 255;
-            snapshot.uniqueId = e_2.b();
+            snapshot.uniqueId = AnnotValues.newUniqueName();
             snapshot.flags = 0;
             snapshot.borderWidth = properties.getBorderWidth();
             snapshot.type = 5;
             snapshot.subject = "Rectangle";
-            snapshot.createdDate = e_2.a();
-            snapshot.modifiedDate = e_2.a();
+            snapshot.createdDate = AnnotValues.now();
+            snapshot.modifiedDate = AnnotValues.now();
             SquareEditTask editTask = new SquareEditTask(1, snapshot, (Square) annot, pdfView);
             CreateCallback retCallBack = new CreateCallback(this, page, annot, updateToolHandler, snapshot, pageIndex, callback);
             AnnotTask task = new AnnotTask(editTask, retCallBack);
@@ -516,7 +516,7 @@ public class SquareToolHandler implements ToolHandler {
             // marked for drawing only if it is still the selected one. Otherwise it is marked at
             // once.
             if (pdfView.h(index)) {
-                pdfView.a(index, e_2.a(boundsRect));
+                pdfView.a(index, AnnotValues.roundOut(boundsRect));
                 if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()) {
                     pendingAnnot = annot;
                 }
@@ -640,7 +640,7 @@ public class SquareToolHandler implements ToolHandler {
                                 oldRect.union(newRect);
                                 oldRect.inset(-padding - margin, -padding - margin);
                                 pdfView.b(oldRect, oldRect, pageIndex);
-                                pdfView.invalidate(e_2.a(oldRect));
+                                pdfView.invalidate(AnnotValues.roundOut(oldRect));
                                 pdfView.b(newRect, newRect, pageIndex);
                                 if (quickBar.isShowing()) {
                                     quickBar.dismiss();
@@ -703,7 +703,7 @@ public class SquareToolHandler implements ToolHandler {
                                 oldRect.union(newRect);
                                 oldRect.inset(-handleSize - margin, -handleSize - margin);
                                 pdfView.b(oldRect, oldRect, pageIndex);
-                                pdfView.invalidate(e_2.a(oldRect));
+                                pdfView.invalidate(AnnotValues.roundOut(oldRect));
                                 PointF offset = clampToPage(pageIndex, newRect, padding);
                                 pdfView.b(newRect, newRect, pageIndex);
                                 if (quickBar.isShowing()) {

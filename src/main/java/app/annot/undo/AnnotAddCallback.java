@@ -43,7 +43,7 @@ class AnnotAddCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             // The redraw happens only when h(pageIndex) holds for this page.
             if (handler.pdfView.h(pageIndex)) {
                 handler.pdfView.d(bounds, bounds, pageIndex);
-                handler.pdfView.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(bounds));
+                handler.pdfView.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(bounds));
             }
         }
         // Invoked whether or not the task succeeded, always with a null result.

@@ -39,13 +39,13 @@ class AnnotDeleteCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                     handler.pdfViewCtrl.d(rect, rect, handler.pageIndex);
                     // Padded by AnnotHelper.selectionMargin() plus 3 on each side.
                     rect.inset(-com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3, -com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3);
-                    handler.pdfViewCtrl.a(handler.pageIndex, com.zaltero.uiextensions.utils.e_2.a(rect));
+                    handler.pdfViewCtrl.a(handler.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(rect));
 
                     // bounds was captured before the edit, so any area the annotation no longer
                     // covers is redrawn too.
                     handler.pdfViewCtrl.d(bounds, bounds, handler.pageIndex);
                     bounds.inset(-com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3, -com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3);
-                    handler.pdfViewCtrl.a(handler.pageIndex, com.zaltero.uiextensions.utils.e_2.a(bounds));
+                    handler.pdfViewCtrl.a(handler.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(bounds));
                 } catch (com.zaltero.sdk.b_2 e) {
                     e.printStackTrace();
                 }

@@ -35,7 +35,7 @@ class AnnotRefreshCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             // The redraw happens only when h(pageIndex) holds for this page.
             if (handler.pdfView.h(pageIndex)) {
                 handler.pdfView.d(bounds, bounds, pageIndex);
-                handler.pdfView.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(bounds));
+                handler.pdfView.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(bounds));
             }
         }
         // Forwarded on success and failure alike, with a null result.

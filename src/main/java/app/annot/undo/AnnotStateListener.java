@@ -45,7 +45,7 @@ class AnnotStateListener implements QuickBar.PropertyBarListener {
                 if (handler.pdfView.h(pageIndex)) {
                     handler.pdfView.d(rectF, rectF, pageIndex);
                     handler.pdfView.b(rectF, rectF, pageIndex);
-                    handler.pdfView.invalidate(com.zaltero.uiextensions.utils.e_2.a(rectF));
+                    handler.pdfView.invalidate(com.zaltero.uiextensions.utils.AnnotValues.roundOut(rectF));
                 }
             } catch (com.zaltero.sdk.b_2 e) {
                 e.printStackTrace();

@@ -78,7 +78,7 @@ class FreeTextEditAction extends AnnotUndoAction {
         snapshot.daFontSize = oldFontSize;
         snapshot.contents = oldContents;
         snapshot.bbox = new RectF(oldBBox);
-        snapshot.modifiedDate = com.zaltero.uiextensions.utils.e_2.a();
+        snapshot.modifiedDate = com.zaltero.uiextensions.utils.AnnotValues.now();
         return redo(snapshot);
     }
 }

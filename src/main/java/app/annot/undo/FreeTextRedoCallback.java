@@ -32,7 +32,7 @@ class FreeTextRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                 try {
                     RectF rect = com.zaltero.uiextensions.utils.w.a(text.j());
                     pageView.pdfViewCtrl.d(rect, rect, pageView.pageIndex);
-                    pageView.pdfViewCtrl.a(pageView.pageIndex, com.zaltero.uiextensions.utils.e_2.a(rect));
+                    pageView.pdfViewCtrl.a(pageView.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(rect));
                 } catch (com.zaltero.sdk.b_2 e) {
                     e.printStackTrace();
                 }

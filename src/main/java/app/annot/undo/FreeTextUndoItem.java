@@ -35,11 +35,11 @@ public class FreeTextUndoItem extends com.zaltero.uiextensions.annots.common.Bas
                     freetext.a(action.contents);
                 }
                 freetext.b(action.flags);
-                // A date is written only when it is non-null and e_2.c accepts it.
-                if (action.createdDate != null && com.zaltero.uiextensions.utils.e_2.c(action.createdDate)) {
+                // A date is written only when it is non-null and AnnotValues.isValidDate accepts it.
+                if (action.createdDate != null && com.zaltero.uiextensions.utils.AnnotValues.isValidDate(action.createdDate)) {
                     freetext.b(action.createdDate);
                 }
-                if (action.modifiedDate != null && com.zaltero.uiextensions.utils.e_2.c(action.modifiedDate)) {
+                if (action.modifiedDate != null && com.zaltero.uiextensions.utils.AnnotValues.isValidDate(action.modifiedDate)) {
                     freetext.a(action.modifiedDate);
                 }
                 if (action.author != null) {
@@ -93,9 +93,9 @@ public class FreeTextUndoItem extends com.zaltero.uiextensions.annots.common.Bas
                         freetext.a(da);
                         freetext.a(editAction.opacity);
                         freetext.a(com.zaltero.uiextensions.utils.w.b(action.bbox));
-                        // The modified date is taken from e_2.a() when the item is applied, not
+                        // The modified date is taken from AnnotValues.now() when the item is applied, not
                         // from the stored action.
-                        freetext.a(com.zaltero.uiextensions.utils.e_2.a());
+                        freetext.a(com.zaltero.uiextensions.utils.AnnotValues.now());
                         freetext.a(editAction.contents);
                         freetext.o();
                         ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);

@@ -53,7 +53,7 @@ class PageChangeListener extends com.zaltero.uiextensions.utils.A {
                         owner.pdfViewCtrl.d(bbox, bbox, currentPageIndex);
                         // The area is padded by 40 px on every side.
                         bbox.inset(-40, -40);
-                        owner.pdfViewCtrl.a(currentPageIndex, com.zaltero.uiextensions.utils.e_2.a(bbox));
+                        owner.pdfViewCtrl.a(currentPageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(bbox));
                     }
                 }
             } catch (com.zaltero.sdk.b_2 e) {

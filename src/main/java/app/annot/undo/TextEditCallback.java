@@ -77,7 +77,7 @@ class TextEditCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                     // on each side.
                     newRect.union(newBounds);
                     newRect.inset(-com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 10, -com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 10);
-                    handler.pdfView.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(newRect));
+                    handler.pdfView.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(newRect));
                 }
             } catch (com.zaltero.sdk.b_2 e) {
                 e.printStackTrace();

@@ -21,7 +21,7 @@ import com.zaltero.sdk.pdf.annots.FreeText;
 
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.w;
 import com.zaltero.uiextensions.utils.x;
 
@@ -205,7 +205,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             // editingAnnot matches the current annotation.
             if (pdfView.h(pageIndex)) {
                 pdfView.d(rectF, rectF, pageIndex);
-                pdfView.a(pageIndex, e_2.a(rectF));
+                pdfView.a(pageIndex, AnnotValues.roundOut(rectF));
                 if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot())
                     editingAnnot = annot;
             } else {
@@ -317,7 +317,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 if (pdfView.h(pageIndex) && save) {
                     RectF rectF = w.a(annot.j());
                     pdfView.d(rectF, rectF, pageIndex);
-                    pdfView.a(pageIndex, e_2.a(rectF));
+                    pdfView.a(pageIndex, AnnotValues.roundOut(rectF));
                     pdfView.a(endEditTask(pageIndex, rectF));
                 } else {
                     editingAnnot = null;
@@ -421,7 +421,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                     RectF rectF = w.a(annot.j());
                     pdfView.d(rectF, rectF, pageIndex);
                     pdfView.b(rectF, rectF, pageIndex);
-                    pdfView.invalidate(e_2.a(rectF));
+                    pdfView.invalidate(AnnotValues.roundOut(rectF));
                     w.c(editText);
                     return true;
                 } else if ((pageIndex == annot.i().g() && !containsPoint(annot, pdfPoint))
@@ -562,8 +562,8 @@ public class TypewriterAnnotHandler implements ToolHandler {
                                 pdfView
                                         .b(invalidRect, invalidRect, pageIndex);
 
-                                pdfView.invalidate(e_2
-                                        .a(invalidRect));
+                                pdfView.invalidate(AnnotValues
+                                        .roundOut(invalidRect));
 
                                 // propertyRect
                                 RectF propertyRect = new RectF(fromRect);
@@ -718,7 +718,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 // Opacity here is on a 0..100 scale (0.5 gives 50), not the 0..255 scale used
                 // elsewhere.
                 int opacity = (int) (((FreeText) currentAnnot).u() * 100);
-                textHelper.setTextColor(attr.d(), e_2.a(opacity));
+                textHelper.setTextColor(attr.d(), AnnotValues.percentToAlpha(opacity));
                 textHelper.setFont(textHelper.fontType(textHelper.fontIdOf(attr, pdfView.getDoc())),
                         attr.e());
                 // caretAtEnd places the caret one index past the selection end.
@@ -788,11 +788,11 @@ public class TypewriterAnnotHandler implements ToolHandler {
             // These setters only act while this is the active tool and the value really changes.
             // They redraw with notify false, so no undo task is queued.
             if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this
-                    && e_2.a(opacity) != (int) (((FreeText) currentAnnot).u() * 255)) {
+                    && AnnotValues.percentToAlpha(opacity) != (int) (((FreeText) currentAnnot).u() * 255)) {
                 int pageIndex = currentAnnot.i().g();
                 DefaultAppearance attr = ((FreeText) currentAnnot).B();
                 redrawAnnot(pageIndex, currentAnnot, w.a(currentAnnot.j()),
-                        attr.d(), e_2.a(opacity), textHelper.fontIdOf(attr,
+                        attr.d(), AnnotValues.percentToAlpha(opacity), textHelper.fontIdOf(attr,
                                 pdfView.getDoc()), attr.e(), currentAnnot.d(), false);
             }
         } catch (b_2 e) {
@@ -814,7 +814,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             // The property keys 1, 2, 8 and 16 are the bits of the mask returned by
             // getSupportedProperties.
             propertyBar.setProperty(1L, attr.d());
-            propertyBar.setProperty(2L, e_2.b((int) (freeText.u() * 255 + 0.5f)));
+            propertyBar.setProperty(2L, AnnotValues.alphaToPercent((int) (freeText.u() * 255 + 0.5f)));
             propertyBar.setPropertyString(8L, textHelper.fontType(textHelper.fontIdOf(attr, pdfView.getDoc())));
             propertyBar.setProperty(16L, attr.e());
         } catch (b_2 e) {
@@ -869,7 +869,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
                 freeTextRect.inset(-margin - cursorWidth, -margin - cursorWidth);
                 pdfView.b(freeTextRect, freeTextRect, pageIndex);
-                pdfView.invalidate(e_2.a(freeTextRect));
+                pdfView.invalidate(AnnotValues.roundOut(freeTextRect));
                 pdfView.c(propertyRect, propertyRect, pageIndex);
 
                 redrawAnnot(pageIndex, currentAnnot, propertyRect, attr.d(),
@@ -903,7 +903,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
                 freeTextRect.inset(-margin - cursorWidth, -margin - cursorWidth);
                 pdfView.b(freeTextRect, freeTextRect, pageIndex);
-                pdfView.invalidate(e_2.a(freeTextRect));
+                pdfView.invalidate(AnnotValues.roundOut(freeTextRect));
                 pdfView.c(propertyRect, propertyRect, pageIndex);
 
                 redrawAnnot(pageIndex, currentAnnot, propertyRect, attr.d(),
@@ -954,9 +954,9 @@ public class TypewriterAnnotHandler implements ToolHandler {
             // daFlags 7 is the same value beginEdit writes when the appearance has no font.
             action.daFlags = 7;
 
-            action.nm = e_2.b();
-            action.modifiedDate = e_2.a();
-            action.createdDate = e_2.a();
+            action.nm = AnnotValues.newUniqueName();
+            action.modifiedDate = AnnotValues.now();
+            action.createdDate = AnnotValues.now();
             action.flags = 4;
             action.intent = "FreeTextTypewriter";
 
@@ -1126,7 +1126,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
         action.setCurrentValue(annot);
         action.pageIndex = pageIndex;
 
-        action.modifiedDate = e_2.a();
+        action.modifiedDate = AnnotValues.now();
         action.color = color;
         action.opacity = opacity / 255f;
         action.bbox = new RectF(bbox);
@@ -1184,7 +1184,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 freeText.a(da);
                 freeText.a(opacity / 255f);
                 freeText.a(w.b(bbox));
-                freeText.a(e_2.a());
+                freeText.a(AnnotValues.now());
                 freeText.a(contents);
                 freeText.o();
                 RectF inRect = w.a(annot.j());
@@ -1211,7 +1211,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 // every side, so nothing is left behind when the box shrinks or moves.
                 invalidate.union(oldRectF);
                 invalidate.inset(-AnnotHelper.selectionMargin() - 10, -AnnotHelper.selectionMargin() - 10);
-                pdfView.a(pageIndex, e_2.a(invalidate));
+                pdfView.a(pageIndex, AnnotValues.roundOut(invalidate));
             }
         } catch (b_2 e) {
             e.printStackTrace();

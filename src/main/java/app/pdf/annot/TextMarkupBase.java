@@ -3,7 +3,7 @@ package app.pdf.annot;
 import android.graphics.RectF;
 
 import com.zaltero.sdk.common.DateTime;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 
 import app.pdf.ui.tool.AnnotProperties;
 
@@ -25,7 +25,7 @@ public abstract class TextMarkupBase implements AnnotProperties {
 
     @Override
     public String getContents() {
-        return e_2.b((String) null);
+        return AnnotValues.orEmpty((String) null);
     }
 
     @Override

@@ -84,7 +84,7 @@ public class AnnotModule {
      * asked, and tells the callback.
      */
     public void addAnnot(PDFPage page, AnnotInfo info, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callback) {
-        AnnotAddRecord record = new AnnotAddRecord(pdfViewCtrl, page.g(), info, com.zaltero.uiextensions.utils.e_2.b());
+        AnnotAddRecord record = new AnnotAddRecord(pdfViewCtrl, page.g(), info, com.zaltero.uiextensions.utils.AnnotValues.newUniqueName());
         boolean success = record.redo();
         if (success && addUndo)
             addUndoItem(record);

@@ -59,7 +59,7 @@ class AnnotResizeCallback implements com.zaltero.uiextensions.utils.x.a_2
 					// A negative inset grows each side by AnnotHelper.selectionMargin() + 10. For example, if selectionMargin()
 					// returns 5, a 100x50 rect becomes 130x80.
 					newPvBBox.inset(-(com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() + 10), -(com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() + 10));
-					flow.viewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(newPvBBox));
+					flow.viewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(newPvBBox));
 				}
 				catch (com.zaltero.sdk.b_2 e)
 				{

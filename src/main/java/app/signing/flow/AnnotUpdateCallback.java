@@ -50,7 +50,7 @@ class AnnotUpdateCallback implements com.zaltero.uiextensions.utils.x.a_2
 			if (flow.viewCtrl.h(pageIndex))
 			{
 				flow.viewCtrl.d(rect, rect, pageIndex);
-				flow.viewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(rect));
+				flow.viewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(rect));
 			}
 		}
 

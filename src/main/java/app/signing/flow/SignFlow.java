@@ -114,7 +114,7 @@ public class SignFlow implements AnnotEventListener, ToolHandler
 	 */
 	static Rect toPageRect(SignFlow flow, RectF rect, int inset)
 	{
-		Rect pageRect = com.zaltero.uiextensions.utils.e_2.a(rect);
+		Rect pageRect = com.zaltero.uiextensions.utils.AnnotValues.roundOut(rect);
 		pageRect.inset(-inset, -inset);
 		return pageRect;
 	}

@@ -68,7 +68,7 @@ class AddResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             // d converts bounds in place, so the RectF passed to the constructor is changed.
             if (editor.pdfViewCtrl.h(pageIndex)) {
                 editor.pdfViewCtrl.d(bounds, bounds, pageIndex);
-                editor.pdfViewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(bounds));
+                editor.pdfViewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(bounds));
             }
         }
 

@@ -62,7 +62,7 @@ public class AnnotTextWatcher implements TextWatcher {
             RectF showRect = new RectF(rectF.left, rectF.top, rectF.left + editor.boxWidth, rectF.top + editor.boxHeight);
             if (editor.pdfView.h(pageIndex)) {
                 editor.pdfView.b(showRect, showRect, pageIndex);
-                editor.pdfView.invalidate(com.zaltero.uiextensions.utils.e_2.a(showRect));
+                editor.pdfView.invalidate(com.zaltero.uiextensions.utils.AnnotValues.roundOut(showRect));
             }
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();

@@ -58,7 +58,7 @@ class DeleteResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             // bounds is converted in place. The repaint happens only for pages that h() accepts.
             if (editor.pdfViewCtrl.h(pageIndex)) {
                 editor.pdfViewCtrl.d(bounds, bounds, pageIndex);
-                editor.pdfViewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(bounds));
+                editor.pdfViewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(bounds));
             }
         }
 

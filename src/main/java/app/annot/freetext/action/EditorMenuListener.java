@@ -59,7 +59,7 @@ class EditorMenuListener implements QuickBar.PropertyBarListener {
                 if (editor.pdfViewCtrl.h(pageIndex)) {
                     editor.pdfViewCtrl.d(rectF, rectF, pageIndex);
                     editor.pdfViewCtrl.b(rectF, rectF, pageIndex);
-                    editor.pdfViewCtrl.invalidate(com.zaltero.uiextensions.utils.e_2.a(rectF));
+                    editor.pdfViewCtrl.invalidate(com.zaltero.uiextensions.utils.AnnotValues.roundOut(rectF));
                 }
             } catch (com.zaltero.sdk.b_2 e) {
                 e.printStackTrace();

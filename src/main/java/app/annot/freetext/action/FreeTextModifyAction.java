@@ -68,7 +68,7 @@ class FreeTextModifyAction extends AnnotAction {
         action.subject = subject;
         action.bounds = new RectF(oldBounds);
         action.textRect = new RectF(rect);
-        action.lineStyle = com.zaltero.uiextensions.utils.e_2.a();
+        action.lineStyle = com.zaltero.uiextensions.utils.AnnotValues.now();
         return applyModify(action);
     }
 }

@@ -36,12 +36,12 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.BaseAnn
 				markup.a(b.intent);
 			}
 			markup.b(b.rotation);
-			// Border and line styles are applied only when they are non-null and e_2.c accepts
+			// Border and line styles are applied only when they are non-null and AnnotValues.isValidDate accepts
 			// them.
-			if (null != b.borderStyle && com.zaltero.uiextensions.utils.e_2.c(b.borderStyle)) {
+			if (null != b.borderStyle && com.zaltero.uiextensions.utils.AnnotValues.isValidDate(b.borderStyle)) {
 				markup.b(b.borderStyle);
 			}
-			if (null != b.lineStyle && com.zaltero.uiextensions.utils.e_2.c(b.lineStyle)) {
+			if (null != b.lineStyle && com.zaltero.uiextensions.utils.AnnotValues.isValidDate(b.lineStyle)) {
 				markup.a(b.lineStyle);
 			}
 			if (null != b.subject) {
@@ -113,7 +113,7 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.BaseAnn
 			freetext.a(action.opacity);
 			freetext.a(com.zaltero.uiextensions.utils.w.b(b.bounds));
 			// Unlike a(), the intent is set even when it is null.
-			freetext.a(com.zaltero.uiextensions.utils.e_2.a());
+			freetext.a(com.zaltero.uiextensions.utils.AnnotValues.now());
 			freetext.a(action.intent);
 			freetext.b(com.zaltero.uiextensions.utils.w.b(action.textRect));
 			freetext.o();

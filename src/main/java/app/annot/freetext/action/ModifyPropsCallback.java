@@ -37,12 +37,12 @@ class ModifyPropsCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                     action.pdfViewCtrl.d(r, r, action.pageIndex);
                     // For example, AnnotHelper.selectionMargin() of 5 grows each side by 8.
                     r.inset(-com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3, -com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3);
-                    action.pdfViewCtrl.a(action.pageIndex, com.zaltero.uiextensions.utils.e_2.a(r));
+                    action.pdfViewCtrl.a(action.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(r));
 
                     // The constructor's bounds are converted and grown in place.
                     action.pdfViewCtrl.d(bounds, bounds, action.pageIndex);
                     bounds.inset(-com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3, -com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3);
-                    action.pdfViewCtrl.a(action.pageIndex, com.zaltero.uiextensions.utils.e_2.a(bounds));
+                    action.pdfViewCtrl.a(action.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(bounds));
                 } catch (com.zaltero.sdk.b_2 e) {
                     e.printStackTrace();
                 }

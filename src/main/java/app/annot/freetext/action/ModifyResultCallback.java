@@ -79,7 +79,7 @@ class ModifyResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                     editor.pdfViewCtrl.d(bounds, bounds, pageIndex);
                     annotRect.union(bounds);
                     annotRect.inset(-40, -40);
-                    editor.pdfViewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.e_2.a(annotRect));
+                    editor.pdfViewCtrl.a(pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(annotRect));
                 }
             } catch (com.zaltero.sdk.b_2 e) {
                 e.printStackTrace();

@@ -31,7 +31,7 @@ class RedoResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                 try {
                     RectF bbox = com.zaltero.uiextensions.utils.w.a(text.j());
                     action.pdfViewCtrl.d(bbox, bbox, action.pageIndex);
-                    action.pdfViewCtrl.a(action.pageIndex, com.zaltero.uiextensions.utils.e_2.a(bbox));
+                    action.pdfViewCtrl.a(action.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(bbox));
                 } catch (com.zaltero.sdk.b_2 e) {
                     e.printStackTrace();
                 }

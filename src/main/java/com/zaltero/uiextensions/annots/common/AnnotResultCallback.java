@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.common;
 
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.x;
 
 /**
@@ -23,8 +23,8 @@ class AnnotResultCallback implements x.a_2 {
         // On failure the row is left as it was; SDK errors during the refresh are only logged.
         if (success) try {
             owner.holder.item.setAuthor(((Markup) annot).x());
-            owner.holder.item.setDate(e_2.b(annot.h()));
-            owner.holder.item.setSubject(e_2.b(annot.h()));
+            owner.holder.item.setDate(AnnotValues.dateText(annot.h()));
+            owner.holder.item.setSubject(AnnotValues.dateText(annot.h()));
             owner.holder.item.setTitle(annot.d());
             owner.holder.adapter.noteList.adapter.notifyDataSetChanged();
         } catch (com.zaltero.sdk.b_2 e) {

@@ -58,7 +58,7 @@ public class NoteHelper {
         private boolean write(String content) {
             try {
                 annot.a(content);
-                annot.a(com.zaltero.uiextensions.utils.e_2.a());
+                annot.a(com.zaltero.uiextensions.utils.AnnotValues.now());
                 return true;
             } catch (com.zaltero.sdk.b_2 e) {
                 e.printStackTrace();
@@ -120,7 +120,7 @@ public class NoteHelper {
         show(pdfViewCtrl, manager.getAttachedActivity(), true, MODE_DEFAULT, new TextInputCallback() {
             @Override
             public void onTextInput(String content) {
-                addReplyAnnot(pdfViewCtrl, annot, annot.i(), com.zaltero.uiextensions.utils.e_2.b(), content, null);
+                addReplyAnnot(pdfViewCtrl, annot, annot.i(), com.zaltero.uiextensions.utils.AnnotValues.newUniqueName(), content, null);
             }
 
             @Override
@@ -227,7 +227,7 @@ public class NoteHelper {
         private NoteItem read(Annot annot, Annot parent) {
             NoteItem item = new NoteItem(annot.i().g(), annot, parent);
             item.setAuthor(((Markup) annot).x());
-            item.setDate(com.zaltero.uiextensions.utils.e_2.b(annot.h()));
+            item.setDate(com.zaltero.uiextensions.utils.AnnotValues.dateText(annot.h()));
             item.setTitle(annot.d());
             adapter.addItem(item);
             PDFPage page = annot.i();

@@ -3,7 +3,7 @@ package com.zaltero.uiextensions.annots.common;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.x;
 
 /**
@@ -34,7 +34,7 @@ class PageAddCallback implements x.a_2 {
         // its own annotation is looked up by the generated id.
         NoteHelper.NoteList.NoteItem noteItem = this.outer.owner.adapter.noteList.new NoteItem(this.pageIndex, AnnotHelper.findAnnot(this.page, this.text), this.outer.owner.item.annot);
         noteItem.setAuthor(noteItem.annot == null ? null : ((Markup) noteItem.annot).x());
-        String date = e_2.b(e_2.a());
+        String date = AnnotValues.dateText(AnnotValues.now());
         noteItem.setDate(date);
         // The parent's subject gets the same date string as the new reply's date.
         this.outer.owner.item.setSubject(date);

@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.common;
 
 import com.zaltero.sdk.PDFException;
 import com.zaltero.sdk.pdf.PDFPage;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 
 /**
  * Turns the reply dialog's text into a new reply annotation on the parent item's page, under a
@@ -18,7 +18,7 @@ class PageInputCallback implements NoteHelper.TextInputCallback {
     @Override
     public void onTextInput(String content) {
         int pageIndex = this.owner.item.getPageIndex();
-        String uniqueId = e_2.b();
+        String uniqueId = AnnotValues.newUniqueName();
 
         try {
             PDFPage page = this.owner.adapter.noteList.pdfViewCtrl.getDoc().a(pageIndex);

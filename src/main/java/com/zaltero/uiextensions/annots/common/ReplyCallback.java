@@ -3,7 +3,7 @@ package com.zaltero.uiextensions.annots.common;
 import com.zaltero.sdk.PDFException;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.x;
 
 /**
@@ -24,8 +24,8 @@ class ReplyCallback implements x.a_2 {
         if (success) {
             try {
                 this.outer.owner.item.setAuthor(((Markup) this.annot).x());
-                this.outer.owner.item.setDate(e_2.b(this.annot.h()));
-                this.outer.owner.item.setSubject(e_2.b(this.annot.h()));
+                this.outer.owner.item.setDate(AnnotValues.dateText(this.annot.h()));
+                this.outer.owner.item.setSubject(AnnotValues.dateText(this.annot.h()));
                 this.outer.owner.item.setTitle(this.annot.d());
                 this.outer.owner.adapter.noteList.adapter.notifyDataSetChanged();
             } catch (PDFException e) {

@@ -24,7 +24,7 @@ public class h_2 {
             documentManager.onAnnotDeleted(page, annot);
             if (pdfViewCtrl.h(page.g())) {
                 pdfViewCtrl.d(rect, rect, page.g());
-                pdfViewCtrl.a(page.g(), com.zaltero.uiextensions.utils.e_2.a(rect));
+                pdfViewCtrl.a(page.g(), com.zaltero.uiextensions.utils.AnnotValues.roundOut(rect));
             }
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();

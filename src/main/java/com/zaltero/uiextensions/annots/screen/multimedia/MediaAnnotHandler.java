@@ -15,7 +15,7 @@ import com.zaltero.sdk.pdf.Rendition;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.w;
 
 import java.io.File;
@@ -125,7 +125,7 @@ class MediaAnnotHandler implements ToolHandler {
         record.savedRect = getAnnotRect(screen);
         record.subject = record.savedSubject = screen.d();
         record.borderWidth = record.savedBorderWidth = screen.c().e();
-        record.title = e_2.a();
+        record.title = AnnotValues.now();
         if (record.redo())
             record.documentManager().addUndoItem(record);
     }

@@ -13,7 +13,7 @@ import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.MimeUtil;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.w;
 
 import java.io.File;
@@ -138,9 +138,9 @@ public class MediaTool implements ViewerTouchListener {
         AnnotSnapshot record = new AnnotSnapshot(pdfView);
         record.pageIndex = pageIndex;
         record.rect = rect;
-        record.annotIndex = e_2.b();
+        record.annotIndex = AnnotValues.newUniqueName();
         record.name = record.annotIndex;
-        record.title = e_2.a();
+        record.title = AnnotValues.now();
         record.fileName = new File(path).getName();
         record.filePath = path;
         record.mimeType = mime;

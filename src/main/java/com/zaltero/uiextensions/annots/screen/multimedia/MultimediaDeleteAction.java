@@ -8,7 +8,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.w;
 
 import app.res.drawable.ExtensionsManager;
@@ -58,12 +58,12 @@ class MultimediaDeleteAction extends MoreButton {
     @Override
     public boolean undo() {
         // Undo builds a throwaway record holding the saved rect, subject and border width, with
-        // e_2.a() as title. The lookup still uses this record's page and index.
+        // AnnotValues.now() as title. The lookup still uses this record's page and index.
         MultimediaDeleteAction action = new MultimediaDeleteAction(pdfViewCtrl);
         action.rect = new RectF(savedRect);
         action.subject = savedSubject;
         action.borderWidth = savedBorderWidth;
-        action.title = e_2.a();
+        action.title = AnnotValues.now();
         return applyAnnotAction(action);
     }
 }

@@ -12,7 +12,7 @@ import com.zaltero.sdk.pdf.actions.RenditionAction;
 import com.zaltero.sdk.pdf.annots.BorderInfo;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.BaseAnnotHandler;
-import com.zaltero.uiextensions.utils.e_2;
+import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.w;
 
 import app.res.drawable.DrawableIds;
@@ -45,7 +45,7 @@ public class ScreenAnnotAction extends BaseAnnotHandler {
         try {
             // Title is written only when present and valid; otherwise the annotation keeps its
             // current one.
-            if (annotHandler.title != null && e_2.c(annotHandler.title)) {
+            if (annotHandler.title != null && AnnotValues.isValidDate(annotHandler.title)) {
                 screen.a(annotHandler.title);
             }
             screen.b(annotHandler.name);
@@ -138,7 +138,7 @@ public class ScreenAnnotAction extends BaseAnnotHandler {
             borderInfo.b(annotHandler.borderWidth);
             screen.a(borderInfo);
             screen.a(w.b(((MultimediaDeleteAction) annotHandler).rect));
-            screen.a(e_2.a());
+            screen.a(AnnotValues.now());
             screen.o();
             ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
             return true;

@@ -6,11 +6,11 @@ import android.graphics.RectF;
 /**
  * Geometry helpers.
  */
-public class e_2 {
+public class AnnotValues {
     /**
      * The smallest integer rectangle that holds rect.
      */
-    public static Rect a(RectF rect) {
+    public static Rect roundOut(RectF rect) {
         Rect r = new Rect();
         rect.roundOut(r);
         return r;
@@ -19,16 +19,16 @@ public class e_2 {
     /**
      * A date as text (year-month-day hour:minute), "" for none.
      */
-    public static String b(com.zaltero.sdk.common.DateTime dateTime) {
+    public static String dateText(com.zaltero.sdk.common.DateTime dateTime) {
         if (dateTime == null)
             return "";
         return new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).format(dateTime.getCalendar().getTime());
     }
 
     /**
-     * A date written by b(DateTime) read back; null for one it cannot read.
+     * A date written by dateText(DateTime) read back; null for one it cannot read.
      */
-    public static com.zaltero.sdk.common.DateTime a(String text) {
+    public static com.zaltero.sdk.common.DateTime parseDate(String text) {
         try {
             java.util.Calendar calendar = java.util.Calendar.getInstance();
             calendar.setTime(new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm", java.util.Locale.getDefault()).parse(text));
@@ -38,53 +38,53 @@ public class e_2 {
         }
     }
 
-    public static java.util.Date a(com.zaltero.sdk.common.DateTime dateTime) {
+    public static java.util.Date toDate(com.zaltero.sdk.common.DateTime dateTime) {
         return dateTime == null ? null : dateTime.getCalendar().getTime();
     }
 
     /**
      * An opacity in percent as 0..255.
      */
-    public static int a(int percent) {
+    public static int percentToAlpha(int percent) {
         return (int) (percent * 255 / 100f + 0.5f);
     }
 
-    public static RectF a(Rect rect) {
+    public static RectF toRectF(Rect rect) {
         return new RectF(rect);
     }
 
     /**
      * Now.
      */
-    public static com.zaltero.sdk.common.DateTime a() {
+    public static com.zaltero.sdk.common.DateTime now() {
         return new com.zaltero.sdk.common.DateTime(java.util.Calendar.getInstance());
     }
 
     /**
      * A new unique annotation name.
      */
-    public static String b() {
+    public static String newUniqueName() {
         return java.util.UUID.randomUUID().toString();
     }
 
     /**
      * The text, or "" for null.
      */
-    public static String b(String text) {
+    public static String orEmpty(String text) {
         return text == null ? "" : text;
     }
 
     /**
      * An opacity of 0..255 in percent.
      */
-    public static int b(int alpha) {
+    public static int alphaToPercent(int alpha) {
         return (int) (alpha * 100 / 255f + 0.5f);
     }
 
     /**
      * Is the date a real one (a year after 0 and a month and day in range).
      */
-    public static boolean c(com.zaltero.sdk.common.DateTime dateTime) {
+    public static boolean isValidDate(com.zaltero.sdk.common.DateTime dateTime) {
         java.util.Calendar calendar = dateTime.getCalendar();
         return calendar != null && calendar.get(java.util.Calendar.YEAR) > 0;
     }
