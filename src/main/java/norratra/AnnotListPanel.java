@@ -26,7 +26,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import java.util.ArrayList;
@@ -587,12 +587,12 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
     }
 
     /**
-     * Only root, non-placeholder items whose id fails w.a scroll to their annotation. true tells
+     * Only root, non-placeholder items whose id fails UiHelper.isEmpty scroll to their annotation. true tells
      * ItemClickListener to close the popup.
      */
     public boolean onRowClick(int position) {
         ReviewItem item = (ReviewItem)adapter.getItem(position);
-        if (item != null && !item.isPlaceholder() && item.isRoot() && !w.a(item.getAnnotId())) {
+        if (item != null && !item.isPlaceholder() && item.isRoot() && !UiHelper.isEmpty(item.getAnnotId())) {
         	pdfView.a(new PageLoadTask(this, new ScrollToAnnotTask(this, item)));
             return true;
         }

@@ -5,7 +5,7 @@ import android.view.View;
 import app.res.drawable.ExtensionsManager;
 
 import com.zaltero.uiextensions.annots.common.NoteHelper;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
  class ReplyMenuClickListener implements View.OnClickListener {
     final ReplyAdapter adapter;
@@ -16,7 +16,7 @@ import com.zaltero.uiextensions.utils.w;
      }
     @Override
     public void onClick(View v) {
-        if (w.a()) {
+        if (UiHelper.isDoubleClick()) {
             return;
         }
         boolean isSubChecked = false;
@@ -43,7 +43,7 @@ import com.zaltero.uiextensions.utils.w;
             NoteHelper.show(adapter.pdfView, ((ExtensionsManager)adapter.pdfView.getUIExtensionsManager())
                     .getAttachedActivity(), canEdit,
                     NoteHelper.MODE_DEFAULT, new ContentEditCallback(this));
-        } else if (!item.isPlaceholder() && item.isRoot() &&  ! w.a(item.getAnnotId())) {
+        } else if (!item.isPlaceholder() && item.isRoot() &&  ! UiHelper.isEmpty(item.getAnnotId())) {
             adapter.pdfView.b(item.getPageIndex(), 0.0f, 0.0f);
             if (adapter.popupWindow != null && adapter.popupWindow.isShowing()) {
                 adapter.popupWindow.dismiss();

@@ -3,7 +3,7 @@ package norratra;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 class RowDismissListener implements View.OnClickListener {
     final ReplyAdapter adapter;
@@ -18,7 +18,7 @@ class RowDismissListener implements View.OnClickListener {
     public void onClick(View v) {
         // The parent must be a LinearLayout and the tag an Integer index into checkedStates, or
         // these casts throw.
-        if (w.a()) {
+        if (UiHelper.isDoubleClick()) {
             return;
         }
         LinearLayout parent = (LinearLayout) v.getParent();

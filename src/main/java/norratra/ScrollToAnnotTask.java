@@ -4,7 +4,7 @@ import android.graphics.PointF;
 import android.graphics.RectF;
 
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ViewerTouchListener;
@@ -29,7 +29,7 @@ class ScrollToAnnotTask implements com.zaltero.sdk.l_2.a_2 {
             if (annot == null || annot.m()) {
                 return;
             }
-            RectF temp = w.a(annot.j());
+            RectF temp = UiHelper.fromPdfRect(annot.j());
             RectF displayTemp = new RectF();
             if (owner.pdfView.d(temp, displayTemp, target.getPageIndex())) {
                 // Offset that centers the display rect in the view. With a view width of 1000 and

@@ -5,7 +5,7 @@ import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.pdf.annots.d_2;
 import com.zaltero.uiextensions.annots.common.BaseAnnotHandler;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 /**
  * Writes an undo item to a strikeout: mode 1 every value of a new one, mode 2 its colour and
@@ -28,7 +28,7 @@ class AnnotActionTask extends BaseAnnotHandler
 			strikeOut.a(item.color);
 			strikeOut.a(item.opacity);
 			strikeOut.setQuadPoints(item.quadPoints);
-			strikeOut.a(w.b(item.bbox));
+			strikeOut.a(UiHelper.toPdfRect(item.bbox));
 			if (item.contents != null)
 				strikeOut.a(item.contents);
 			strikeOut.b(item.nm);

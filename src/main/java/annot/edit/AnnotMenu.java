@@ -12,7 +12,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.d_2;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import java.util.ArrayList;
@@ -101,7 +101,7 @@ public class AnnotMenu implements ToolHandler, Module
 
 	@Override
 	public RectF getAnnotRect(Annot annot) {
-		return w.a(annot.j());
+		return UiHelper.fromPdfRect(annot.j());
 	}
 
 	@Override
@@ -122,7 +122,7 @@ public class AnnotMenu implements ToolHandler, Module
 		}
 		popupMenu.setItems(items);
 		popupMenu.setListener(new AnnotMenuListener(this, annot));
-		RectF rect = w.a(annot.j());
+		RectF rect = UiHelper.fromPdfRect(annot.j());
 		int pageIndex = annot.i().g();
 		pdfViewCtrl.d(rect, rect, pageIndex);
 		pdfViewCtrl.b(rect, rect, pageIndex);
@@ -165,7 +165,7 @@ public class AnnotMenu implements ToolHandler, Module
 		state.nm = annot.l();
 		state.color = annot.b();
 		state.opacity = ((d_2)annot).u();
-		state.bbox = w.a(annot.j());
+		state.bbox = UiHelper.fromPdfRect(annot.j());
 		state.quadPoints = ((d_2)annot).getQuadPoints();
 		state.contents = annot.d();
 		manager.getDocumentManager().onAnnotWillDelete(page, annot);
@@ -185,7 +185,7 @@ public class AnnotMenu implements ToolHandler, Module
 	public void onDraw(int pageIndex, Canvas canvas) {
 		if (editingAnnot == null || editingAnnot.i().g() != pageIndex)
 			return;
-		RectF rect = w.a(editingAnnot.j());
+		RectF rect = UiHelper.fromPdfRect(editingAnnot.j());
 		pdfViewCtrl.d(rect, rect, pageIndex);
 		paint.setColor(editingAnnot.b());
 		canvas.drawRect(rect, paint);

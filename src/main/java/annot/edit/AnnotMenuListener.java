@@ -11,7 +11,7 @@ import com.zaltero.uiextensions.annots.common.h_2;
 import com.zaltero.uiextensions.annots.common.NoteHelper;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.controls.propertybar.PropertyBar;
@@ -73,13 +73,13 @@ class AnnotMenuListener
 				RectF rect = new RectF();
 				int pageIndex = annot.i().g();
 				if (menu.pdfViewCtrl.h(pageIndex)) {
-					RectF annotRect = w.a(annot.j());
+					RectF annotRect = UiHelper.fromPdfRect(annot.j());
 					
 					menu.pdfViewCtrl.d(annotRect, rect, pageIndex);
 					menu.pdfViewCtrl.b(rect, rect, pageIndex);
 				}
 				
-				RectF viewRect = w.a(((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getRootView(), rect);
+				RectF viewRect = UiHelper.fitInView(((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getRootView(), rect);
 				menu.propertyBar.show(viewRect, false);
 				// The change listener is attached only after the bar is shown.
 				menu.propertyBar.setPropertyChangeListener(menu.propertyChangeListener);

@@ -7,7 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.zaltero.uiextensions.utils.UIMarqueeTextView;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.res.drawable.ResourceIds2;
 
@@ -37,7 +37,7 @@ public class BaseDialog {
         dialog.setContentView(contentView, layoutParams);
         dialog.setCanceledOnTouchOutside(true);
 
-        w.b(contentView);
+        UiHelper.hideKeyboard(contentView);
     }
 
     public void setTitle(String title) {

@@ -2,7 +2,7 @@ package app.dialog;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 class DecryptConfirmListener implements View.OnClickListener {
 
@@ -14,9 +14,9 @@ class DecryptConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // While w.a() is true the click is ignored. Otherwise the dialog closes before onResult
+        // While UiHelper.isDoubleClick() is true the click is ignored. Otherwise the dialog closes before onResult
         // reports the flag.
-        if (w.a()) {
+        if (UiHelper.isDoubleClick()) {
             return;
         }
         owner.dismiss();

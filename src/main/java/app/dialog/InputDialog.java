@@ -3,7 +3,7 @@ package app.dialog;
 import android.content.Context;
 import android.text.InputType;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 /**
  * Shows input box for calling code to input text.
@@ -73,7 +73,7 @@ public class InputDialog {
      */
     final void dismissDialog() {
         dialog.dismiss();
-        w.a(dialog.getInputEditText());
+        UiHelper.hideKeyboardOf(dialog.getInputEditText());
     }
 
     /**
@@ -82,6 +82,6 @@ public class InputDialog {
     public void show() {
         // The dialog is shown before the helper is applied to the input field.
         dialog.show();
-        w.c(dialog.getInputEditText());
+        UiHelper.showKeyboard(dialog.getInputEditText());
     }
 }

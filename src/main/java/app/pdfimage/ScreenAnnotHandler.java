@@ -20,7 +20,7 @@ import com.zaltero.sdk.pdf.objects.PDFDictionary;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AppDisplay;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import app.cache.JsonHelper;
@@ -343,7 +343,7 @@ public class ScreenAnnotHandler implements ToolHandler {
             PointF devicePoint = new PointF(motionEvent.getX(), motionEvent.getY());
             this.pdfView.a(devicePoint, devicePoint, pageIndex);
             this.borderWidth = this.convertLengthToPage(pageIndex, annot.c().e());
-            RectF annotRect = w.a(annot.j());
+            RectF annotRect = UiHelper.fromPdfRect(annot.j());
             this.hitRect.set(annotRect.left, annotRect.top, annotRect.right, annotRect.bottom);
             this.pdfView.d(this.hitRect, this.hitRect, pageIndex);
             RectF rect = this.hitRect;
@@ -395,7 +395,7 @@ public class ScreenAnnotHandler implements ToolHandler {
                 // truncated, e.g. r()=0.5 compares against 127. The casts assume the current annot
                 // is a Screen; any other type throws ClassCastException, which is not caught here.
                 if (((ExtensionsManager) this.pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this && AnnotValues.percentToAlpha(colorInt) != (int) (((Screen) annot).r() * 255.0F)) {
-                    this.updateAnnotAppearance(annot.i().g(), annot, w.a(annot.j()), AnnotValues.percentToAlpha(colorInt), ((Screen) annot).s(), annot.d(), false, false, "PDFImage Module", null);
+                    this.updateAnnotAppearance(annot.i().g(), annot, UiHelper.fromPdfRect(annot.j()), AnnotValues.percentToAlpha(colorInt), ((Screen) annot).s(), annot.d(), false, false, "PDFImage Module", null);
                 }
             } catch (b_2 exception) {
                 exception.printStackTrace();
@@ -418,11 +418,11 @@ public class ScreenAnnotHandler implements ToolHandler {
                 if (AnnotHelper.isSameAnnot(this.selectedAnnot, selectedAnnot) && annotPageIndex == pageIndex) {
                     canvas.save();
                     canvas.setDrawFilter(this.drawFilter);
-                    RectF devicePageRect = w.a(selectedAnnot.j());
+                    RectF devicePageRect = UiHelper.fromPdfRect(selectedAnnot.j());
                     float docBorder = this.convertLengthToPage(pageIndex, selectedAnnot.c().e());
                     this.pdfView.d(devicePageRect, devicePageRect, pageIndex);
                     devicePageRect.offset(this.lastPoint.x - this.downPoint.x, this.lastPoint.y - this.downPoint.y);
-                    RectF annotRect = w.a(selectedAnnot.j());
+                    RectF annotRect = UiHelper.fromPdfRect(selectedAnnot.j());
                     this.drawClipRect.set(annotRect.left, annotRect.top, annotRect.right, annotRect.bottom);
                     this.pdfView.d(this.drawClipRect, this.drawClipRect, pageIndex);
                     RectF insetRect = this.drawClipRect;
@@ -474,7 +474,7 @@ public class ScreenAnnotHandler implements ToolHandler {
                     this.clipRect.inset(-docBorder / 2.0F, -docBorder / 2.0F);
                     // Move mode
                     if (this.editMode == 5 || this.editMode == -1) {
-                        this.clipRect = w.a(selectedAnnot.j());
+                        this.clipRect = UiHelper.fromPdfRect(selectedAnnot.j());
                         this.pdfView.d(this.clipRect, this.clipRect, pageIndex);
                         float dx = this.lastPoint.x - this.downPoint.x;
                         float dy = this.lastPoint.y - this.downPoint.y;
@@ -519,7 +519,7 @@ public class ScreenAnnotHandler implements ToolHandler {
                 int pageIndex = annot.i().g();
                 if (this.pdfView.h(pageIndex)) {
                     float lineWidth = this.convertLengthToPage(pageIndex, annot.c().e());
-                    RectF devRect = w.a(annot.j());
+                    RectF devRect = UiHelper.fromPdfRect(annot.j());
                     this.drawRect.set(devRect.left, devRect.top, devRect.right, devRect.bottom);
                     this.pdfView.d(this.drawRect, this.drawRect, pageIndex);
                     RectF insetF = this.drawRect;
@@ -576,7 +576,7 @@ public class ScreenAnnotHandler implements ToolHandler {
                     // Same half-border outset as in onDraw, so the rect covers the border.
                     this.resizeBaseRect.inset(-lineWidth / 2.0F, -lineWidth / 2.0F);
                     if (this.editMode == 5 || this.editMode == -1) {
-                        this.resizeBaseRect = w.a(annot.j());
+                        this.resizeBaseRect = UiHelper.fromPdfRect(annot.j());
                         this.pdfView.d(this.resizeBaseRect, this.resizeBaseRect, pageIndex);
                         float dx = this.lastPoint.x - this.downPoint.x;
                         float dy = this.lastPoint.y - this.downPoint.y;
@@ -599,7 +599,7 @@ public class ScreenAnnotHandler implements ToolHandler {
     public void updateAnnotFromData(Annot annot, AnnotProperties props, boolean javascriptAction, x.a_2 callback) {
         try {
             int pageIndex = annot.i().g();
-            RectF deviceRect = w.a(annot.j());
+            RectF deviceRect = UiHelper.fromPdfRect(annot.j());
             int flags = ((Screen) annot).s();
             int opacity = (int) (((Screen) annot).r() * 255.0F);
             String iconName = annot.d();
@@ -628,19 +628,19 @@ public class ScreenAnnotHandler implements ToolHandler {
             if (commit && this.hasPendingEdit) {
                 // Passes false to the update when flags, rect and opacity still match the
                 // beginEdit snapshot, and true otherwise.
-                if (this.screenFlags == ((Screen) annot).s() && this.originalRect.equals(w.a(annot.j())) && this.opacity == (int) (((Screen) annot).r() * 255.0F + 0.5F)) {
-                    this.updateAnnotAppearance(pdfPage.g(), annot, w.a(annot.j()), (int) (((Screen) annot).r() * 255.0F), ((Screen) annot).s(), annot.d(), false, true, "PDFImage Module", null);
+                if (this.screenFlags == ((Screen) annot).s() && this.originalRect.equals(UiHelper.fromPdfRect(annot.j())) && this.opacity == (int) (((Screen) annot).r() * 255.0F + 0.5F)) {
+                    this.updateAnnotAppearance(pdfPage.g(), annot, UiHelper.fromPdfRect(annot.j()), (int) (((Screen) annot).r() * 255.0F), ((Screen) annot).s(), annot.d(), false, true, "PDFImage Module", null);
                 } else {
-                    this.updateAnnotAppearance(pdfPage.g(), annot, w.a(annot.j()), (int) (((Screen) annot).r() * 255.0F), ((Screen) annot).s(), annot.d(), true, true, "PDFImage Module", null);
+                    this.updateAnnotAppearance(pdfPage.g(), annot, UiHelper.fromPdfRect(annot.j()), (int) (((Screen) annot).r() * 255.0F), ((Screen) annot).s(), annot.d(), true, true, "PDFImage Module", null);
                 }
             } else {
                 ((Screen) annot).c(this.screenFlags);
                 ((Screen) annot).a(this.opacity / 255.0F);
-                annot.a(w.b(this.originalRect));
+                annot.a(UiHelper.toPdfRect(this.originalRect));
                 annot.o();
             }
 
-            RectF newRect = w.a(annot.j());
+            RectF newRect = UiHelper.fromPdfRect(annot.j());
             RectF devRect = new RectF(newRect.left, newRect.top, newRect.right, newRect.bottom);
             if (this.pdfView.h(pdfPage.g()) && commit) {
                 this.pdfView.d(devRect, devRect, pdfPage.g());
@@ -681,9 +681,9 @@ public class ScreenAnnotHandler implements ToolHandler {
                     try {
                         if (annot == ((ExtensionsManager) this.pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() && pageIndex == annot.i().g()) {
                             this.borderWidth = this.convertLengthToPage(pageIndex, annot.c().e());
-                            RectF pageRect = w.a(annot.j());
+                            RectF pageRect = UiHelper.fromPdfRect(annot.j());
                             this.pdfView.d(pageRect, pageRect, pageIndex);
-                            RectF annotRect = w.a(annot.j());
+                            RectF annotRect = UiHelper.fromPdfRect(annot.j());
                             this.hitRect.set(annotRect.left, annotRect.top, annotRect.right, annotRect.bottom);
                             this.pdfView.d(this.hitRect, this.hitRect, pageIndex);
                             this.hitRect.inset(this.borderWidth / 2.0F, this.borderWidth / 2.0F);
@@ -707,7 +707,7 @@ public class ScreenAnnotHandler implements ToolHandler {
                     try {
                         if (pageIndex == annot.i().g() && this.isDragging && annot == ((ExtensionsManager) this.pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() && ((ExtensionsManager) this.pdfView.getUIExtensionsManager()).getDocumentManager().canEdit()) {
                             if (pageX != this.lastPoint.x && pageY != this.lastPoint.y) {
-                                RectF pageRect = w.a(annot.j());
+                                RectF pageRect = UiHelper.fromPdfRect(annot.j());
                                 this.pdfView.d(pageRect, pageRect, pageIndex);
                                 float strokeWidth = this.handleStrokeWidth;
                                 float size = this.handleSize;
@@ -722,7 +722,7 @@ public class ScreenAnnotHandler implements ToolHandler {
                 case 3:
                     try {
                         if (this.isDragging && annot == ((ExtensionsManager) this.pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() && pageIndex == annot.i().g()) {
-                            RectF pageRect = w.a(annot.j());
+                            RectF pageRect = UiHelper.fromPdfRect(annot.j());
                             this.pdfView.d(pageRect, pageRect, pageIndex);
                             pageRect.inset(this.borderWidth / 2.0F, this.borderWidth / 2.0F);
                             if (this.editMode == 5) {
@@ -803,7 +803,7 @@ public class ScreenAnnotHandler implements ToolHandler {
                 // As with colour, the update runs only while this handler is current and the flags
                 // actually differ.
                 if (((ExtensionsManager) this.pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this && flags != ((Screen) annot).s()) {
-                    this.updateAnnotAppearance(annot.i().g(), annot, w.a(annot.j()), (int) (((Screen) annot).r() * 255.0F), flags, annot.d(), false, false, "PDFImage Module", null);
+                    this.updateAnnotAppearance(annot.i().g(), annot, UiHelper.fromPdfRect(annot.j()), (int) (((Screen) annot).r() * 255.0F), flags, annot.d(), false, false, "PDFImage Module", null);
                 }
             } catch (b_2 exception) {
                 exception.printStackTrace();
@@ -830,14 +830,14 @@ public class ScreenAnnotHandler implements ToolHandler {
             // Adding 0.5 rounds to the nearest of 0..255, e.g. r()=0.5 is stored as 128. Other
             // places truncate, so 0.5 reads as 127 there.
             this.opacity = (int) (((Screen) annot).r() * 255.0F + 0.5F);
-            this.originalRect = w.a(annot.j());
+            this.originalRect = UiHelper.fromPdfRect(annot.j());
             this.annotContents = annot.d();
             // Null contents are kept as an empty string.
             if (this.annotContents == null) {
                 this.annotContents = "";
             }
 
-            RectF annotRect = w.a(annot.j());
+            RectF annotRect = UiHelper.fromPdfRect(annot.j());
             this.hitRect.set(annotRect.left, annotRect.top, annotRect.right, annotRect.bottom);
             int pageIndex = annot.i().g();
             this.pdfView.d(this.hitRect, this.hitRect, pageIndex);
@@ -881,7 +881,7 @@ public class ScreenAnnotHandler implements ToolHandler {
         RectF rect = null;
 
         try {
-            rect = w.a(annot.j());
+            rect = UiHelper.fromPdfRect(annot.j());
         } catch (b_2 exception) {
             exception.printStackTrace();
         }

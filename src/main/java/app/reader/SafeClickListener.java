@@ -2,7 +2,7 @@ package app.reader;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 class SafeClickListener implements View.OnClickListener {
     final GotoPageModule owner;
@@ -13,8 +13,8 @@ class SafeClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Jumps to the entered page only when w.a() returns false.
-        if (!w.a()) {
+        // Jumps to the entered page only when UiHelper.isDoubleClick() returns false.
+        if (!UiHelper.isDoubleClick()) {
             this.owner.jumpToInputPage();
         }
     }

@@ -2,7 +2,7 @@ package app.reader;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -17,8 +17,8 @@ class SearchButtonClick implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // When w.a() returns true the click is ignored.
-        if (w.a()) return;
+        // When UiHelper.isDoubleClick() returns true the click is ignored.
+        if (UiHelper.isDoubleClick()) return;
         // A new close listener is set on every launch, so closing always restores the auto-hide
         // flag saved by this module.
         owner.searchManager.setCloseListener(new SearchCloseCallback(this));

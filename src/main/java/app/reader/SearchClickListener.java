@@ -39,7 +39,7 @@ class SearchClickListener implements View.OnClickListener {
                 // Ignored while an animation runs, so a second hide cannot start on top of the
                 // first.
                 if (!owner.isAnimating()) {
-                    com.zaltero.uiextensions.utils.w.a(owner.searchEditText);
+                    com.zaltero.uiextensions.utils.UiHelper.hideKeyboardOf(owner.searchEditText);
 
                     Animation anim = AnimationUtils.loadAnimation(owner.context, AnimResources.view_anim_rtol_hide);
                     anim.setAnimationListener(new PanelHideAnimationListener(owner));

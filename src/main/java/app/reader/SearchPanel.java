@@ -19,7 +19,7 @@ import com.valrevio.clickread.R;
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.pdf.TextPage;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,7 +139,7 @@ public class SearchPanel {
                     int start = charIndexes.get(at), count = charIndexes.get(end - 1) - start + 1;
                     SearchResult result = new SearchResult(pageIndex, text.substring(Math.max(0, at - 20), Math.min(text.length(), end + 20)), 1);
                     for (int r = 0, n = textPage.b(start, count); r < n; r++)
-                        result.rects.add(w.a(textPage.b(r)));
+                        result.rects.add(UiHelper.fromPdfRect(textPage.b(r)));
                     results.add(result);
                 }
             } catch (b_2 e) {
@@ -228,7 +228,7 @@ public class SearchPanel {
         bottomBar.setVisibility(View.VISIBLE);
         searchCancelled = false;
         ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).setState(3);
-        w.c(searchEditText);
+        UiHelper.showKeyboard(searchEditText);
     }
 
     void clearSearch() {
@@ -245,7 +245,7 @@ public class SearchPanel {
         rootView.setVisibility(View.GONE);
         stopRequested = true;
         searchCancelled = true;
-        w.a(searchEditText);
+        UiHelper.hideKeyboardOf(searchEditText);
         clearResults();
         parent.removeView(rootView);
         if (closeListener != null)
@@ -273,7 +273,7 @@ public class SearchPanel {
         clearResults();
         if (keyword.trim().isEmpty())
             return;
-        w.a(searchEditText);
+        UiHelper.hideKeyboardOf(searchEditText);
         searchId++;
         stopRequested = false;
         searchCancelled = false;

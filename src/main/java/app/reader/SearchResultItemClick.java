@@ -3,7 +3,7 @@ package app.reader;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 class SearchResultItemClick implements AdapterView.OnItemClickListener {
     final BookmarkPanelController owner;
@@ -14,8 +14,8 @@ class SearchResultItemClick implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // Clicks are ignored while w.a() returns true.
-        if (w.a())
+        // Clicks are ignored while UiHelper.isDoubleClick() returns true.
+        if (UiHelper.isDoubleClick())
             return;
         // The position indexes the adapter. The bookmark's own index goes to viewCtrl.g, and then
         // the popup closes if it is showing.

@@ -2,7 +2,7 @@ package app.reader;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 class ThrottledPrevListener implements View.OnClickListener {
     final NavigationBar owner;
@@ -12,8 +12,8 @@ class ThrottledPrevListener implements View.OnClickListener {
     }
 
     public void onClick(View view) {
-        // gotoPrev runs only when w.a() returns false.
-        if (!w.a()) {
+        // gotoPrev runs only when UiHelper.isDoubleClick() returns false.
+        if (!UiHelper.isDoubleClick()) {
             this.owner.gotoPrev();
         }
     }

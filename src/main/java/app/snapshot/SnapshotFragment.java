@@ -19,7 +19,7 @@ import androidx.fragment.app.DialogFragment;
 
 import com.edmodo.cropper.CropImageView;
 import com.zaltero.sdk.PDFViewCtrl;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.res.drawable.ExtensionsManager;
 import app.reader.ui.LayoutRes;
@@ -53,7 +53,7 @@ public class SnapshotFragment extends DialogFragment implements View.OnClickList
             toolManager.setSnapshotActive(false);
 
         } else {
-            w.b(extensionsManager.getContentView());
+            UiHelper.hideKeyboard(extensionsManager.getContentView());
         }
     }
 

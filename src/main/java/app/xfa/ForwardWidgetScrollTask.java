@@ -24,7 +24,7 @@ import com.zaltero.sdk.addon.xfa.XFAWidget;
             try {
                 // For type 7, the anchor is placed at left + 5, top - 5 of the widget box.
                 if (this.widgetType == 7) {
-                    RectF rectF = com.zaltero.uiextensions.utils.w.a(this.widget.c());
+                    RectF rectF = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(this.widget.c());
                     rectF.left += 5.0f;
                     rectF.top -= 5.0f;
                     this.owner.search.anchorPoint.set(rectF.left, rectF.top);
@@ -32,7 +32,7 @@ import com.zaltero.sdk.addon.xfa.XFAWidget;
                 // Cleared first, so nothing stays current when the widget is null or g() is true.
                 this.owner.search.setCurrentWidget(null);
                 if (this.widget != null && !this.widget.g()) {
-                    RectF pdfRect = com.zaltero.uiextensions.utils.w.a(this.widget.c());
+                    RectF pdfRect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(this.widget.c());
                     RectF viewRect = new RectF(pdfRect);
                     // When d() succeeds, the offsets centre the rect. For example, a view 1920
                     // tall and a rect 100 tall at top 1000 give 1000 - (1920 - 100)/2 = 90.

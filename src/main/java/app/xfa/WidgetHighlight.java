@@ -39,7 +39,7 @@ class WidgetHighlight {
         int pageIndex = current.f().c();
         if (!module.viewCtrl.h(pageIndex))
             return;
-        RectF rect = com.zaltero.uiextensions.utils.w.a(current.c());
+        RectF rect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(current.c());
         module.viewCtrl.d(rect, rect, pageIndex);
         canvas.drawRect(rect, paint);
     }

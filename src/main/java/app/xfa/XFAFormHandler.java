@@ -183,7 +183,7 @@ public class XFAFormHandler extends DocProviderCallback {
             RectF pageView = new RectF(0.0f, 0.0f, this.viewCtrl
                     .getDisplayViewWidth(),
                     this.viewCtrl.getDisplayViewHeight());
-            RectF dirty = com.zaltero.uiextensions.utils.w.a(rect);
+            RectF dirty = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(rect);
             this.viewCtrl.d(dirty, dirty, pageIndex);
             // invalid keeps the rect after the first conversion. dirty is converted again only to
             // test overlap, and nothing is invalidated when it misses the display.
@@ -203,7 +203,7 @@ public class XFAFormHandler extends DocProviderCallback {
                          com.zaltero.sdk.common.fxcrt.RectF rect) {
         // Only stores caret state. CaretDrawListener and CaretBlinkTask read it on the next draw.
         this.caretVisible = visible;
-        this.highlightRect = com.zaltero.uiextensions.utils.w.a(rect);
+        this.highlightRect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(rect);
         this.caretPage = pageIndex;
     }
 

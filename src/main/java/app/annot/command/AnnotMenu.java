@@ -12,7 +12,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.c_2;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import java.util.ArrayList;
@@ -83,7 +83,7 @@ public class AnnotMenu implements ToolHandler, Module {
 
     @Override
     public RectF getAnnotRect(Annot annot) {
-        return w.a(annot.j());
+        return UiHelper.fromPdfRect(annot.j());
     }
 
     @Override
@@ -118,7 +118,7 @@ public class AnnotMenu implements ToolHandler, Module {
             public void onValueChanged(long property, float value) {
             }
         });
-        RectF rect = w.a(annot.j());
+        RectF rect = UiHelper.fromPdfRect(annot.j());
         int pageIndex = annot.i().g();
         annotHandler.d(rect, rect, pageIndex);
         annotHandler.b(rect, rect, pageIndex);
@@ -160,7 +160,7 @@ public class AnnotMenu implements ToolHandler, Module {
         selection.annot = annot.l();
         selection.color = annot.b();
         selection.opacity = ((c_2) annot).u();
-        selection.bbox = w.a(annot.j());
+        selection.bbox = UiHelper.fromPdfRect(annot.j());
         selection.quadPoints = ((c_2) annot).getQuadPoints();
         selection.contents = annot.d();
         RectF rect = new RectF(selection.bbox);
@@ -182,7 +182,7 @@ public class AnnotMenu implements ToolHandler, Module {
         Annot annot = ((ExtensionsManager) annotHandler.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot();
         if (!(annot instanceof c_2) || annot.i().g() != pageIndex)
             return;
-        RectF rect = w.a(annot.j());
+        RectF rect = UiHelper.fromPdfRect(annot.j());
         annotHandler.d(rect, rect, pageIndex);
         paint.setColor(annot.b());
         canvas.drawRect(rect, paint);

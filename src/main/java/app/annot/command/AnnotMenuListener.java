@@ -61,12 +61,12 @@ class AnnotMenuListener implements QuickBar.PropertyBarListener {
                 android.graphics.RectF rectF1 = new android.graphics.RectF(rectF.c(), rectF.e(), rectF.d(), rectF.b());
                 int pageIndex = annot.i().g();
                 // Both conversions apply only when h passes. Otherwise the unconverted rectangle
-                // goes on to w.a.
+                // goes on to UiHelper.fitInView.
                 if (host.annotHandler.h(pageIndex)) {
                     host.annotHandler.d(rectF1, rectF1, pageIndex);
                     host.annotHandler.b(rectF1, rectF1, pageIndex);
                 }
-                rectF1 = com.zaltero.uiextensions.utils.w.a(((ExtensionsManager) host.annotHandler.getUIExtensionsManager()).getRootView(), rectF1);
+                rectF1 = com.zaltero.uiextensions.utils.UiHelper.fitInView(((ExtensionsManager) host.annotHandler.getUIExtensionsManager()).getRootView(), rectF1);
                 host.propertyBar.show(rectF1, false);
                 // Extra items are set only after the bar is shown.
                 host.propertyBar.setExtraItems(host.extraItems);

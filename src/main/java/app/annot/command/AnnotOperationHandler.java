@@ -24,7 +24,7 @@ class AnnotOperationHandler extends BaseAnnotHandler {
             squiggly.a(command.color);
             squiggly.a(command.opacity);
             squiggly.setQuadPoints(command.quadPoints);
-            squiggly.a(com.zaltero.uiextensions.utils.w.b(command.bbox));
+            squiggly.a(com.zaltero.uiextensions.utils.UiHelper.toPdfRect(command.bbox));
             if (command.contents != null)
                 squiggly.a(command.contents);
             squiggly.b(command.annot);

@@ -8,7 +8,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Square;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import app.res.drawable.AnnotModule;
@@ -45,7 +45,7 @@ class AnnotSnapshot extends AnnotTool {
             uniqueId = annot.l();
             subject = ((Square) annot).x();
             flags = annot.f();
-            bbox = w.a(annot.j());
+            bbox = UiHelper.fromPdfRect(annot.j());
             modifiedDate = annot.h();
             createdDate = ((Square) annot).q();
         } catch (com.zaltero.sdk.b_2 e) {
@@ -73,7 +73,7 @@ class AnnotSnapshot extends AnnotTool {
     boolean add() {
         try {
             final PDFPage page = pdfView.getDoc().a(pageIndex);
-            final Square square = (Square) page.a(5, w.b(bbox));
+            final Square square = (Square) page.a(5, UiHelper.toPdfRect(bbox));
             pdfView.a(new AnnotTask(new SquareEditTask(1, this, square, pdfView), new x.a_2() {
                 @Override
                 public void a(x event, boolean success) {

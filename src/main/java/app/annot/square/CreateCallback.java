@@ -2,7 +2,7 @@ package app.annot.square;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import app.res.drawable.ExtensionsManager;
@@ -36,7 +36,7 @@ class CreateCallback implements x.a_2 {
             ExtensionsManager manager = (ExtensionsManager) handler.pdfView.getUIExtensionsManager();
             try {
                 snapshot.uniqueId = annot.l();
-                snapshot.bbox = w.a(annot.j());
+                snapshot.bbox = UiHelper.fromPdfRect(annot.j());
             } catch (com.zaltero.sdk.b_2 e) {
                 e.printStackTrace();
             }

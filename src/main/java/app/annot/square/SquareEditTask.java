@@ -4,7 +4,7 @@ import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.annots.BorderInfo;
 import com.zaltero.sdk.pdf.annots.Square;
 import com.zaltero.uiextensions.annots.common.BaseAnnotHandler;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 /**
  * Writes a snapshot to a square: mode 1 the values of a new one, mode 2 a change, mode 3 removes
@@ -45,7 +45,7 @@ class SquareEditTask extends BaseAnnotHandler {
         Square square = (Square) annot;
         try {
             writeStyle(square, snapshot, snapshot.borderWidth);
-            square.a(w.b(snapshot.rect));
+            square.a(UiHelper.toPdfRect(snapshot.rect));
             square.o();
             return true;
         } catch (com.zaltero.sdk.b_2 e) {

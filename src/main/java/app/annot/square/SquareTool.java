@@ -322,7 +322,7 @@ public class SquareTool implements ViewerTouchListener {
             try{
                 PDFPage page = pdfView.getDoc().a(currentPage);
 
-                Square square = (Square) com.zaltero.uiextensions.utils.AnnotHelper.asType(page.a(5, com.zaltero.uiextensions.utils.w.b(pageRect)), 5);
+                Square square = (Square) com.zaltero.uiextensions.utils.AnnotHelper.asType(page.a(5, com.zaltero.uiextensions.utils.UiHelper.toPdfRect(pageRect)), 5);
 
                 CreateAnnotSnapshot snapshot = new CreateAnnotSnapshot(pdfView);
 

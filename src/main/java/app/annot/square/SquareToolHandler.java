@@ -21,7 +21,7 @@ import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AppDisplay;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.res.drawable.AnnotModule;
 import app.res.drawable.ExtensionsManager;
@@ -131,7 +131,7 @@ public class SquareToolHandler implements ToolHandler {
                     PDFPage page = null;
                     try {
                         page = annot.i();
-                        RectF annotRect = w.a(annot.j());
+                        RectF annotRect = UiHelper.fromPdfRect(annot.j());
                         int pageIndex = page.g();
                         pdfView.d(annotRect, annotRect, pageIndex);
                         pdfView.b(annotRect, annotRect, pageIndex);
@@ -174,7 +174,7 @@ public class SquareToolHandler implements ToolHandler {
         // Stays null when the SDK call throws.
         RectF bound = null;
         try {
-            bound = w.a(annot.j());
+            bound = UiHelper.fromPdfRect(annot.j());
         } catch (com.zaltero.sdk.b_2 e) {
         }
         return bound;
@@ -200,7 +200,7 @@ public class SquareToolHandler implements ToolHandler {
         try {
             int annotOpacity = (int) (255 * ((Square) annot).u());
             if (AnnotValues.percentToAlpha(opacity) != annotOpacity) {
-                RectF oldRect = w.a(annot.j());
+                RectF oldRect = UiHelper.fromPdfRect(annot.j());
                 applyProperties(annot.i().g(), annot, oldRect, annot.b(), AnnotValues.percentToAlpha(opacity), annot.c().e(), annot.d(), false, false, null);
             }
         } catch (com.zaltero.sdk.b_2 e) {
@@ -222,7 +222,7 @@ public class SquareToolHandler implements ToolHandler {
             PointF point = new PointF(event.getX(), event.getY());
             pdfView.a(point, point, pageIndex);
             handleSize = dpToPage(pageIndex, currentAnnot.c().e());
-            RectF annotRect = w.a(currentAnnot.j());
+            RectF annotRect = UiHelper.fromPdfRect(currentAnnot.j());
             boundsRect.set(annotRect.left, annotRect.top, annotRect.right, annotRect.bottom);
             pdfView.d(boundsRect, boundsRect, pageIndex);
             // Same half-handleSize inset that ACTION_DOWN applies, so both paths work from the
@@ -264,7 +264,7 @@ public class SquareToolHandler implements ToolHandler {
             // Only a colour that differs from the current one is applied, which avoids setting
             // modified for a no-op.
             if (color != annot.b()) {
-                RectF oldRect = w.a(annot.j());
+                RectF oldRect = UiHelper.fromPdfRect(annot.j());
                 applyProperties(annot.i().g(), annot, oldRect, color, (int) (255 * ((Square) annot).u()), annot.c().e(), annot.d(), false, false, null);
             }
         } catch (com.zaltero.sdk.b_2 e) {
@@ -318,7 +318,7 @@ public class SquareToolHandler implements ToolHandler {
             // Without undo, the annotation is edited directly here. With undo, the queued task
             // performs the edit and only the change is recorded above.
             if (!addUndo) {
-                RectF oldRect = w.a(annot.j());
+                RectF oldRect = UiHelper.fromPdfRect(annot.j());
 
                 annot.a(color);
                 ((Square) annot).a((float) opacity / 255);
@@ -329,10 +329,10 @@ public class SquareToolHandler implements ToolHandler {
                     annot.a(contents);
                 }
                 annot.b(annot.f());
-                annot.a(w.b(bbox));
+                annot.a(UiHelper.toPdfRect(bbox));
                 annot.a(AnnotValues.now());
 
-                RectF rect = w.a(annot.j());
+                RectF rect = UiHelper.fromPdfRect(annot.j());
                 if (pdfView.h(pageIndex)) {
                     float handleSize = dpToPage(pageIndex, annot.c().e());
                     pdfView.d(oldRect, oldRect, pageIndex);
@@ -377,7 +377,7 @@ public class SquareToolHandler implements ToolHandler {
     public boolean containsPoint(Annot currentAnnot, PointF point) {
         RectF annotRect;
         try {
-            annotRect = w.a(currentAnnot.j());
+            annotRect = UiHelper.fromPdfRect(currentAnnot.j());
             pdfView.d(annotRect, annotRect, currentAnnot.i().g());
         } catch (com.zaltero.sdk.b_2 e) {
             return false;
@@ -408,11 +408,11 @@ public class SquareToolHandler implements ToolHandler {
             // selection, so a drag that ends back at the start adds no undo entry. Without
             // reRender, direct edits are rolled back to those originals instead.
             if (reRender && modified) {
-                RectF rect = w.a(annot.j());
+                RectF rect = UiHelper.fromPdfRect(annot.j());
 
                 boolean attributeChanged = originalColor != annot.b()
                         || originalBorderWidth != annot.c().e()
-                        || !originalRect.equals(w.a(annot.j()))
+                        || !originalRect.equals(UiHelper.fromPdfRect(annot.j()))
                         || originalOpacity != (int) (((Square) annot).u() * 255);
                 applyProperties(page.g(), annot, rect, annot.b(), (int) (((Square) annot).u() * 255), annot.c().e(), annot.d(), attributeChanged, attributeChanged, null);
             } else if (modified) {
@@ -421,9 +421,9 @@ public class SquareToolHandler implements ToolHandler {
                 borderInfo.b(originalBorderWidth);
                 annot.a(borderInfo);
                 ((Square) annot).a((float) originalOpacity / 255);
-                annot.a(w.b(originalRect));
+                annot.a(UiHelper.toPdfRect(originalRect));
             }
-            RectF rect = w.a(annot.j());
+            RectF rect = UiHelper.fromPdfRect(annot.j());
             final RectF annotRect = new RectF(rect.left, rect.top, rect.right, rect.bottom);
             if (pdfView.h(page.g()) && reRender) {
                 pdfView.d(annotRect, annotRect, page.g());
@@ -458,7 +458,7 @@ public class SquareToolHandler implements ToolHandler {
     public void createAnnot(int pageIndex, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
         try {
             PDFPage page = pdfView.getDoc().a(pageIndex);
-            Annot annot = page.a(5, w.b(properties.getRect()));
+            Annot annot = page.a(5, UiHelper.toPdfRect(properties.getRect()));
             annot = AnnotHelper.asType(annot, 5);
 
             CreateAnnotSnapshot snapshot = new CreateAnnotSnapshot(pdfView);
@@ -494,7 +494,7 @@ public class SquareToolHandler implements ToolHandler {
         handleRadius = AppDisplay.of(context).dpToPx(handleRadius);
         margin = AppDisplay.of(context).dpToPx(margin);
         try {
-            RectF rectF = w.a(annot.j());
+            RectF rectF = UiHelper.fromPdfRect(annot.j());
 
             originalColor = annot.b();
             // Rounded to the nearest step, so an opacity of 0.5 gives 128.
@@ -537,7 +537,7 @@ public class SquareToolHandler implements ToolHandler {
         try {
             float oldWidth = annot.c().e();
             if (lineWidth != oldWidth) {
-                final RectF oldRect = w.a(annot.j());
+                final RectF oldRect = UiHelper.fromPdfRect(annot.j());
                 // delta is the old width minus the new one. Insetting by half of it moves the
                 // quick bar anchor with the outer edge of the stroke. Example: going from 2 to 6
                 // gives delta -4, so each side grows by 2.
@@ -545,7 +545,7 @@ public class SquareToolHandler implements ToolHandler {
                 applyProperties(annot.i().g(), annot, oldRect, annot.b(), (int) (255 * ((Square) annot).u()), lineWidth, annot.d(), false, false, null);
 
                 if (quickBar.isShowing()) {
-                    RectF rect = w.a(annot.j());
+                    RectF rect = UiHelper.fromPdfRect(annot.j());
                     rect.inset(0.5f * delta, 0.5f * delta);
                     pdfView.d(rect, rect, annot.i().g());
                     quickBar.updateRect(rect);
@@ -578,9 +578,9 @@ public class SquareToolHandler implements ToolHandler {
                 try {
                     if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() && pageIndex == annot.i().g()) {
                         handleSize = dpToPage(pageIndex, annot.c().e());
-                        RectF annotRect = w.a(annot.j());
+                        RectF annotRect = UiHelper.fromPdfRect(annot.j());
                         pdfView.d(annotRect, annotRect, pageIndex);
-                        RectF pdfRect = w.a(annot.j());
+                        RectF pdfRect = UiHelper.fromPdfRect(annot.j());
                         boundsRect.set(pdfRect.left, pdfRect.top, pdfRect.right, pdfRect.bottom);
                         pdfView.d(boundsRect, boundsRect, pageIndex);
                         boundsRect.inset(handleSize / 2, handleSize / 2);
@@ -617,7 +617,7 @@ public class SquareToolHandler implements ToolHandler {
                         // processed point. A purely horizontal or vertical step is skipped, but
                         // the event is still consumed.
                         if (x != lastPoint.x && y != lastPoint.y) {
-                            RectF annotRect = w.a(annot.j());
+                            RectF annotRect = UiHelper.fromPdfRect(annot.j());
                             pdfView.d(annotRect, annotRect, pageIndex);
                             // Gap kept between the rectangle and the page edge. With the unscaled
                             // values this is 2 + 5 * 2 + 2 = 14; after selection handleRadius is
@@ -729,7 +729,7 @@ public class SquareToolHandler implements ToolHandler {
                 try {
                     boolean handled;
                     if (dragging && annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot() && pageIndex == annot.i().g()) {
-                        RectF annotRect = w.a(annot.j());
+                        RectF annotRect = UiHelper.fromPdfRect(annot.j());
                         pdfView.d(annotRect, annotRect, pageIndex);
                         // Matches the half-handleSize inset that ACTION_DOWN applied to
                         // boundsRect, so edges the drag did not move stay where the preview showed
@@ -949,7 +949,7 @@ public class SquareToolHandler implements ToolHandler {
     public void modifyAnnot(Annot annot, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
         try {
             int pageIndex = annot.i().g();
-            RectF rect = w.a(annot.j());
+            RectF rect = UiHelper.fromPdfRect(annot.j());
             int color = annot.b();
             float lineWidth = annot.c().e();
             int opacity = (int) (255 * ((Square) annot).u());
@@ -960,7 +960,7 @@ public class SquareToolHandler implements ToolHandler {
             originalColor = annot.b();
             originalOpacity = (int) (255 * ((Square) annot).u());
             originalBorderWidth = annot.c().e();
-            originalRect = w.a(annot.j());
+            originalRect = UiHelper.fromPdfRect(annot.j());
             rect = properties.getRect() != null ? properties.getRect() : rect;
             // A zero colour, opacity or border width, or null contents, in properties means keep
             // the current value. None of those numbers can be set to 0 through this method.
@@ -1002,7 +1002,7 @@ public class SquareToolHandler implements ToolHandler {
             // applied after it. An opacity of 0.5 gives alpha 127.
             strokePaint.setAlpha((int) (255 * ((Square) annot).u()));
             strokePaint.setStrokeWidth(borderWidth);
-            viewRect.set(w.a(annot.j()));
+            viewRect.set(UiHelper.fromPdfRect(annot.j()));
             pdfView.d(viewRect, viewRect, pageIndex);
             viewRect.inset(borderWidth / 2, borderWidth / 2);
 
@@ -1028,7 +1028,7 @@ public class SquareToolHandler implements ToolHandler {
             // When idle, both points were reset to 0, so the offset is zero and the stored
             // rectangle is drawn unchanged.
             if (activeHandle == 9 || activeHandle == -1) {
-                drawRect = w.a(annot.j());
+                drawRect = UiHelper.fromPdfRect(annot.j());
                 pdfView.d(drawRect, drawRect, pageIndex);
                 float offsetX = lastPoint.x - startPoint.x;
                 float offsetY = lastPoint.y - startPoint.y;
@@ -1057,7 +1057,7 @@ public class SquareToolHandler implements ToolHandler {
                 return;
             }
             float borderWidth = dpToPage(index, annot.c().e());
-            RectF annotRect = w.a(annot.j());
+            RectF annotRect = UiHelper.fromPdfRect(annot.j());
             tempBounds.set(annotRect.left, annotRect.top, annotRect.right, annotRect.bottom);
             pdfView.d(tempBounds, tempBounds, index);
             tempBounds.inset(borderWidth / 2, borderWidth / 2);
@@ -1106,7 +1106,7 @@ public class SquareToolHandler implements ToolHandler {
 
             quickBarRect.inset(-borderWidth / 2, -borderWidth / 2);
             if (activeHandle == 9 || activeHandle == -1) {
-                quickBarRect = w.a(annot.j());
+                quickBarRect = UiHelper.fromPdfRect(annot.j());
                 pdfView.d(quickBarRect, quickBarRect, index);
                 float offsetX = lastPoint.x - startPoint.x;
                 float offsetY = lastPoint.y - startPoint.y;
@@ -1116,7 +1116,7 @@ public class SquareToolHandler implements ToolHandler {
 
             quickBar.updateRect(quickBarRect);
             if (propertyBar.isShowing()) {
-                RectF pbRect = w.a(((ExtensionsManager) pdfView.getUIExtensionsManager()).getContentView(), quickBarRect);
+                RectF pbRect = UiHelper.fitInView(((ExtensionsManager) pdfView.getUIExtensionsManager()).getContentView(), quickBarRect);
                 propertyBar.updateRect(pbRect);
             }
         } catch (com.zaltero.sdk.b_2 e) {
@@ -1132,7 +1132,7 @@ public class SquareToolHandler implements ToolHandler {
         PDFPage page;
         try {
             page = annot.i();
-            final RectF annotRect = w.a(annot.j());
+            final RectF annotRect = UiHelper.fromPdfRect(annot.j());
             final int pageIndex = page.g();
 
             AnnotSnapshot snapshot = new AnnotSnapshot(pdfView);

@@ -35,7 +35,7 @@ class AnnotDeleteCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             ((ExtensionsManager) handler.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotModified(page, annot);
             if (handler.pdfViewCtrl.h(handler.pageIndex)) {
                 try {
-                    RectF rect = com.zaltero.uiextensions.utils.w.a(annot.j());
+                    RectF rect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
                     handler.pdfViewCtrl.d(rect, rect, handler.pageIndex);
                     // Padded by AnnotHelper.selectionMargin() plus 3 on each side.
                     rect.inset(-com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3, -com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3);

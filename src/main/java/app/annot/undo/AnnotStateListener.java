@@ -35,12 +35,12 @@ class AnnotStateListener implements QuickBar.PropertyBarListener {
             // text.
             handler.textHelper.getBlink().postDelayed((Runnable) handler.textHelper.getBlink(), 500);
             handler.editText.setSelection(handler.editText.getText().length());
-            com.zaltero.uiextensions.utils.w.c(handler.editText);
+            com.zaltero.uiextensions.utils.UiHelper.showKeyboard(handler.editText);
             handler.editing = true;
             try {
                 // On an SDK exception the edit field stays shown and only the redraw is skipped.
                 int pageIndex = annot.i().g();
-                RectF bbox = com.zaltero.uiextensions.utils.w.a(annot.j());
+                RectF bbox = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
                 RectF rectF = new RectF(bbox.left, bbox.top, bbox.right, bbox.bottom);
                 if (handler.pdfView.h(pageIndex)) {
                     handler.pdfView.d(rectF, rectF, pageIndex);
@@ -51,7 +51,7 @@ class AnnotStateListener implements QuickBar.PropertyBarListener {
                 e.printStackTrace();
             }
         } else if (state == 6) {
-            RectF contentRect = com.zaltero.uiextensions.utils.w.a(((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getRootView(), handler.tmpRect);
+            RectF contentRect = com.zaltero.uiextensions.utils.UiHelper.fitInView(((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getRootView(), handler.tmpRect);
             handler.propertyBar.show(contentRect, false);
             handler.quickBar.dismiss();
         } else if (state == 18) {

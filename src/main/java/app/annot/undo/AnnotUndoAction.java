@@ -52,7 +52,7 @@ abstract class AnnotUndoAction extends AnnotToolBase {
             color = annot.b();
             opacity = freeText.u();
             flags = annot.f();
-            bbox = com.zaltero.uiextensions.utils.w.a(annot.j());
+            bbox = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
             modifiedDate = annot.h();
             createdDate = freeText.q();
             DefaultAppearance da = freeText.B();

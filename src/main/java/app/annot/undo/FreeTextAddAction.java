@@ -27,7 +27,7 @@ class FreeTextAddAction extends AnnotUndoAction {
             // empty or different subject, returns false.
             if (annot instanceof FreeText) {
                 String markupSubject = ((FreeText) annot).t();
-                if (com.zaltero.uiextensions.utils.w.a((CharSequence) markupSubject) || !markupSubject.equals("FreeTextTypewriter")) {
+                if (com.zaltero.uiextensions.utils.UiHelper.isEmpty((CharSequence) markupSubject) || !markupSubject.equals("FreeTextTypewriter")) {
                     return false;
                 }
             } else {
@@ -72,7 +72,7 @@ class FreeTextAddAction extends AnnotUndoAction {
         s.alignment = alignment;
         try {
             PDFPage pdfPage = pdfViewCtrl.getDoc().a(pageIndex);
-            FreeText text = (FreeText) com.zaltero.uiextensions.utils.AnnotHelper.asType(pdfPage.a(3, com.zaltero.uiextensions.utils.w.b(bbox)),
+            FreeText text = (FreeText) com.zaltero.uiextensions.utils.AnnotHelper.asType(pdfPage.a(3, com.zaltero.uiextensions.utils.UiHelper.toPdfRect(bbox)),
                     3);
             FreeTextUndoItem freeTextUndoItem = new FreeTextUndoItem(
                     1, s, text, pdfViewCtrl);

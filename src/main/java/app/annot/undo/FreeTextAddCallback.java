@@ -41,7 +41,7 @@ class FreeTextAddCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             }
             try {
                 if (handler.pdfView.h(pageIndex)) {
-                    RectF rect = com.zaltero.uiextensions.utils.w.a(text.j());
+                    RectF rect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(text.j());
                     handler.pdfView.d(rect, rect, pageIndex);
                     Rect rectF = new Rect();
                     rect.roundOut(rectF);

@@ -48,7 +48,7 @@ class FreeTextEditAction extends AnnotUndoAction {
             }
             // The rectangle is taken before the change so the area the annotation covered
             // beforehand is also redrawn.
-            RectF rectF = com.zaltero.uiextensions.utils.w.a(annot.j());
+            RectF rectF = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
             FreeTextUndoItem freeTextUndoItem = new FreeTextUndoItem(2, snapshot, (FreeText) annot, pdfViewCtrl);
             com.zaltero.uiextensions.annots.common.AnnotTask task = new com.zaltero.uiextensions.annots.common.AnnotTask(freeTextUndoItem,
                     new AnnotDeleteCallback(this, annot, pdfPage, rectF));

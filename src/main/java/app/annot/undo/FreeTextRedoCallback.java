@@ -30,7 +30,7 @@ class FreeTextRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             if (pageView.pdfViewCtrl.h(pageView.pageIndex)) {
                 // An SDK exception while reading the rectangle only skips the redraw.
                 try {
-                    RectF rect = com.zaltero.uiextensions.utils.w.a(text.j());
+                    RectF rect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(text.j());
                     pageView.pdfViewCtrl.d(rect, rect, pageView.pageIndex);
                     pageView.pdfViewCtrl.a(pageView.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(rect));
                 } catch (com.zaltero.sdk.b_2 e) {

@@ -36,7 +36,7 @@ class FreeTextSnapshot extends AnnotUndoAction {
     public boolean redo() {
         try {
             PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
-            FreeText text = (FreeText) page.a(3, com.zaltero.uiextensions.utils.w.b(bbox));
+            FreeText text = (FreeText) page.a(3, com.zaltero.uiextensions.utils.UiHelper.toPdfRect(bbox));
             FreeTextUndoItem undoItem = new FreeTextUndoItem(1, this, text, pdfViewCtrl);
             pdfViewCtrl.a(new com.zaltero.uiextensions.annots.common.AnnotTask(undoItem, new FreeTextRedoCallback(this, page, text)));
             return true;

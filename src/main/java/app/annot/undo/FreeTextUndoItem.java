@@ -92,7 +92,7 @@ public class FreeTextUndoItem extends com.zaltero.uiextensions.annots.common.Bas
                         da.a(editAction.daFontSize);
                         freetext.a(da);
                         freetext.a(editAction.opacity);
-                        freetext.a(com.zaltero.uiextensions.utils.w.b(action.bbox));
+                        freetext.a(com.zaltero.uiextensions.utils.UiHelper.toPdfRect(action.bbox));
                         // The modified date is taken from AnnotValues.now() when the item is applied, not
                         // from the stored action.
                         freetext.a(com.zaltero.uiextensions.utils.AnnotValues.now());

@@ -49,7 +49,7 @@ class PageChangeListener extends com.zaltero.uiextensions.utils.A {
             try {
                 if (editAnnot.i().g() == currentPageIndex) {
                     if (owner.pdfViewCtrl.h(currentPageIndex)) {
-                        RectF bbox = com.zaltero.uiextensions.utils.w.a(editAnnot.j());
+                        RectF bbox = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(editAnnot.j());
                         owner.pdfViewCtrl.d(bbox, bbox, currentPageIndex);
                         // The area is padded by 40 px on every side.
                         bbox.inset(-40, -40);

@@ -25,7 +25,7 @@ class PageFocusListener implements com.zaltero.sdk.l_2.a_2 {
         // This is a reference comparison, so any other selection, including none, ends editing.
         if (handler.editingAnnot != ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()) {
             handler.editingAnnot = null;
-            com.zaltero.uiextensions.utils.w.a(handler.editText);
+            com.zaltero.uiextensions.utils.UiHelper.hideKeyboardOf(handler.editText);
             ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getRootView().removeView(handler.editText);
             handler.editing = false;
             handler.textHelper.getBlink().removeCallbacks((Runnable) handler.textHelper.getBlink());

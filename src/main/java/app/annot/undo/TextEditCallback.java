@@ -47,7 +47,7 @@ class TextEditCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                 handler.dirty = true;
             }
             try {
-                RectF bbox = com.zaltero.uiextensions.utils.w.a(annot.j());
+                RectF bbox = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
                 handler.pdfView.d(bbox, bbox, pageIndex);
                 RectF oldRect = new RectF(oldBounds);
                 handler.pdfView.d(oldRect, oldRect, pageIndex);
@@ -70,7 +70,7 @@ class TextEditCallback implements com.zaltero.uiextensions.utils.x.a_2 {
 
                 ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotModified(annot.i(), annot);
                 if (handler.pdfView.h(pageIndex)) {
-                    RectF newRect = com.zaltero.uiextensions.utils.w.a(annot.j());
+                    RectF newRect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
                     handler.pdfView.d(newRect, newRect, pageIndex);
                     handler.pdfView.d(newBounds, newBounds, pageIndex);
                     // Old and new areas are united so both get redrawn, padded by AnnotHelper.selectionMargin() plus 10

@@ -22,7 +22,7 @@ import com.zaltero.sdk.pdf.annots.FreeText;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import app.annot.freetext.action.AnnotTextWatcher;
@@ -171,7 +171,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             // Opacity is a 0..1 float scaled to 0..255 with rounding. For example, 0.5 gives 127.5
             // + 0.5 = 128.
             origOpacity = (int) (freeText.u() * 255 + 0.5f);
-            origRect = w.a(annot.j());
+            origRect = UiHelper.fromPdfRect(annot.j());
             origFontId = textHelper.fontIdOf(attr, pdfView.getDoc());
             origFontSize = attr.e();
             origContents = annot.d();
@@ -180,7 +180,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 origContents = "";
             int pageIndex = annot.i().g();
 
-            RectF bbox = w.a(annot.j());
+            RectF bbox = UiHelper.fromPdfRect(annot.j());
             pdfView.d(bbox, bbox, pageIndex);
             // The quick bar is placed with editBox, which goes through one more transform than
             // bbox.
@@ -198,7 +198,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
         startEditor(annot);
 
         try {
-            RectF rectF = w.a(annot.j());
+            RectF rectF = UiHelper.fromPdfRect(annot.j());
             int pageIndex = annot.i().g();
             // When pdfView.h(pageIndex) is true, editingAnnot is set only if the annotation is
             // still current; otherwise it is set unconditionally. onDraw paints only while
@@ -262,7 +262,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                     // space, before bbox is converted back.
                     if (editText != null && !editText.getText().toString().equals(origContents)) {
                         dirty = true;
-                        RectF annotRect = w.a(annot.j());
+                        RectF annotRect = UiHelper.fromPdfRect(annot.j());
                         pdfView.d(annotRect, annotRect, pageIndex);
                         bbox = new RectF(annotRect.left, annotRect.top, annotRect.left + boxWidth,
                                 annotRect.top + boxHeight);
@@ -284,7 +284,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                         }
                         contents = sb.toString();
                     } else {
-                        bbox = w.a(annot.j());
+                        bbox = UiHelper.fromPdfRect(annot.j());
                         contents = annot.d();
                     }
                     // With save false, nothing is written to the annotation. With save true but
@@ -304,7 +304,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                         } else {
                             attr.b(origColor);
                             ((FreeText) annot).a(origOpacity / 255f);
-                            annot.a(w.b(origRect));
+                            annot.a(UiHelper.toPdfRect(origRect));
                             attr.a(origFontSize);
                             attr.a(textHelper.fontForId(origFontId));
                             ((FreeText) annot).a(attr);
@@ -315,13 +315,13 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 }
                 // The inline teardown below runs only when this branch is not taken.
                 if (pdfView.h(pageIndex) && save) {
-                    RectF rectF = w.a(annot.j());
+                    RectF rectF = UiHelper.fromPdfRect(annot.j());
                     pdfView.d(rectF, rectF, pageIndex);
                     pdfView.a(pageIndex, AnnotValues.roundOut(rectF));
                     pdfView.a(endEditTask(pageIndex, rectF));
                 } else {
                     editingAnnot = null;
-                    w.a(editText);
+                    UiHelper.hideKeyboardOf(editText);
                     ((ExtensionsManager) pdfView.getUIExtensionsManager()).getContentView().removeView(editText);
                     editing = false;
                     textHelper.getHandler().removeCallbacks((Runnable) textHelper.getHandler());
@@ -331,7 +331,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 }
             } else {
                 editingAnnot = null;
-                w.a(editText);
+                UiHelper.hideKeyboardOf(editText);
                 ((ExtensionsManager) pdfView.getUIExtensionsManager()).getContentView().removeView(editText);
                 editing = false;
                 textHelper.getHandler().removeCallbacks((Runnable) textHelper.getHandler());
@@ -366,7 +366,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     @Override
     public RectF getAnnotRect(Annot annot) {
         try {
-            return w.a(annot.j());
+            return UiHelper.fromPdfRect(annot.j());
         } catch (b_2 e) {
             e.printStackTrace();
         }
@@ -418,15 +418,15 @@ public class TypewriterAnnotHandler implements ToolHandler {
                     pdfView.c(tmpPdfPoint, tmpPdfPoint, pageIndex);
                     lastTouchPoint.set(tmpPdfPoint.x, tmpPdfPoint.y);
                     textHelper.refreshCaret();
-                    RectF rectF = w.a(annot.j());
+                    RectF rectF = UiHelper.fromPdfRect(annot.j());
                     pdfView.d(rectF, rectF, pageIndex);
                     pdfView.b(rectF, rectF, pageIndex);
                     pdfView.invalidate(AnnotValues.roundOut(rectF));
-                    w.c(editText);
+                    UiHelper.showKeyboard(editText);
                     return true;
                 } else if ((pageIndex == annot.i().g() && !containsPoint(annot, pdfPoint))
                         && editText != null && !editText.getText().toString().equals(annot.d())) {
-                    RectF bbox = w.a(annot.j());
+                    RectF bbox = UiHelper.fromPdfRect(annot.j());
                     pdfView.d(bbox, bbox, pageIndex);
                     // The committed box keeps the current top-left corner and takes the edited
                     // size boxWidth x boxHeight.
@@ -438,7 +438,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                     annot.a(new com.zaltero.sdk.common.fxcrt.RectF(newRect.left, newRect.bottom, newRect.right,
                             newRect.top));
                     DefaultAppearance attr = ((FreeText) annot).B();
-                    redrawAnnot(pageIndex, annot, w.a(annot.j()), attr.d(),
+                    redrawAnnot(pageIndex, annot, UiHelper.fromPdfRect(annot.j()), attr.d(),
                             (int) (((FreeText) annot).u() * 255), textHelper.fontIdOf(attr,
                                     pdfView.getDoc()), attr.e(), editText.getText().toString(),
                             false);
@@ -496,7 +496,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                             // Repeated MOVE events at the same point do no work and trigger no
                             // repaint.
                             if (dx != movePoint.x || dy != movePoint.y) {
-                                RectF bbox = w.a(annot.j());
+                                RectF bbox = UiHelper.fromPdfRect(annot.j());
                                 pdfView.d(bbox, bbox, pageIndex);
                                 // This box is widened by cursorWidth on each side and sized
                                 // boxWidth x boxHeight. It matches the border that onDraw draws,
@@ -599,7 +599,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                             .getUIExtensionsManager()).getDocumentManager()
                             .getCurrentAnnot() && pageIndex == annot
                             .i().g()) {
-                        RectF rectF = w.a(annot.j());
+                        RectF rectF = UiHelper.fromPdfRect(annot.j());
                         pdfView.d(rectF, rectF, pageIndex);
                         RectF propertyRect = new RectF(rectF);
                         propertyRect.offset(movePoint.x - downPoint.x, movePoint.y
@@ -697,7 +697,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 pdfView.d(cursorRectF, cursorRectF, pageIndex);
                 cursorWidth = cursorRectF.width();
                 RectF fillRect = new RectF();
-                RectF bbox = w.a(currentAnnot.j());
+                RectF bbox = UiHelper.fromPdfRect(currentAnnot.j());
                 pdfView.d(bbox, bbox, pageIndex);
                 // The drag offset is applied so the text follows the finger before the move is
                 // committed.
@@ -758,7 +758,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             return;
 
         try {
-            tmpRect = w.a(currentAnnot.j());
+            tmpRect = UiHelper.fromPdfRect(currentAnnot.j());
             int pageIndex = currentAnnot.i().g();
             if (pdfView.h(pageIndex)) {
                 pdfView.d(tmpRect, tmpRect, pageIndex);
@@ -767,7 +767,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 pdfView.b(tmpRect, tmpRect, pageIndex);
                 quickBar.updateRect(tmpRect);
                 if (propertyBar.isShowing()) {
-                    RectF tmpRect2 = w.a(
+                    RectF tmpRect2 = UiHelper.fitInView(
                             ((ExtensionsManager) pdfView.getUIExtensionsManager()).getContentView(),
                             tmpRect);
                     propertyBar.updateRect(tmpRect2);
@@ -791,7 +791,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                     && AnnotValues.percentToAlpha(opacity) != (int) (((FreeText) currentAnnot).u() * 255)) {
                 int pageIndex = currentAnnot.i().g();
                 DefaultAppearance attr = ((FreeText) currentAnnot).B();
-                redrawAnnot(pageIndex, currentAnnot, w.a(currentAnnot.j()),
+                redrawAnnot(pageIndex, currentAnnot, UiHelper.fromPdfRect(currentAnnot.j()),
                         attr.d(), AnnotValues.percentToAlpha(opacity), textHelper.fontIdOf(attr,
                                 pdfView.getDoc()), attr.e(), currentAnnot.d(), false);
             }
@@ -835,7 +835,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this
                     && color != attr.d()) {
                 redrawAnnot(currentAnnot.i().g(), currentAnnot,
-                        w.a(currentAnnot.j()), color,
+                        UiHelper.fromPdfRect(currentAnnot.j()), color,
                         (int) (((FreeText) currentAnnot).u() * 255), textHelper.fontIdOf(attr,
                                 pdfView.getDoc()), attr.e(), currentAnnot.d(), false);
             }
@@ -855,7 +855,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this
                     && fontId != textHelper.fontIdOf(attr, pdfView.getDoc())) {
                 int pageIndex = currentAnnot.i().g();
-                RectF freeTextRect = w.a(currentAnnot.j());
+                RectF freeTextRect = UiHelper.fromPdfRect(currentAnnot.j());
                 pdfView.d(freeTextRect, freeTextRect, pageIndex);
                 float width = textHelper.measureWidth(pdfView, pageIndex, fontName, attr.e());
                 // The box is widened to the measured width when it is narrower. It is never
@@ -891,7 +891,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getCurrentAnnotHandler() == this
                     && fontSize != attr.e()) {
                 int pageIndex = currentAnnot.i().g();
-                RectF freeTextRect = w.a(currentAnnot.j());
+                RectF freeTextRect = UiHelper.fromPdfRect(currentAnnot.j());
                 pdfView.d(freeTextRect, freeTextRect, pageIndex);
                 int fontId = textHelper.fontIdOf(attr, pdfView.getDoc());
                 float width = textHelper.measureWidth(pdfView, pageIndex,
@@ -940,7 +940,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
             // Undo item kinds in this class are 1 for add, 2 for the edits in redrawAnnotFull, and
             // 3 for the delete and modify commits.
-            Annot sdkAnnot = page.a(3, w.b(props.getRect()));
+            Annot sdkAnnot = page.a(3, UiHelper.toPdfRect(props.getRect()));
             FreeText annot = (FreeText) AnnotHelper.asType(sdkAnnot, 3);
 
             final FreeTextSnapshot action = new FreeTextSnapshot(pdfView);
@@ -999,7 +999,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                         .getDocumentManager().getCurrentAnnot()) {
                     ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
                             .setCurrentAnnot(null, false);
-                    w.a(editText);
+                    UiHelper.hideKeyboardOf(editText);
                     ((ExtensionsManager) pdfView.getUIExtensionsManager()).getContentView()
                             .removeView(editText);
                     textHelper.getHandler().removeCallbacks(
@@ -1032,7 +1032,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             }
 
             // The rect is captured before the task runs, so the callback can repaint the old area.
-            RectF oldRectF = w.a(annot.j());
+            RectF oldRectF = UiHelper.fromPdfRect(annot.j());
             AnnotTask annotTask = new AnnotTask(undoItem, new AnnotAddCallback(this, page, annot, addUndo, action,
                     pageIndex, oldRectF, callback));
             pdfView.a(annotTask);
@@ -1053,7 +1053,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             PDFPage page = annot.i();
             int pageIndex = page.g();
 
-            RectF oldRectF = w.a(annot.j());
+            RectF oldRectF = UiHelper.fromPdfRect(annot.j());
 
             ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotWillDelete(page,
                     annot);
@@ -1112,7 +1112,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
             // Color and opacity come from the annotation, not from props. The empty log tag makes
             // redrawAnnotFull return right after queuing the task.
-            redrawAnnotFull(pageIndex, freeText, w.a(annot.j()), attr.d(),
+            redrawAnnotFull(pageIndex, freeText, UiHelper.fromPdfRect(annot.j()), attr.d(),
                     (int) (freeText.u() * 255), fontId, fontSize, contents, true, addUndo, "", callback);
         } catch (b_2 e) {
             e.printStackTrace();
@@ -1151,7 +1151,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
         final RectF oldRectF;
         try {
-            oldRectF = w.a(annot.j());
+            oldRectF = UiHelper.fromPdfRect(annot.j());
 
             // When notify is true, the annot manager is locked and a kind-2 undo task is queued;
             // the annotation itself is not written here. When notify is false, no task is queued
@@ -1183,11 +1183,11 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 da.a(fontSize);
                 freeText.a(da);
                 freeText.a(opacity / 255f);
-                freeText.a(w.b(bbox));
+                freeText.a(UiHelper.toPdfRect(bbox));
                 freeText.a(AnnotValues.now());
                 freeText.a(contents);
                 freeText.o();
-                RectF inRect = w.a(annot.j());
+                RectF inRect = UiHelper.fromPdfRect(annot.j());
                 pdfView.d(inRect, inRect, pageIndex);
                 RectF linebbox = new RectF(bbox);
                 pdfView.d(linebbox, linebbox, pageIndex);
@@ -1204,7 +1204,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
                 diff = inRect.height() - linebbox.height();
                 if (diff >= 1)
                     extraHeight = diff;
-                RectF invalidate = w.a(annot.j());
+                RectF invalidate = UiHelper.fromPdfRect(annot.j());
                 pdfView.d(invalidate, invalidate, pageIndex);
                 pdfView.d(oldRectF, oldRectF, pageIndex);
                 // The repaint covers both the old and new rectangles, grown by AnnotHelper.selectionMargin() + 10 on

@@ -33,7 +33,7 @@ class AnnotAddRecord extends AnnotToolBase {
     public boolean redo() {
         try {
             PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
-            Annot annot = page.a(info.getType(), com.zaltero.uiextensions.utils.w.b(info.getRect()));
+            Annot annot = page.a(info.getType(), com.zaltero.uiextensions.utils.UiHelper.toPdfRect(info.getRect()));
             annot.b(nm);
             annot.b(info.getFlags());
             if (info.getContents() != null)

@@ -2,7 +2,7 @@ package app.res.drawable;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.dialog.DialogView;
 
@@ -18,7 +18,7 @@ class CopyTextClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        w.a(this.dialog.getInputEditText());
+        UiHelper.hideKeyboardOf(this.dialog.getInputEditText());
         // getBytes uses the platform default charset, which on Android is UTF-8, so non-ASCII
         // passwords are passed as UTF-8 bytes.
         String str = this.dialog.getInputEditText().getText().toString();

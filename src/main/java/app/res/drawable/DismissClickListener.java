@@ -2,7 +2,7 @@ package app.res.drawable;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.dialog.DialogView;
 
@@ -18,7 +18,7 @@ class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         this.dialog.dismiss();
-        w.a(this.dialog.getInputEditText());
+        UiHelper.hideKeyboardOf(this.dialog.getInputEditText());
         // Both flags are set before finishOpen is called. This is the same sequence as the
         // back-key path and the failure branch of DialogResultCallback.
         this.owner.manager.passwordPending = false;

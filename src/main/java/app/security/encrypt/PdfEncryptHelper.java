@@ -160,7 +160,7 @@ public class PdfEncryptHelper {
                 confirmBtn.setOnClickListener(new PasswordCheckListener(this, type));
                 cancelBtn.setOnClickListener(new CancelClickListener(this));
                 builder.show();
-                com.zaltero.uiextensions.utils.w.c(passwordInput);
+                com.zaltero.uiextensions.utils.UiHelper.showKeyboard(passwordInput);
             }
         }
     }

@@ -50,7 +50,7 @@ class AnnotResizeCallback implements com.zaltero.uiextensions.utils.x.a_2
 			{
 				try
 				{
-					RectF newPvBBox = com.zaltero.uiextensions.utils.w.a(annot.j());
+					RectF newPvBBox = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
 					flow.viewCtrl.d(newPvBBox, newPvBBox, pageIndex);
 					flow.viewCtrl.d(oldBBox, oldBBox, pageIndex);
 					// The union covers both the old and the new location, so no stale pixels

@@ -8,7 +8,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 
 /**
  * Cancel button handler that closes the prompt and clears the selection. It does nothing while
- * w.a() returns true.
+ * UiHelper.isDoubleClick() returns true.
  */
 class CancelClickListener implements View.OnClickListener
 {
@@ -21,7 +21,7 @@ class CancelClickListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-		if (com.zaltero.uiextensions.utils.w.a())
+		if (com.zaltero.uiextensions.utils.UiHelper.isDoubleClick())
 			return;
 		flow.signDialogHelper.dismiss();
 		((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);

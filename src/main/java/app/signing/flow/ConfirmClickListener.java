@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * Confirm button handler that closes the prompt and opens the sign dialog. It does nothing while
- * w.a() returns true.
+ * UiHelper.isDoubleClick() returns true.
  */
 class ConfirmClickListener implements View.OnClickListener
 {
@@ -20,7 +20,7 @@ class ConfirmClickListener implements View.OnClickListener
 
 	public void onClick(View v)
 	{
-		if (com.zaltero.uiextensions.utils.w.a())
+		if (com.zaltero.uiextensions.utils.UiHelper.isDoubleClick())
 			return;
 
 		flow.signDialogHelper.dismiss();

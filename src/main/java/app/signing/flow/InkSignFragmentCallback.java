@@ -151,7 +151,7 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 			// The bar is shown only when h(pageIndex) holds.
 			if (flow.viewCtrl.h(flow.pageIndex))
 			{
-				RectF annotRect = com.zaltero.uiextensions.utils.w.a(flow.annot.j());
+				RectF annotRect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(flow.annot.j());
 				RectF rectF = new RectF();
 				RectF rectF2 = new RectF();
 				flow.viewCtrl.d(annotRect, rectF, flow.pageIndex);

@@ -77,7 +77,7 @@ public class SignFlow implements AnnotEventListener, ToolHandler
 		Activity activity = ((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAttachedActivity();
 		flow.annot = annot;
 		flow.pageIndex = annot.i().g();
-		flow.signRect = com.zaltero.uiextensions.utils.w.a(annot.j());
+		flow.signRect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
 		flow.signature = new Signature(((Widget) annot).q());
 		if (flow.signature.g())
 		{
@@ -227,7 +227,7 @@ public class SignFlow implements AnnotEventListener, ToolHandler
 	{
 		if (!(annot instanceof Widget) || ((Widget) annot).q().e() != 7)
 			return new RectF();
-		return com.zaltero.uiextensions.utils.w.a(annot.j());
+		return com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
 	}
 
 	public void beginEdit(Annot annot, boolean reRender)

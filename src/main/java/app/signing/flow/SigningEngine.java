@@ -42,7 +42,7 @@ class SigningEngine
 		boolean succeeded;
 		try
 		{
-			pdfViewCtrl.getDoc().a(pageIndex).a(bitmap, com.zaltero.uiextensions.utils.w.b(rect));
+			pdfViewCtrl.getDoc().a(pageIndex).a(bitmap, com.zaltero.uiextensions.utils.UiHelper.toPdfRect(rect));
 			succeeded = pdfViewCtrl.getDoc().a(destPath, 0, null).b() == com.zaltero.sdk.common.Progressive.e_Finished;
 		}
 		catch (com.zaltero.sdk.b_2 e)

@@ -319,7 +319,7 @@ public class PdfViewControl implements ViewControl {
         try {
             viewCtrl.a(
                     annot.i().g(),
-                    com.zaltero.uiextensions.utils.AnnotValues.roundOut(com.zaltero.uiextensions.utils.w.a(annot.j()))
+                    com.zaltero.uiextensions.utils.AnnotValues.roundOut(com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j()))
             );
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();

@@ -41,7 +41,7 @@ import app.res.drawable.ResourceIds2;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnnotListPanelTest extends HostedReader {
-    /** A row click within half a second of the last click (w.a(), real time) counts as a double click and is ignored. */
+    /** A row click within half a second of the last click (UiHelper.isDoubleClick(), real time) counts as a double click and is ignored. */
     @Before
     public void waitOutTheDoubleClickGuard() throws InterruptedException {
         Thread.sleep(500);

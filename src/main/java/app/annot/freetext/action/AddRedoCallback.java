@@ -28,7 +28,7 @@ class AddRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
         ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, annot);
         if (action.pdfViewCtrl.h(action.pageIndex)) {
             try {
-                RectF bbox = com.zaltero.uiextensions.utils.w.a(annot.j());
+                RectF bbox = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
                 action.pdfViewCtrl.d(bbox, bbox, action.pageIndex);
                 action.pdfViewCtrl.a(action.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(bbox));
             } catch (com.zaltero.sdk.b_2 e) {

@@ -57,7 +57,7 @@ abstract class AnnotAction extends AnnotToolBase {
             textFontSize = da.e();
             textColor = da.d();
             fontName = da.b();
-            bounds = com.zaltero.uiextensions.utils.w.a(annot.j());
+            bounds = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
             textRect = new RectF(bounds);
             intent = annot.d();
             lineStyle = annot.h();

@@ -51,7 +51,7 @@ public class AnnotTextWatcher implements TextWatcher {
             // Sets the whole current text each time, not only the changed range.
             annot.a(String.valueOf(s));
             annot.o();
-            RectF rect = com.zaltero.uiextensions.utils.w.a(annot.j());
+            RectF rect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
             int pageIndex = annot.i().g();
             editor.pdfView.d(rect, rect, pageIndex);
 

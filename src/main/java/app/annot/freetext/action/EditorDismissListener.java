@@ -49,7 +49,7 @@ class EditorDismissListener implements com.zaltero.sdk.l_2.a_2 {
         if (editor.editingAnnot == ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot())
             return;
         editor.editingAnnot = null;
-        com.zaltero.uiextensions.utils.w.a(editor.editText);
+        com.zaltero.uiextensions.utils.UiHelper.hideKeyboardOf(editor.editText);
         ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView().removeView(editor.editText);
         editor.editing = false;
         editor.textHelper.getBlink().removeCallbacks((Runnable) editor.textHelper.getBlink());

@@ -48,11 +48,11 @@ class EditorMenuListener implements QuickBar.PropertyBarListener {
             ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView().addView(editor.editText);
             editor.textHelper.getBlink().postDelayed((Runnable) editor.textHelper.getBlink(), 500);
             editor.editText.setSelection(editor.editText.getText().length());
-            com.zaltero.uiextensions.utils.w.c(editor.editText);
+            com.zaltero.uiextensions.utils.UiHelper.showKeyboard(editor.editText);
             editor.editing = true;
             try {
                 int pageIndex = annot.i().g();
-                RectF rectCrop = com.zaltero.uiextensions.utils.w.a(annot.j());
+                RectF rectCrop = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
                 // d and b write their result into rectF in place, so they work on a copy.
                 RectF rectF = new RectF(rectCrop.left, rectCrop.top, rectCrop.right, rectCrop.bottom);
                 // The repaint happens only for pages that h() accepts.
@@ -67,7 +67,7 @@ class EditorMenuListener implements QuickBar.PropertyBarListener {
 
         } else if (id == 6) {
             // Reports the last bounds to the result callback with false, then closes the popup.
-            RectF rectF = com.zaltero.uiextensions.utils.w.a(((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView(), editor.tmpRect);
+            RectF rectF = com.zaltero.uiextensions.utils.UiHelper.fitInView(((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getRootView(), editor.tmpRect);
             editor.getPropertyBar().show(rectF, false);
             editor.getQuickBar().dismiss();
         } else if (id == 18) {

@@ -20,7 +20,7 @@ class FreeTextAddAction extends AnnotAction {
     public boolean redo() {
         try {
             PDFPage pdfPage = pdfViewCtrl.getDoc().a(pageIndex);
-            Annot annot = pdfPage.a(3, com.zaltero.uiextensions.utils.w.b(bounds));
+            Annot annot = pdfPage.a(3, com.zaltero.uiextensions.utils.UiHelper.toPdfRect(bounds));
             annot = com.zaltero.uiextensions.utils.AnnotHelper.asType(annot, 3);
             // FreeTextTask casts its handler to FreeTextAddAction when it applies the style, so
             // this action has to be the handler passed here.

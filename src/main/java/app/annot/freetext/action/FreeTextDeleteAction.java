@@ -69,7 +69,7 @@ class FreeTextDeleteAction extends AnnotAction {
 
         try {
             PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
-            Annot newTextAnnot = page.a(3, com.zaltero.uiextensions.utils.w.b(bounds));
+            Annot newTextAnnot = page.a(3, com.zaltero.uiextensions.utils.UiHelper.toPdfRect(bounds));
             newTextAnnot = com.zaltero.uiextensions.utils.AnnotHelper.asType(newTextAnnot, 3);
 
             FreeTextTask task = new FreeTextTask(1, addAction, (FreeText) newTextAnnot, pdfViewCtrl);

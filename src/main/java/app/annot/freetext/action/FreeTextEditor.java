@@ -10,7 +10,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.FreeText;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import app.annot.undo.TypewriterAnnotHandler;
@@ -107,7 +107,7 @@ public class FreeTextEditor extends TypewriterAnnotHandler {
         action.oldBounds = new RectF(oldValues.bounds);
         action.rect = new RectF(oldValues.bounds);
         try {
-            RectF oldRect = w.a(annot.j());
+            RectF oldRect = UiHelper.fromPdfRect(annot.j());
             documentManager().setEditing(true);
             FreeTextTask task = new FreeTextTask(2, action, (FreeText) annot, pdfViewCtrl);
             pdfViewCtrl.a(new AnnotTask(task, new ModifyResultCallback(this, addUndo, action, logTag, annot, pageIndex, oldRect, callback)));
@@ -136,7 +136,7 @@ public class FreeTextEditor extends TypewriterAnnotHandler {
         try {
             PDFPage page = annot.i();
             int pageIndex = page.g();
-            RectF bounds = w.a(annot.j());
+            RectF bounds = UiHelper.fromPdfRect(annot.j());
             documentManager().onAnnotWillDelete(page, annot);
             FreeTextTask task = new FreeTextTask(3, action, (FreeText) annot, pdfViewCtrl);
             x.a_2 result = addUndo ? new AddResultCallback(this, page, annot, true, action, pageIndex, bounds, callback)

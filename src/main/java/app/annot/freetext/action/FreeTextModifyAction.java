@@ -36,7 +36,7 @@ class FreeTextModifyAction extends AnnotAction {
             }
             // The bounds are captured before the task runs, so the old area can be repainted
             // afterwards.
-            RectF bounds = com.zaltero.uiextensions.utils.w.a(annot.j());
+            RectF bounds = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
             // Mode 2 is used with this action as the handler. The task's modify path casts it to
             // FreeTextModifyAction.
             FreeTextTask freeTextTask = new FreeTextTask(2, action, (FreeText) annot, pdfViewCtrl);

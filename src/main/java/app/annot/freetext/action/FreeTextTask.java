@@ -57,7 +57,7 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.BaseAnn
 			markup.a(da);
 			markup.c(b.justification);
 			markup.b(b.annotName);
-			markup.b(com.zaltero.uiextensions.utils.w.b(action.textRect));
+			markup.b(com.zaltero.uiextensions.utils.UiHelper.toPdfRect(action.textRect));
 			markup.e(action.alignment);
 			markup.o();
 
@@ -111,11 +111,11 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.BaseAnn
 			freetext.a(da);
 			
 			freetext.a(action.opacity);
-			freetext.a(com.zaltero.uiextensions.utils.w.b(b.bounds));
+			freetext.a(com.zaltero.uiextensions.utils.UiHelper.toPdfRect(b.bounds));
 			// Unlike a(), the intent is set even when it is null.
 			freetext.a(com.zaltero.uiextensions.utils.AnnotValues.now());
 			freetext.a(action.intent);
-			freetext.b(com.zaltero.uiextensions.utils.w.b(action.textRect));
+			freetext.b(com.zaltero.uiextensions.utils.UiHelper.toPdfRect(action.textRect));
 			freetext.o();
 
 			((ExtensionsManager)pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);

@@ -33,7 +33,7 @@ class ModifyPropsCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotModified(page, annot);
             if (action.pdfViewCtrl.h(action.pageIndex)) {
                 try {
-                    RectF r = com.zaltero.uiextensions.utils.w.a(annot.j());
+                    RectF r = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
                     action.pdfViewCtrl.d(r, r, action.pageIndex);
                     // For example, AnnotHelper.selectionMargin() of 5 grows each side by 8.
                     r.inset(-com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3, -com.zaltero.uiextensions.utils.AnnotHelper.selectionMargin() - 3);

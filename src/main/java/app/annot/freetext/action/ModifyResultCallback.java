@@ -73,7 +73,7 @@ class ModifyResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
                     // side, so both areas are repainted. For example, (100,100,200,150) joined
                     // with (120,90,220,140) gives (100,90,220,150), which grows to
                     // (60,50,260,190).
-                    RectF annotRect = com.zaltero.uiextensions.utils.w.a(annot.j());
+                    RectF annotRect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
                     editor.pdfViewCtrl.d(annotRect, annotRect, pageIndex);
                     // Changes the caller's bounds in place.
                     editor.pdfViewCtrl.d(bounds, bounds, pageIndex);

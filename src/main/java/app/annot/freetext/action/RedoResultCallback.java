@@ -29,7 +29,7 @@ class RedoResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             // The repaint happens only for pages that h() accepts.
             if (action.pdfViewCtrl.h(action.pageIndex)) {
                 try {
-                    RectF bbox = com.zaltero.uiextensions.utils.w.a(text.j());
+                    RectF bbox = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(text.j());
                     action.pdfViewCtrl.d(bbox, bbox, action.pageIndex);
                     action.pdfViewCtrl.a(action.pageIndex, com.zaltero.uiextensions.utils.AnnotValues.roundOut(bbox));
                 } catch (com.zaltero.sdk.b_2 e) {

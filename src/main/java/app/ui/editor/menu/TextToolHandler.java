@@ -12,7 +12,7 @@ import android.widget.EditText;
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.k_2;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import java.util.ArrayList;
 
@@ -114,7 +114,7 @@ public class TextToolHandler implements ViewerTouchListener {
         textHelper.setEditCallback(new GestureCallback(this, pageIndex));
         toolManager.getRootView().addView(editText);
         editText.requestFocus();
-        w.c(editText);
+        UiHelper.showKeyboard(editText);
         pending = true;
         viewCtrl.invalidate();
         return true;

@@ -2,7 +2,7 @@ package app.ui.editor.menu;
 
 import android.view.View;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 class ToggleClickListener implements View.OnClickListener {
     final TextToolHandler host;
@@ -14,7 +14,7 @@ class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (w.a()) {
+        if (UiHelper.isDoubleClick()) {
             return;
         }
         // Flips the flag, then keeps the icon and the stored setting in step with it.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 /**
- * Soft keyboard helpers (the work is w's).
+ * Soft keyboard helpers (the work is UiHelper's).
  */
 public class k_2 {
     /**
@@ -21,18 +21,18 @@ public class k_2 {
      * Hides the soft keyboard of the window view is in.
      */
     public static void a(View view) {
-        w.b(view);
+        UiHelper.hideKeyboard(view);
     }
 
     public static void a(Context context, EditText editText) {
-        w.a(editText);
+        UiHelper.hideKeyboardOf(editText);
     }
 
     /**
      * Hides the keyboard of editText and tells the listener it is hidden.
      */
     public static void a(EditText editText, a_2 listener) {
-        w.a(editText);
+        UiHelper.hideKeyboardOf(editText);
         listener.a();
     }
 }

@@ -20,7 +20,7 @@ public class NoteAnnotHandler implements ToolHandler {
 
     @Override
     public RectF getAnnotRect(Annot annot) {
-        RectF rect = com.zaltero.uiextensions.utils.w.a(annot.j());
+        RectF rect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
         return new RectF(rect.left, rect.top, rect.left + 20, rect.top - 20);
     }
 

@@ -20,7 +20,7 @@ public class AnnotModule implements ToolHandler {
 
     @Override
     public RectF getAnnotRect(Annot annot) {
-        return com.zaltero.uiextensions.utils.w.a(annot.j());
+        return com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
     }
 
     @Override

@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.common;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 /**
  * Opens the content editor for a list item, unless a row is still checked.
@@ -19,7 +19,7 @@ class AnnotItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Rapid repeat taps are dropped.
-        if (w.a())
+        if (UiHelper.isDoubleClick())
             return;
 
         boolean checked = false;

@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.common;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.res.drawable.ExtensionsManager;
 import app.dialog.DialogManager;
@@ -19,7 +19,7 @@ class ConfirmClickListener implements View.OnClickListener {
         // The soft keyboard is hidden only while the annotation handler reports editing; the
         // dialog is dismissed either way.
         if (((ExtensionsManager) this.dialog.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isEditing()) {
-            w.a(this.dialog.editText);
+            UiHelper.hideKeyboardOf(this.dialog.editText);
         }
 
         DialogManager.getInstance().dismissDialog(this.dialog);

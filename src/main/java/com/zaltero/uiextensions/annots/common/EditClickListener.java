@@ -3,7 +3,7 @@ package com.zaltero.uiextensions.annots.common;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 /**
  * Opens the note dialog for editing an existing item's content.
@@ -19,7 +19,7 @@ class EditClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!w.a()) {
+        if (!UiHelper.isDoubleClick()) {
             ((LinearLayout) view.getParent()).setVisibility(View.GONE);
             int position = (Integer) view.getTag();
             this.adapter.checked.set(position, false);

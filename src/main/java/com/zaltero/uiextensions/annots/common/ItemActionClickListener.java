@@ -3,7 +3,7 @@ package com.zaltero.uiextensions.annots.common;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 class ItemActionClickListener implements View.OnClickListener {
     final NoteHelper.NoteList.NoteAdapter adapter;
@@ -18,7 +18,7 @@ class ItemActionClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Hides the action row, unchecks the row at the tag position, then opens an editable
         // reply-mode dialog whose text becomes a new reply.
-        if (!w.a()) {
+        if (!UiHelper.isDoubleClick()) {
             ((LinearLayout) view.getParent()).setVisibility(View.GONE);
             int position = (Integer) view.getTag();
             this.adapter.checked.set(position, false);

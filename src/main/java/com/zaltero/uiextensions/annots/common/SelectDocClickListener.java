@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.common;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import java.util.Collections;
 
@@ -17,7 +17,7 @@ class SelectDocClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!w.a()) {
+        if (!UiHelper.isDoubleClick()) {
             // Selection is reset to exactly this one item, then onSelectDoc runs on it.
             this.adapter.noteList.selectedItems.clear();
             if (!this.adapter.noteList.selectedItems.contains(this.item)) {

@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.common;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 /**
  * Keeps at most one row checked: only the tapped row, identified by its position, ends up true.
@@ -16,7 +16,7 @@ class SingleSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (!w.a()) {
+        if (!UiHelper.isDoubleClick()) {
             // The view tag must be an Integer position; a position outside the list leaves every
             // row unchecked.
             int position = (Integer) view.getTag();

@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.common;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 class SubmitTextClickListener implements View.OnClickListener {
     final NoteHelper.NoteDialog dialog;
@@ -13,7 +13,7 @@ class SubmitTextClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        w.a(this.dialog.editText);
+        UiHelper.hideKeyboardOf(this.dialog.editText);
         this.dialog.dismiss();
         // Text is trimmed and forwarded only when it differs from the callback's content; "  a "
         // against "a" counts as unchanged.

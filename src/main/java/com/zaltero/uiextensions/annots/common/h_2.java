@@ -18,7 +18,7 @@ public class h_2 {
         AnnotModule documentManager = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager();
         try {
             PDFPage page = annot.i();
-            RectF rect = com.zaltero.uiextensions.utils.w.a(annot.j());
+            RectF rect = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
             documentManager.onAnnotWillDelete(page, annot);
             page.flatten(annot);
             documentManager.onAnnotDeleted(page, annot);

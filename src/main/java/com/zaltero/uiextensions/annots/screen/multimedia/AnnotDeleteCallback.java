@@ -6,7 +6,7 @@ import android.graphics.RectF;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import app.res.drawable.ExtensionsManager;
@@ -41,7 +41,7 @@ class AnnotDeleteCallback implements x.a_2 {
             // becomes 126 wide.
             if (action.pdfViewCtrl.h(action.pageIndex))
                 try {
-                    RectF docRect = w.a(annot.j());
+                    RectF docRect = UiHelper.fromPdfRect(annot.j());
                     action.pdfViewCtrl.d(docRect, docRect, action.pageIndex);
                     docRect.inset(-(AnnotHelper.selectionMargin() + 3), -(AnnotHelper.selectionMargin() + 3));
                     action.pdfViewCtrl.a(action.pageIndex, toPdfRect(docRect));

@@ -8,7 +8,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 /**
  * Undo record of an added screen annotation: undo removes it, redo adds it again with the stored
@@ -31,7 +31,7 @@ class AnnotSnapshot extends MoreButton {
     @Override
     public boolean redo() {
         final PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
-        final Screen screen = (Screen) AnnotHelper.asType(page.a(21, w.b(rect)), 21);
+        final Screen screen = (Screen) AnnotHelper.asType(page.a(21, UiHelper.toPdfRect(rect)), 21);
         pdfViewCtrl.a(new AnnotTask(new ScreenAnnotAction(1, this, screen, pdfViewCtrl), (event, success) -> {
             if (success) {
                 documentManager().onAnnotAdded(page, screen);

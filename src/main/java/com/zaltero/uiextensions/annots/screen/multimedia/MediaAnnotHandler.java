@@ -16,7 +16,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import java.io.File;
 import java.io.IOException;
@@ -53,7 +53,7 @@ class MediaAnnotHandler implements ToolHandler {
 
     @Override
     public RectF getAnnotRect(Annot annot) {
-        return w.a(annot.j());
+        return UiHelper.fromPdfRect(annot.j());
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.MimeUtil;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import java.io.File;
 import java.util.List;
@@ -133,7 +133,7 @@ public class MediaTool implements ViewerTouchListener {
         pdfView.c(point, pdfPoint, pageIndex);
         RectF rect = new RectF(pdfPoint.x - SIZE / 2, pdfPoint.y + SIZE / 2, pdfPoint.x + SIZE / 2, pdfPoint.y - SIZE / 2);
         PDFPage page = pdfView.getDoc().a(pageIndex);
-        Screen screen = (Screen) AnnotHelper.asType(page.a(21, w.b(rect)), 21);
+        Screen screen = (Screen) AnnotHelper.asType(page.a(21, UiHelper.toPdfRect(rect)), 21);
 
         AnnotSnapshot record = new AnnotSnapshot(pdfView);
         record.pageIndex = pageIndex;

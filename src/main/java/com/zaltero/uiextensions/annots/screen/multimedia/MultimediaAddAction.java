@@ -9,7 +9,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 import com.zaltero.uiextensions.utils.x;
 
 import app.res.drawable.ExtensionsManager;
@@ -75,7 +75,7 @@ class MultimediaAddAction extends MoreButton {
             PDFPage page = doc.a(pageIndex);
 
             // re-create a screen annotation (type 21) in the saved rect
-            final Screen screen = (Screen) AnnotHelper.asType(page.a(21, w.b(rect)), 21);
+            final Screen screen = (Screen) AnnotHelper.asType(page.a(21, UiHelper.toPdfRect(rect)), 21);
 
             final ScreenAnnotAction action = new ScreenAnnotAction(
                     1, deleteAction, screen, pdfViewCtrl);

@@ -9,7 +9,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -37,7 +37,7 @@ class MultimediaDeleteAction extends MoreButton {
             }
             // Bounds are captured before the task runs, so the callback can repaint the old area
             // as well.
-            final RectF rect = w.a(annot.j());
+            final RectF rect = UiHelper.fromPdfRect(annot.j());
             final Screen screen = (Screen) annot;
 
             ScreenAnnotAction handler = new ScreenAnnotAction(2, action, screen, pdfViewCtrl);

@@ -13,7 +13,7 @@ import com.zaltero.sdk.pdf.annots.BorderInfo;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.BaseAnnotHandler;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 import app.res.drawable.DrawableIds;
 import app.res.drawable.ExtensionsManager;
@@ -137,7 +137,7 @@ public class ScreenAnnotAction extends BaseAnnotHandler {
             BorderInfo borderInfo = new BorderInfo();
             borderInfo.b(annotHandler.borderWidth);
             screen.a(borderInfo);
-            screen.a(w.b(((MultimediaDeleteAction) annotHandler).rect));
+            screen.a(UiHelper.toPdfRect(((MultimediaDeleteAction) annotHandler).rect));
             screen.a(AnnotValues.now());
             screen.o();
             ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);

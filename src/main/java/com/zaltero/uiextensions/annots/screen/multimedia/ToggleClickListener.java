@@ -3,7 +3,7 @@ package com.zaltero.uiextensions.annots.screen.multimedia;
 import android.view.View;
 
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.w;
+import com.zaltero.uiextensions.utils.UiHelper;
 
 /**
  * Flips the tool's enabled flag, updates its icon and saves the new value to settings.
@@ -18,7 +18,7 @@ class ToggleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Rapid repeat taps are dropped.
-        if (w.a())
+        if (UiHelper.isDoubleClick())
             return;
 
         tool.enabled = !tool.enabled;
