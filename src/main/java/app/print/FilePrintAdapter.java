@@ -49,7 +49,7 @@ public class FilePrintAdapter extends PrintDocumentAdapter {
             String name = source.getJobName();
             if (TextUtils.isEmpty(name)) {
                 if (4 == source.getType()) {
-                    name = com.zaltero.uiextensions.utils.f_2.d(source.getPath());
+                    name = com.zaltero.uiextensions.utils.PathUtil.getFileName(source.getPath());
                 } else {
                     name = "print_output";
                 }

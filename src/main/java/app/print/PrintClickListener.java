@@ -5,7 +5,7 @@ import android.widget.CheckBox;
 
 import app.dialog.DialogCallbacks;
 import app.res.drawable.ExtensionsManager;
-import com.zaltero.uiextensions.utils.f_2;
+import com.zaltero.uiextensions.utils.PathUtil;
 
 /**
  * Handles the settings dialog's choice. The dialog is dismissed whatever id arrives.
@@ -30,7 +30,7 @@ class PrintClickListener implements DialogCallbacks.PickerListener {
         // Only id 4 starts printing; any other id just closes the dialog.
         if (id == 4) {
             ExtensionsManager mgr = (ExtensionsManager) dialog.pdfViewCtrl.getUIExtensionsManager();
-            String title = f_2.d(dialog.pdfViewCtrl.getFilePath());
+            String title = PathUtil.getFileName(dialog.pdfViewCtrl.getFilePath());
 
             PrintDocumentAdapter printDocumentAdapter;
             // When o() is true the XFA document is printed through PrintAdapter. Otherwise the

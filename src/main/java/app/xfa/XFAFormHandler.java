@@ -75,7 +75,7 @@ public class XFAFormHandler extends DocProviderCallback {
             boolean showUI = (valueToSave & 32) == 32;
             ExtensionsManager extensionsManager = (ExtensionsManager) this.viewCtrl
                     .getUIExtensionsManager();
-            String docName = com.zaltero.uiextensions.utils.f_2.d(this.viewCtrl
+            String docName = com.zaltero.uiextensions.utils.PathUtil.getFileName(this.viewCtrl
                     .getFilePath());
 
             PrintAdapter printAdapter = new PrintAdapter(

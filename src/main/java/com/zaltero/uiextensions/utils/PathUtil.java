@@ -3,11 +3,11 @@ package com.zaltero.uiextensions.utils;
 /**
  * File helpers.
  */
-public class f_2 {
+public class PathUtil {
     /**
      * The file name of a path: what follows its last "/".
      */
-    public static String d(String path) {
+    public static String getFileName(String path) {
         return path.substring(path.lastIndexOf('/') + 1);
     }
 }
