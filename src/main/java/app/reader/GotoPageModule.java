@@ -21,7 +21,7 @@ import android.widget.Toast;
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.AppDisplay;
-import com.zaltero.uiextensions.utils.k_2;
+import com.zaltero.uiextensions.utils.KeyboardUtil;
 import com.zaltero.uiextensions.utils.l_2;
 
 import app.res.drawable.ExtensionsManager;
@@ -121,7 +121,7 @@ public class GotoPageModule implements Module {
     }
 
     private void removeOpenView() {
-        k_2.a((View) openLayout);
+        KeyboardUtil.hideKeyboard((View) openLayout);
         parentView.removeView(openLayout);
         parentView.removeView(openPopup);
     }

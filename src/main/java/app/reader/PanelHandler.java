@@ -21,7 +21,7 @@ class PanelHandler extends Handler {
         switch (msg.what) {
             case 111:
                 // Message 111 acts on the edit text before the popup appears 200 ms later.
-                com.zaltero.uiextensions.utils.k_2.a(owner.context, owner.searchEditText);
+                com.zaltero.uiextensions.utils.KeyboardUtil.hideKeyboard(owner.context, owner.searchEditText);
                 break;
             case 222:
                 // sync the check boxes with the search flags, then show the settings popup

@@ -1,8 +1,8 @@
 package app.ui.editor.menu;
 
-import com.zaltero.uiextensions.utils.k_2;
+import com.zaltero.uiextensions.utils.KeyboardUtil;
 
-class DismissCallback implements k_2.a_2 {
+class DismissCallback implements KeyboardUtil.HideListener {
     final TextToolHandler host;
 
 
@@ -14,11 +14,11 @@ class DismissCallback implements k_2.a_2 {
     }
 
     @Override
-    public void a() {
+    public void onHidden() {
         host.pending = false;
     }
 
     @Override
-    public void a(int hideTime) {
+    public void onWillHide(int hideTime) {
     }
 }

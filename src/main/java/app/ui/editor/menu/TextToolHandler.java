@@ -11,7 +11,7 @@ import android.widget.EditText;
 
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.k_2;
+import com.zaltero.uiextensions.utils.KeyboardUtil;
 import com.zaltero.uiextensions.utils.UiHelper;
 
 import java.util.ArrayList;
@@ -138,7 +138,7 @@ public class TextToolHandler implements ViewerTouchListener {
         if (editText == null)
             return false;
         String text = textLayout;
-        k_2.a(editText, new DismissCallback(this));
+        KeyboardUtil.hideKeyboard(editText, new DismissCallback(this));
         toolManager.getRootView().removeView(editText);
         editText = null;
         if (text.trim().length() == 0)

@@ -7,32 +7,32 @@ import android.widget.EditText;
 /**
  * Soft keyboard helpers (the work is UiHelper's).
  */
-public class k_2 {
+public class KeyboardUtil {
     /**
      * Told when the keyboard hides, or that it will hide after hideTime ms.
      */
-    public interface a_2 {
-        void a();
+    public interface HideListener {
+        void onHidden();
 
-        void a(int hideTime);
+        void onWillHide(int hideTime);
     }
 
     /**
      * Hides the soft keyboard of the window view is in.
      */
-    public static void a(View view) {
+    public static void hideKeyboard(View view) {
         UiHelper.hideKeyboard(view);
     }
 
-    public static void a(Context context, EditText editText) {
+    public static void hideKeyboard(Context context, EditText editText) {
         UiHelper.hideKeyboardOf(editText);
     }
 
     /**
      * Hides the keyboard of editText and tells the listener it is hidden.
      */
-    public static void a(EditText editText, a_2 listener) {
+    public static void hideKeyboard(EditText editText, HideListener listener) {
         UiHelper.hideKeyboardOf(editText);
-        listener.a();
+        listener.onHidden();
     }
 }
