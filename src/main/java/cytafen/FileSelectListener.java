@@ -7,7 +7,7 @@ import java.io.File;
 import app.res.drawable.StringResources;
 import app.dialog.DialogCallbacks;
 import app.filebrowser.PickedFile;
-import com.zaltero.uiextensions.utils.l_2;
+import com.zaltero.uiextensions.utils.ResUtil;
 
 class FileSelectListener implements DialogCallbacks.PickerListener {
     final AttachmentDialog dialog;
@@ -30,7 +30,7 @@ class FileSelectListener implements DialogCallbacks.PickerListener {
             // The limit is in bytes and is shown in MiB by integer division, so 104857600 shows as
             // 100. An oversized file keeps the picker open.
             if (f.length() > dialog.sizeLimit) {
-                String msg = String.format(l_2.c(dialog.context, StringResources.annot_fat_filesizelimit_meg), dialog.sizeLimit / 1048576);
+                String msg = String.format(ResUtil.getString(dialog.context, StringResources.annot_fat_filesizelimit_meg), dialog.sizeLimit / 1048576);
                 Toast.makeText(dialog.context, msg, Toast.LENGTH_SHORT).show();
                 return;
             }

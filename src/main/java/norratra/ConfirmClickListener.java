@@ -6,7 +6,7 @@ import android.view.View;
 import app.res.drawable.StringResources;
 import app.dialog.LoadingDialog;
 
-import com.zaltero.uiextensions.utils.l_2;
+import com.zaltero.uiextensions.utils.ResUtil;
 
 class ConfirmClickListener implements View.OnClickListener {
     final RedactMenuItemListener menuListener;
@@ -28,7 +28,7 @@ class ConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         if (this.index == 0) {
         	this.menuListener.popover.actionButton.setEnabled(false);
-            LoadingDialog dialog = new LoadingDialog(this.context, l_2.c(context.getApplicationContext(), StringResources.fx_string_processing));
+            LoadingDialog dialog = new LoadingDialog(this.context, ResUtil.getString(context.getApplicationContext(), StringResources.fx_string_processing));
             dialog.show();
             this.menuListener.popover.listPanel.deleteMarked(new ApplyFinishedCallback(this, dialog));
         } else {

@@ -8,7 +8,7 @@ import app.res.drawable.ExtensionsManager;
 import app.res.drawable.StringResources;
 import app.dialog.DialogView;
 
-import com.zaltero.uiextensions.utils.l_2;
+import com.zaltero.uiextensions.utils.ResUtil;
 
 class RedactMenuItemListener implements AdapterView.OnItemClickListener {
     final PopoverWindow popover;
@@ -28,11 +28,11 @@ class RedactMenuItemListener implements AdapterView.OnItemClickListener {
         if (((MenuAdapter.MenuItem) adapterView.getItemAtPosition(position)).enabled) {
         	this.popover.menuView.setVisibility(8);
             ContextWrapper context = ((ExtensionsManager) this.popover.pdfView.getUIExtensionsManager()).getAttachedActivity();
-            String title = l_2.c(context.getApplicationContext(), StringResources.fx_string_warning);
-            String content = l_2.c(context.getApplicationContext(), StringResources.fx_string_redact_apply_toast);
+            String title = ResUtil.getString(context.getApplicationContext(), StringResources.fx_string_warning);
+            String content = ResUtil.getString(context.getApplicationContext(), StringResources.fx_string_redact_apply_toast);
             if (position == 1) {
-                title = l_2.c(context.getApplicationContext(), StringResources.hm_clear);
-                content = l_2.c(context.getApplicationContext(), StringResources.rd_panel_clear_comment);
+                title = ResUtil.getString(context.getApplicationContext(), StringResources.hm_clear);
+                content = ResUtil.getString(context.getApplicationContext(), StringResources.rd_panel_clear_comment);
             }
             this.popover.confirmDialog = new DialogView(context);
             this.popover.confirmDialog.setTitle(title);

@@ -22,7 +22,7 @@ import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.AppDisplay;
 import com.zaltero.uiextensions.utils.KeyboardUtil;
-import com.zaltero.uiextensions.utils.l_2;
+import com.zaltero.uiextensions.utils.ResUtil;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
@@ -155,7 +155,7 @@ public class GotoPageModule implements Module {
         // On pad layouts the strip is padded off the left margin and lifted above the toolbar,
         // plus uiUtils.dpToPx(4.0F) and uiUtils.dpToPx(16.0F).
         if (uiUtils.isPad()) {
-            closeLayout.setPadding((int) (l_2.a(context, R.dimen.ux_horz_left_margin_pad) + uiUtils.dpToPx(4.0F)), 0, 0, (int) (l_2.a(context, R.dimen.ux_toolbar_height_pad) + uiUtils.dpToPx(16.0F)));
+            closeLayout.setPadding((int) (ResUtil.getDimension(context, R.dimen.ux_horz_left_margin_pad) + uiUtils.dpToPx(4.0F)), 0, 0, (int) (ResUtil.getDimension(context, R.dimen.ux_toolbar_height_pad) + uiUtils.dpToPx(16.0F)));
         }
         prevButton.setVisibility(View.GONE);
         nextButton.setVisibility(View.GONE);
@@ -213,7 +213,7 @@ public class GotoPageModule implements Module {
             handler.sendMessage(msg);
         } else {
             int pageCount = viewCtrl.getPageCount();
-            String error = l_2.c(context.getApplicationContext(), R.string.rv_gotopage_error_toast) + " (1-" + String.valueOf(pageCount) + ")";
+            String error = ResUtil.getString(context.getApplicationContext(), R.string.rv_gotopage_error_toast) + " (1-" + String.valueOf(pageCount) + ")";
             LayoutInflater inflate = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             View view = inflate.inflate(R.layout.rd_gotopage_tips, null);
             TextView textView = (TextView) view.findViewById(R.id.rd_gotopage_toast_tv);

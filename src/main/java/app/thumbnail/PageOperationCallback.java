@@ -1,6 +1,6 @@
 package app.thumbnail;
 
-import com.zaltero.uiextensions.utils.l_2;
+import com.zaltero.uiextensions.utils.ResUtil;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.StringResources;
@@ -24,7 +24,7 @@ class PageOperationCallback extends
     @Override
     public void a(boolean success, int[] pageIndexes) {
         if (!success) {
-            showError(l_2.c(this.panel.context.getApplicationContext(), StringResources.rv_page_remove_error));
+            showError(ResUtil.getString(this.panel.context.getApplicationContext(), StringResources.rv_page_remove_error));
         } else {
             this.panel.pendingItem = null;
             this.panel.dirty = true;
@@ -71,7 +71,7 @@ class PageOperationCallback extends
     @Override
     public void a(boolean success, int[] pageIndexes, int rotation) {
         if (!success) {
-            showError(l_2.c(this.panel.context.getApplicationContext(), StringResources.rv_page_rotate_error));
+            showError(ResUtil.getString(this.panel.context.getApplicationContext(), StringResources.rv_page_rotate_error));
         } else {
             this.panel.dirty = true;
             ((ExtensionsManager) this.panel.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);
@@ -89,7 +89,7 @@ class PageOperationCallback extends
     @Override
     public void a(boolean success, int pageIndex, int[] ranges) {
         if (!success) {
-            showError(l_2.c(this.panel.context.getApplicationContext(), StringResources.rv_page_import_error));
+            showError(ResUtil.getString(this.panel.context.getApplicationContext(), StringResources.rv_page_import_error));
         } else {
             this.panel.dirty = true;
             ((ExtensionsManager) this.panel.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setDocModified(true);

@@ -21,9 +21,9 @@ class SignBitmapResultCallback implements com.zaltero.uiextensions.utils.x.a_2
 	public void a(com.zaltero.uiextensions.utils.x from, boolean succeeded)
 	{
 		if (succeeded)
-			Toast.makeText(owner.context, com.zaltero.uiextensions.utils.l_2.c(owner.context, StringResources.dsg_sign_succeed), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.context, com.zaltero.uiextensions.utils.ResUtil.getString(owner.context, StringResources.dsg_sign_succeed), Toast.LENGTH_SHORT).show();
 		else
-			Toast.makeText(owner.context, com.zaltero.uiextensions.utils.l_2.c(owner.context, StringResources.dsg_sign_failed), Toast.LENGTH_SHORT).show();
+			Toast.makeText(owner.context, com.zaltero.uiextensions.utils.ResUtil.getString(owner.context, StringResources.dsg_sign_failed), Toast.LENGTH_SHORT).show();
 
 		// Called on both outcomes, so the caller always gets exactly one result per call.
 		_cb.onResult(succeeded);

@@ -106,7 +106,7 @@ public class SignatureSigner implements SignatureApi
 		int state = this.signingEngine.verify(signature);
 		int message = state == 1 ? StringResources.rv_security_dsg_verify_valid
 			: state == 2 ? StringResources.rv_security_dsg_verify_unknown : StringResources.rv_security_dsg_verify_invalid;
-		Toast.makeText(context, com.zaltero.uiextensions.utils.l_2.c(context, message), Toast.LENGTH_SHORT).show();
+		Toast.makeText(context, com.zaltero.uiextensions.utils.ResUtil.getString(context, message), Toast.LENGTH_SHORT).show();
 	}
 
 	/**

@@ -20,7 +20,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zaltero.uiextensions.utils.AppDisplay;
-import com.zaltero.uiextensions.utils.l_2;
+import com.zaltero.uiextensions.utils.ResUtil;
 
 import ui.kit.core.R;
 import app.dialog.Dismissable;
@@ -173,7 +173,7 @@ public class PopupDialogFragment extends DialogFragment implements Dismissable {
         this.popupLayout = new OutsideTouchLayout(this, appContext);
 
         if (hasShadow) {
-            this.shadowLength = (int) l_2.a(appContext, R.dimen.ux_popup_window_shadow_length);
+            this.shadowLength = (int) ResUtil.getDimension(appContext, R.dimen.ux_popup_window_shadow_length);
             AppDisplay density = AppDisplay.of(appContext);
             shadowOffsetPx = density.dpToPx(2f);
 

@@ -5,18 +5,18 @@ import android.content.Context;
 /**
  * Resource helpers.
  */
-public class l_2 {
+public class ResUtil {
     /**
      * A dimension resource in pixels.
      */
-    public static float a(Context context, int dimenId) {
+    public static float getDimension(Context context, int dimenId) {
         return context.getResources().getDimension(dimenId);
     }
 
     /**
      * A string resource.
      */
-    public static String c(Context context, int stringId) {
+    public static String getString(Context context, int stringId) {
         return context.getString(stringId);
     }
 }
