@@ -64,7 +64,7 @@ public class LoadingDialog {
         }
         dialog.show();
 
-        com.zaltero.uiextensions.utils.o.a(dialog.getWindow());
+        com.zaltero.uiextensions.utils.WindowUtil.setFullScreen(dialog.getWindow());
         if (null != dialog.getWindow()) {
             dialog.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         }

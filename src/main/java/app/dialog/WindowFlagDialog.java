@@ -20,7 +20,7 @@ public class WindowFlagDialog extends Dialog {
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
         super.show();
 
-        com.zaltero.uiextensions.utils.o.a(getWindow());
+        com.zaltero.uiextensions.utils.WindowUtil.setFullScreen(getWindow());
         // Cleared only after show() and the helper call, so the window is focusable again once
         // displayed.
         getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);

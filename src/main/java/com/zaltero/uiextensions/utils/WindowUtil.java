@@ -6,12 +6,12 @@ import android.view.Window;
 /**
  * Window helpers.
  */
-public class o {
+public class WindowUtil {
     /**
      * Gives the window the host's full-screen look: status and navigation bars stay hidden while
      * it shows.
      */
-    public static void a(Window window) {
+    public static void setFullScreen(Window window) {
         if (window == null)
             return;
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
