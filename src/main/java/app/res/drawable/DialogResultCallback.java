@@ -1,15 +1,15 @@
 package app.res.drawable;
 
-import com.zaltero.uiextensions.utils.y;
+import com.zaltero.uiextensions.utils.TaskCallback;
 
-class DialogResultCallback implements y<Void, Void, Void> {
+class DialogResultCallback implements TaskCallback<Void, Void, Void> {
 	final DialogHelper owner;
 	DialogResultCallback(DialogHelper dialogHelper) {
 		this.owner = dialogHelper;
 	}
 
     @Override
-    public void a(boolean success, Void params, Void progress, Void result) {
+    public void onResult(boolean success, Void params, Void progress, Void result) {
         // Only the success flag is used. The three Void arguments carry nothing, and the reopen
         // passes a null password.
         if (success) {
