@@ -1,6 +1,6 @@
 package app.signature.config;
 
-import com.zaltero.uiextensions.utils.z;
+import com.zaltero.uiextensions.utils.ConfigUtil;
 
 import app.res.drawable.controls.propertybar.PropertyBar;
 
@@ -28,10 +28,10 @@ public class SignatureConfig {
         try {
             JSONObject annotJsonObj = jsonObject.getJSONObject("signature");
             if (annotJsonObj.has("color")) {
-                this.color = z.b(annotJsonObj, "color", defaultColor);
+                this.color = ConfigUtil.getColor(annotJsonObj, "color", defaultColor);
             }
             if (annotJsonObj.has("thickness")) {
-                this.thickness = z.a(annotJsonObj, "thickness", 4);
+                this.thickness = ConfigUtil.getInt(annotJsonObj, "thickness", 4);
                 // Thickness must lie in 1..12. Anything outside that range, e.g. 0 or 15, falls
                 // back to the default of 4.
                 if (this.thickness < 1 || this.thickness > 12) {

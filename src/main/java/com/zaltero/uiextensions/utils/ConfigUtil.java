@@ -6,18 +6,18 @@ import org.json.JSONObject;
  * Config value readers: each gives the default when the key is missing or its value is not of the
  * kind asked for.
  */
-public class z {
+public class ConfigUtil {
     /**
      * An int.
      */
-    public static int a(JSONObject json, String key, int defaultValue) {
+    public static int getInt(JSONObject json, String key, int defaultValue) {
         return json.optInt(key, defaultValue);
     }
 
     /**
      * A colour: an int, or a string such as "#FF0000" or "0xFF0000"; a colour without alpha is opaque.
      */
-    public static int b(JSONObject json, String key, int defaultValue) {
+    public static int getColor(JSONObject json, String key, int defaultValue) {
         Object value = json.opt(key);
         if (value instanceof Number)
             return ((Number) value).intValue();
