@@ -45,7 +45,7 @@ import java.util.concurrent.CountDownLatch;
                                 search.backwardWidgetIndex--;
                             } else {
                                 search.found = true;
-                                com.zaltero.uiextensions.utils.a.b_2.a().b().post(new BackwardWidgetScrollTask(this, type, widget));
+                                com.zaltero.uiextensions.utils.a.ThreadHelper.getInstance().getMainHandler().post(new BackwardWidgetScrollTask(this, type, widget));
                                 break;
                             }
                         }

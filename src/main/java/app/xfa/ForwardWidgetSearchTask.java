@@ -45,7 +45,7 @@ import java.util.concurrent.CountDownLatch;
                                 this.search.forwardWidgetIndex++;
                             } else {
                                 this.search.found = true;
-                                com.zaltero.uiextensions.utils.a.b_2.a().b().post(new ForwardWidgetScrollTask(this, type, widget));
+                                com.zaltero.uiextensions.utils.a.ThreadHelper.getInstance().getMainHandler().post(new ForwardWidgetScrollTask(this, type, widget));
                                 break;
                             }
                         }

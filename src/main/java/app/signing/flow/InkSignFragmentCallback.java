@@ -81,7 +81,7 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 			}
 
 			Runnable task = new DelayedBitmapTask(this, bitmap, rect, pageIndex, path);
-			com.zaltero.uiextensions.utils.a.b_2.a().b().postDelayed(task, 300L);
+			com.zaltero.uiextensions.utils.a.ThreadHelper.getInstance().getMainHandler().postDelayed(task, 300L);
 		}
 		else
 		{

@@ -78,7 +78,7 @@ public class SignatureSigner implements SignatureApi
 
 	public void notifyOnUiThread(SaveCallback cb)
 	{
-		com.zaltero.uiextensions.utils.a.b_2.a().b().post(new PostSignTask(this, cb));
+		com.zaltero.uiextensions.utils.a.ThreadHelper.getInstance().getMainHandler().post(new PostSignTask(this, cb));
 	}
 
 	/**

@@ -102,6 +102,6 @@ class SigningEngine
 
 	private void post(com.zaltero.uiextensions.utils.x.a_2 callback, boolean succeeded)
 	{
-		com.zaltero.uiextensions.utils.a.b_2.a().b().post(() -> callback.a(null, succeeded));
+		com.zaltero.uiextensions.utils.a.ThreadHelper.getInstance().getMainHandler().post(() -> callback.a(null, succeeded));
 	}
 }
