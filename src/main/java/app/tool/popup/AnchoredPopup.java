@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.RectF;
 
-class AnchoredPopup extends com.zaltero.uiextensions.controls.toolbar.impl.k_2 {
+class AnchoredPopup extends com.zaltero.uiextensions.controls.toolbar.impl.LayoutAwareToolItem {
     final IconPickerDialog owner;
 
     AnchoredPopup(IconPickerDialog owner, Context context) {
@@ -16,7 +16,7 @@ class AnchoredPopup extends com.zaltero.uiextensions.controls.toolbar.impl.k_2 {
      * The given bounds are ignored. The popup is moved to the anchor item's visible screen rect.
      */
     @Override
-    public void b(int left, int top, int width, int height) {
+    public void onLayoutChanged(int left, int top, int width, int height) {
         // This only runs while this dialog is the current tool handler and its popup is showing.
         if (this.owner == this.owner.manager.getCurrentToolHandler() && this.owner.popup.isShowing()) {
             this.owner.refreshPopup();

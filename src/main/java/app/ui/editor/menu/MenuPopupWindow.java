@@ -3,9 +3,9 @@ package app.ui.editor.menu;
 import android.content.Context;
 import android.graphics.Rect;
 import android.graphics.RectF;
-import com.zaltero.uiextensions.controls.toolbar.impl.k_2;
+import com.zaltero.uiextensions.controls.toolbar.impl.LayoutAwareToolItem;
 
-class MenuPopupWindow extends k_2 {
+class MenuPopupWindow extends LayoutAwareToolItem {
     final TextToolHandler host;
 
 
@@ -15,7 +15,7 @@ class MenuPopupWindow extends k_2 {
     }
 
     @Override
-    public void b(int tabId, int x, int y, int type) {
+    public void onLayoutChanged(int tabId, int x, int y, int type) {
         // Only the active handler moves its popup; callbacks for other handlers return early.
         if (host != host.toolManager.getCurrentToolHandler()) {
             return;

@@ -6,20 +6,20 @@ import android.view.View;
 import app.res.drawable.controls.bar.ToolItem;
 
 /**
- * A toolbar item told where it is laid out each time its place on the bar changes (b), so a popup
+ * A toolbar item told where it is laid out each time its place on the bar changes (onLayoutChanged), so a popup
  * anchored at it can follow it.
  */
-public abstract class k_2 extends ToolItem {
-    public k_2(Context context) {
+public abstract class LayoutAwareToolItem extends ToolItem {
+    public LayoutAwareToolItem(Context context) {
         super(context);
         view.addOnLayoutChangeListener(new View.OnLayoutChangeListener() {
             @Override
             public void onLayoutChange(View v, int left, int top, int right, int bottom, int oldLeft, int oldTop,
                                        int oldRight, int oldBottom) {
-                b(left, top, right - left, bottom - top);
+                onLayoutChanged(left, top, right - left, bottom - top);
             }
         });
     }
 
-    public abstract void b(int left, int top, int width, int height);
+    public abstract void onLayoutChanged(int left, int top, int width, int height);
 }
