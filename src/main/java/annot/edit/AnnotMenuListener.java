@@ -7,7 +7,7 @@ import android.text.ClipboardManager;
 import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.d_2;
-import com.zaltero.uiextensions.annots.common.h_2;
+import com.zaltero.uiextensions.annots.common.FlattenUtil;
 import com.zaltero.uiextensions.annots.common.NoteHelper;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AnnotValues;
@@ -94,7 +94,7 @@ class AnnotMenuListener
 			} else if (btnID == 18) {
 				((ExtensionsManager)menu.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot(null);
 
-				h_2.a(menu.pdfViewCtrl, annot);
+				FlattenUtil.flatten(menu.pdfViewCtrl, annot);
 			}
 		} catch (b_2 e1) {
 			e1.printStackTrace();

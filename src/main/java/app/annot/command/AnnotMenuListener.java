@@ -5,7 +5,7 @@ import android.text.ClipboardManager;
 
 import com.zaltero.sdk.common.fxcrt.RectF;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.annots.common.h_2;
+import com.zaltero.uiextensions.annots.common.FlattenUtil;
 import com.zaltero.uiextensions.annots.common.NoteHelper;
 
 import app.res.drawable.ExtensionsManager;
@@ -81,7 +81,7 @@ class AnnotMenuListener implements QuickBar.PropertyBarListener {
             } else if (18 == which) {
                 ((ExtensionsManager) host.annotHandler.getUIExtensionsManager())
                         .getDocumentManager().setCurrentAnnot((Annot) null);
-                h_2.a(host.annotHandler, annot);
+                FlattenUtil.flatten(host.annotHandler, annot);
             }
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();

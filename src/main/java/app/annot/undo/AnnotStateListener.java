@@ -56,7 +56,7 @@ class AnnotStateListener implements QuickBar.PropertyBarListener {
             handler.quickBar.dismiss();
         } else if (state == 18) {
             ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
-            com.zaltero.uiextensions.annots.common.h_2.a(handler.pdfView, annot);
+            com.zaltero.uiextensions.annots.common.FlattenUtil.flatten(handler.pdfView, annot);
         }
     }
 }

@@ -72,7 +72,7 @@ class EditorMenuListener implements QuickBar.PropertyBarListener {
             editor.getQuickBar().dismiss();
         } else if (id == 18) {
             ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
-            com.zaltero.uiextensions.annots.common.h_2.a(editor.pdfViewCtrl, annot);
+            com.zaltero.uiextensions.annots.common.FlattenUtil.flatten(editor.pdfViewCtrl, annot);
         }
     }
 }

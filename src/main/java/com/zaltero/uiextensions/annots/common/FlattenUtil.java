@@ -13,8 +13,8 @@ import app.res.drawable.ExtensionsManager;
  * Flattening: the annotation's appearance becomes part of its page and the annotation goes. It
  * cannot be undone, so no undo item is recorded.
  */
-public class h_2 {
-    public static void a(PDFViewCtrl pdfViewCtrl, Annot annot) {
+public class FlattenUtil {
+    public static void flatten(PDFViewCtrl pdfViewCtrl, Annot annot) {
         AnnotModule documentManager = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager();
         try {
             PDFPage page = annot.i();
