@@ -42,7 +42,7 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 		else
 		{
 			frag.dismiss();
-			List<String> list = com.zaltero.uiextensions.modules.signature.c_2.d(flow.signatureFolder);
+			List<String> list = com.zaltero.uiextensions.modules.signature.SignatureFileUtil.getImageNames(flow.signatureFolder);
 			// The signature is reopened only when the folder lists at least one entry and a
 			// preview exists. A null or empty list clears the selection.
 			if (list != null && list.size() > 0)

@@ -18,7 +18,7 @@ public class x {
     }
 
     public int b() {
-        List<String> list = com.zaltero.uiextensions.modules.signature.c_2.d(folder);
+        List<String> list = com.zaltero.uiextensions.modules.signature.SignatureFileUtil.getImageNames(folder);
         return list == null ? 0 : list.size();
     }
 

@@ -7,11 +7,11 @@ import java.util.List;
 /**
  * Signature file helpers.
  */
-public class c_2 {
+public class SignatureFileUtil {
     /**
      * The names of the signature images saved in a folder, or null when there is no such folder.
      */
-    public static List<String> d(String folder) {
+    public static List<String> getImageNames(String folder) {
         String[] names = folder == null ? null : new File(folder).list();
         if (names == null)
             return null;
