@@ -3,7 +3,7 @@ package app.signing.flow;
 /**
  * Stores showAgain before dismissing, because SignDialogDismissListener reads flow.showAgain.
  */
-class SignDialogDismissCallback implements com.zaltero.uiextensions.modules.signature.x.c_2
+class SignDialogDismissCallback implements com.zaltero.uiextensions.modules.signature.SignatureList.DismissCallback
 {
 	final SignFlow flow;
 
@@ -12,7 +12,7 @@ class SignDialogDismissCallback implements com.zaltero.uiextensions.modules.sign
 		this.flow = flow;
 	}
 
-	public void a(boolean showAgain)
+	public void onDismiss(boolean showAgain)
 	{
 		flow.showAgain = showAgain;
 		flow.dialog.dismiss();

@@ -8,10 +8,10 @@ import com.zaltero.sdk.pdf.annots.Annot;
 class SignDialogDismissListener implements PropertyBar.DismissListener
 {
 	final SignFlow flow;
-	final com.zaltero.uiextensions.modules.signature.x dialog;
+	final com.zaltero.uiextensions.modules.signature.SignatureList dialog;
 	final Annot annot;
 
-	SignDialogDismissListener(SignFlow flow, com.zaltero.uiextensions.modules.signature.x dialog, Annot annot)
+	SignDialogDismissListener(SignFlow flow, com.zaltero.uiextensions.modules.signature.SignatureList dialog, Annot annot)
 	{
 		this.flow = flow;
 		this.dialog = dialog;
@@ -20,11 +20,11 @@ class SignDialogDismissListener implements PropertyBar.DismissListener
 
 	public void onDismiss()
 	{
-		// The selection is cleared only when dialog.b() returns 0.
-		if (dialog.b() == 0)
+		// The selection is cleared only when dialog.getCount() returns 0.
+		if (dialog.getCount() == 0)
 			((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 
-		dialog.a();
+		dialog.close();
 		// Without a preview bitmap, nothing further happens.
 		if (flow.previewBitmap != null)
 		{

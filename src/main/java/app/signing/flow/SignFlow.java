@@ -25,7 +25,7 @@ import com.zaltero.sdk.pdf.Signature;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Widget;
 import com.zaltero.uiextensions.modules.signature.r;
-import com.zaltero.uiextensions.modules.signature.x;
+import com.zaltero.uiextensions.modules.signature.SignatureList;
 
 import java.util.ArrayList;
 
@@ -44,7 +44,7 @@ public class SignFlow implements AnnotEventListener, ToolHandler
 	final QuickBar propertyBar;
 	final ArrayList<Integer> menuItems = new ArrayList<>();
 	final String signatureFolder;
-	final x dialog;
+	final SignatureList dialog;
 	DialogView signDialogHelper;
 	Annot annot;
 	Signature signature;
@@ -64,7 +64,7 @@ public class SignFlow implements AnnotEventListener, ToolHandler
 		this.signatureController = module.getSigner();
 		this.propertyBar = new QuickBar(context, viewCtrl);
 		this.signatureFolder = context.getFilesDir() + "/signatures";
-		this.dialog = new x(signatureFolder);
+		this.dialog = new SignatureList(signatureFolder);
 	}
 
 	/**

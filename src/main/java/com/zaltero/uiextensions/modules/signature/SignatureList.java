@@ -3,21 +3,21 @@ package com.zaltero.uiextensions.modules.signature;
 import java.util.List;
 
 /**
- * The list of the signatures saved in a folder, shown under the property bar: b() is the number
- * of entries, a() closes it.
+ * The list of the signatures saved in a folder, shown under the property bar: getCount() is the number
+ * of entries, close() closes it.
  */
-public class x {
+public class SignatureList {
     private final String folder;
 
-    public interface c_2 {
-        void a(boolean showAgain);
+    public interface DismissCallback {
+        void onDismiss(boolean showAgain);
     }
 
-    public x(String folder) {
+    public SignatureList(String folder) {
         this.folder = folder;
     }
 
-    public int b() {
+    public int getCount() {
         List<String> list = com.zaltero.uiextensions.modules.signature.SignatureFileUtil.getImageNames(folder);
         return list == null ? 0 : list.size();
     }
@@ -25,10 +25,10 @@ public class x {
     /**
      * The list draws nothing of its own, so closing it leaves nothing to remove.
      */
-    public void a() {
+    public void close() {
     }
 
     public void dismiss() {
-        a();
+        close();
     }
 }
