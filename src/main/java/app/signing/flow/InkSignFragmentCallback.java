@@ -19,7 +19,7 @@ import java.util.List;
  * Receives close and finish events from the ink signature fragment and turns the drawn bitmap into
  * the flow's preview.
  */
-class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signature.r.a_2
+class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signature.InkSignFragment.Callback
 {
 	final SignFlow flow;
 
@@ -28,7 +28,7 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 		this.flow = flow;
 	}
 
-	public void a()
+	public void onCancel()
 	{
 		// Returns early without a manager or activity. The activity must be a FragmentActivity for
 		// the cast below.
@@ -36,7 +36,7 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 		Activity activity = ((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getAttachedActivity();
 		if (activity == null) return;
 
-		DialogFragment frag = (com.zaltero.uiextensions.modules.signature.r) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("InkSignFragment");
+		DialogFragment frag = (com.zaltero.uiextensions.modules.signature.InkSignFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("InkSignFragment");
 		if (frag == null)
 			((ExtensionsManager) flow.viewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);
 		else
@@ -61,7 +61,7 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 	 * A finished drawing waits 300 ms after the fragment is dismissed; otherwise the bitmap is
 	 * applied at once.
 	 */
-	public void a(boolean finished, Bitmap bitmap, Rect rect, int pageIndex, String path)
+	public void onFinish(boolean finished, Bitmap bitmap, Rect rect, int pageIndex, String path)
 	{
 		if (finished)
 		{
@@ -72,7 +72,7 @@ class InkSignFragmentCallback implements com.zaltero.uiextensions.modules.signat
 			// A missing fragment throws here and is caught, so the bitmap is still applied.
 			try
 			{
-				com.zaltero.uiextensions.modules.signature.r sigFrag = (com.zaltero.uiextensions.modules.signature.r) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("InkSignFragment");
+				com.zaltero.uiextensions.modules.signature.InkSignFragment sigFrag = (com.zaltero.uiextensions.modules.signature.InkSignFragment) ((FragmentActivity) activity).getSupportFragmentManager().findFragmentByTag("InkSignFragment");
 				sigFrag.dismiss();
 			}
 			catch (Exception e)

@@ -24,7 +24,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.Signature;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Widget;
-import com.zaltero.uiextensions.modules.signature.r;
+import com.zaltero.uiextensions.modules.signature.InkSignFragment;
 import com.zaltero.uiextensions.modules.signature.SignatureList;
 
 import java.util.ArrayList;
@@ -104,8 +104,8 @@ public class SignFlow implements AnnotEventListener, ToolHandler
 	 */
 	static void showSignDialog(SignFlow flow, Context context)
 	{
-		r fragment = new r();
-		fragment.a(flow.pageIndex, flow.signatureFolder, new InkSignFragmentCallback(flow));
+		InkSignFragment fragment = new InkSignFragment();
+		fragment.init(flow.pageIndex, flow.signatureFolder, new InkSignFragmentCallback(flow));
 		fragment.show(((FragmentActivity) context).getSupportFragmentManager(), "InkSignFragment");
 	}
 

@@ -29,19 +29,19 @@ import app.res.drawable.StringResources;
  * as a PNG in the signature folder and hands it, with the drawn bounds, to the callback; Cancel
  * closes it.
  */
-public class r extends DialogFragment {
-    public interface a_2 {
-        void a();
+public class InkSignFragment extends DialogFragment {
+    public interface Callback {
+        void onCancel();
 
-        void a(boolean finished, Bitmap bitmap, Rect rect, int pageIndex, String path);
+        void onFinish(boolean finished, Bitmap bitmap, Rect rect, int pageIndex, String path);
     }
 
-    private a_2 callback;
+    private Callback callback;
     private int pageIndex;
     private String folder;
     private Pad pad;
 
-    public void a(int pageIndex, String folder, a_2 callback) {
+    public void init(int pageIndex, String folder, Callback callback) {
         this.pageIndex = pageIndex;
         this.folder = folder;
         this.callback = callback;
@@ -53,7 +53,7 @@ public class r extends DialogFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         Button cancel = new Button(getContext());
         cancel.setText(StringResources.fx_string_cancel);
-        cancel.setOnClickListener(v -> callback.a());
+        cancel.setOnClickListener(v -> callback.onCancel());
         Button ok = new Button(getContext());
         ok.setText(StringResources.fx_string_ok);
         ok.setOnClickListener(v -> finish());
@@ -84,7 +84,7 @@ public class r extends DialogFragment {
         }
         if (!saved)
             return;
-        callback.a(true, pad.bitmap, rect, pageIndex, file.getPath());
+        callback.onFinish(true, pad.bitmap, rect, pageIndex, file.getPath());
     }
 
     static class Pad extends View {
