@@ -27,7 +27,7 @@ import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.UiHelper;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -539,7 +539,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
      * Keeps only non-null, non-placeholder special items, then hands them to applyMarked. On the
      * empty path the callback is not invoked, and pendingPage is reloaded only in mode 7.
      */
-    public void deleteMarked(x.a_2 callback) {
+    public void deleteMarked(AnnotEditEvent.Callback callback) {
         if (markedItems.size() == 0) {
             if (mode == 7) {
                 loadPage(pendingPage);

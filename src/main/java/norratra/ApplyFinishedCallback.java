@@ -2,9 +2,9 @@ package norratra;
 
 import app.dialog.LoadingDialog;
 
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
-class ApplyFinishedCallback implements x.a_2 {
+class ApplyFinishedCallback implements AnnotEditEvent.Callback {
     final ConfirmClickListener owner;
     final LoadingDialog dialog;
 
@@ -18,7 +18,7 @@ class ApplyFinishedCallback implements x.a_2 {
      * action button disabled and reloads from page 0.
      */
     @Override
-    public void a(x result, boolean isSuccess) {
+    public void onResult(AnnotEditEvent result, boolean isSuccess) {
         this.dialog.dismiss();
         this.owner.menuListener.popover.listPanel.refresh();
         this.owner.menuListener.popover.actionButton.setEnabled(false);

@@ -16,7 +16,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.uiextensions.utils.AnnotHelper;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -233,7 +233,7 @@ public class ReplyAdapter extends BaseAdapter {
      * Applies the redactions of the items: what they cover is blacked out on their pages and the
      * redaction annotations go.
      */
-    void applyMarked(List<ReviewItem> marked, x.a_2 callback) {
+    void applyMarked(List<ReviewItem> marked, AnnotEditEvent.Callback callback) {
         AnnotModule documentManager = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager();
         boolean success = true;
         for (ReviewItem item : new ArrayList<>(marked)) {
@@ -251,7 +251,7 @@ public class ReplyAdapter extends BaseAdapter {
         marked.clear();
         pdfView.invalidate();
         if (callback != null)
-            callback.a(null, success);
+            callback.onResult(null, success);
     }
 
     @Override

@@ -4,9 +4,9 @@ import com.zaltero.sdk.b_2;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
-class ReplyUpdateCallback implements x.a_2 {
+class ReplyUpdateCallback implements AnnotEditEvent.Callback {
     final ContentEditCallback holder;
     final String text;
     final Annot annot;
@@ -18,7 +18,7 @@ class ReplyUpdateCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x dialog, boolean successed) {
+    public void onResult(AnnotEditEvent dialog, boolean successed) {
         // Only a successful modification updates the item. On failure it keeps its old values and
         // the list is not redrawn.
         if (successed) {

@@ -13,7 +13,7 @@ import com.zaltero.sdk.pdf.annots.d_2;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.UiHelper;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import java.util.ArrayList;
 
@@ -155,7 +155,7 @@ public class AnnotMenu implements ToolHandler, Module
 	/**
 	 * Removes the strikeout; with addUndo its values are kept so that undo adds it again.
 	 */
-	void deleteAnnot(Annot annot, boolean addUndo, x.a_2 callback) {
+	void deleteAnnot(Annot annot, boolean addUndo, AnnotEditEvent.Callback callback) {
 		ExtensionsManager manager = (ExtensionsManager)pdfViewCtrl.getUIExtensionsManager();
 		if (annot == manager.getDocumentManager().getCurrentAnnot())
 			manager.getDocumentManager().setCurrentAnnot(null, false);

@@ -5,7 +5,7 @@ import com.zaltero.sdk.common.fxcrt.RectF;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -15,7 +15,7 @@ import app.res.drawable.ExtensionsManager;
  */
 class DeleteAnnotCallback
 
-		implements x.a_2
+		implements AnnotEditEvent.Callback
 
 {
 	final AnnotMenu owner;
@@ -24,9 +24,9 @@ class DeleteAnnotCallback
 	final boolean removeGroup;
 	final AnnotGroupHolder group;
 	final int pageIndex;
-	final x.a_2 next;
+	final AnnotEditEvent.Callback next;
 	
-	DeleteAnnotCallback(AnnotMenu owner, PDFPage page, Annot annot, boolean removeGroup, AnnotGroupHolder group, int pageIndex, x.a_2 callback) {
+	DeleteAnnotCallback(AnnotMenu owner, PDFPage page, Annot annot, boolean removeGroup, AnnotGroupHolder group, int pageIndex, AnnotEditEvent.Callback callback) {
 		this.owner = owner;
 		this.page = page;
 		this.annot = annot;
@@ -38,7 +38,7 @@ class DeleteAnnotCallback
 	
 	
 	@Override
-	public void a(x task, boolean result) {
+	public void onResult(AnnotEditEvent task, boolean result) {
 		if (result) {
 			((ExtensionsManager)owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotModified(page, annot);
 			
@@ -64,7 +64,7 @@ class DeleteAnnotCallback
 		
 		if (next != null) {
 			// Unlike RemoveAnnotCallback, this passes null instead of the task.
-			next.a(null, result);
+			next.onResult(null, result);
 		}
 	}
 }

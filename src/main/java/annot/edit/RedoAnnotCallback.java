@@ -5,7 +5,7 @@ import com.zaltero.sdk.common.fxcrt.RectF;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -13,7 +13,7 @@ import app.res.drawable.ExtensionsManager;
  * Completion callback for redo(). On success it reports the re-created annotation as added and
  * repaints it; a failure does nothing.
  */
-class RedoAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2
+class RedoAnnotCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback
 
 {
 	final AnnotUndoRedo owner;
@@ -29,7 +29,7 @@ class RedoAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2
 	}
 	
 	@Override
-	public void a(x task, boolean success) {
+	public void onResult(AnnotEditEvent task, boolean success) {
 		if (success) {
 			((ExtensionsManager)owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, annot);
 

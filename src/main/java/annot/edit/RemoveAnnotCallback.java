@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -15,7 +15,7 @@ import app.res.drawable.ExtensionsManager;
  */
 class RemoveAnnotCallback
 	
-	implements x.a_2
+	implements AnnotEditEvent.Callback
 	
 {
 	final AnnotMenu owner;
@@ -29,9 +29,9 @@ class RemoveAnnotCallback
 	 * deleted when this runs.
 	 */
 	final RectF rect;
-	final x.a_2 next;
+	final AnnotEditEvent.Callback next;
 	
-	RemoveAnnotCallback(AnnotMenu owner, PDFPage page, Annot annot, boolean hasState, AnnotUndoAction state, int pageIndex, RectF rect, x.a_2 callback) {
+	RemoveAnnotCallback(AnnotMenu owner, PDFPage page, Annot annot, boolean hasState, AnnotUndoAction state, int pageIndex, RectF rect, AnnotEditEvent.Callback callback) {
 		this.owner = owner;
 		this.page = page;
 		this.annot = annot;
@@ -43,7 +43,7 @@ class RemoveAnnotCallback
 	}
 	
 	@Override
-	public void a(x task, boolean result) {
+	public void onResult(AnnotEditEvent task, boolean result) {
 		if (result) {
 			((ExtensionsManager)owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotDeleted(page, annot);
 				
@@ -59,7 +59,7 @@ class RemoveAnnotCallback
 		}
 		
 		if (next != null)
-			next.a(task, result);
+			next.onResult(task, result);
 	}
 	
 }

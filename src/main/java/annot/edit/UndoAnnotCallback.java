@@ -5,7 +5,7 @@ import android.graphics.RectF;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -13,7 +13,7 @@ import app.res.drawable.ExtensionsManager;
  * Completion callback for undo(). On success it reports the annotation as deleted and repaints its
  * old area; a failed task changes nothing.
  */
-class UndoAnnotCallback implements x.a_2
+class UndoAnnotCallback implements AnnotEditEvent.Callback
 
 {
 	final AnnotUndoRedo owner;
@@ -34,7 +34,7 @@ class UndoAnnotCallback implements x.a_2
 	}
 
 	@Override
-	public void a(x task, boolean success) {
+	public void onResult(AnnotEditEvent task, boolean success) {
 		if (success) {
 			((ExtensionsManager)owner.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotDeleted(page, annot);
 			

@@ -21,7 +21,7 @@ import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AppDisplay;
 import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.UiHelper;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.cache.JsonHelper;
 import app.reader.core.model.event.AnnotEvent;
@@ -159,7 +159,7 @@ public class ScreenAnnotHandler implements ToolHandler {
         return handleIndex;
     }
 
-    private void updateAnnotAppearance(int pageIndex, Annot annot, RectF pageRect, int opacity, int flags, String contents, boolean update, boolean isSelected, String modifier, x.a_2 callback) {
+    private void updateAnnotAppearance(int pageIndex, Annot annot, RectF pageRect, int opacity, int flags, String contents, boolean update, boolean isSelected, String modifier, AnnotEditEvent.Callback callback) {
         return;
     }
 
@@ -328,7 +328,7 @@ public class ScreenAnnotHandler implements ToolHandler {
         }
     }
 
-    private void onAnnotChanged(Annot annot, boolean create, x.a_2 callback) {
+    private void onAnnotChanged(Annot annot, boolean create, AnnotEditEvent.Callback callback) {
         return;
     }
 
@@ -503,7 +503,7 @@ public class ScreenAnnotHandler implements ToolHandler {
 
     }
 
-    public void onDrawPageData(int pageIndex, AnnotProperties props, boolean bJustify, x.a_2 callback) {
+    public void onDrawPageData(int pageIndex, AnnotProperties props, boolean bJustify, AnnotEditEvent.Callback callback) {
         return;
     }
 
@@ -596,7 +596,7 @@ public class ScreenAnnotHandler implements ToolHandler {
      * A null rect or contents, or opacity 0, in props means keep the annot's current value.
      * Opacity 0 therefore cannot be set here. Flags always come from the annot.
      */
-    public void updateAnnotFromData(Annot annot, AnnotProperties props, boolean javascriptAction, x.a_2 callback) {
+    public void updateAnnotFromData(Annot annot, AnnotProperties props, boolean javascriptAction, AnnotEditEvent.Callback callback) {
         try {
             int pageIndex = annot.i().g();
             RectF deviceRect = UiHelper.fromPdfRect(annot.j());
@@ -656,7 +656,7 @@ public class ScreenAnnotHandler implements ToolHandler {
 
     }
 
-    public void onAnnotEditEnd(Annot annot, boolean commit, x.a_2 callback) {
+    public void onAnnotEditEnd(Annot annot, boolean commit, AnnotEditEvent.Callback callback) {
         this.onAnnotChanged(annot, commit, callback);
     }
 

@@ -9,7 +9,7 @@ import app.res.drawable.ExtensionsManager;
 /**
  * Completion callback for the add queued by redo. It does nothing unless the task reports success.
  */
-class AnnotRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class AnnotRedoCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final AnnotUndoRedo command;
     final PDFPage page;
     final Annot annot;
@@ -21,7 +21,7 @@ class AnnotRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x task, boolean result) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent task, boolean result) {
         if (result) {
             ((ExtensionsManager) command.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, annot);
             if (command.pdfViewCtrl.h(command.pageIndex)) {

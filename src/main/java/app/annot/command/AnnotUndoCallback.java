@@ -11,7 +11,7 @@ import app.res.drawable.ExtensionsManager;
  * Completion callback for the delete queued by undo. It does nothing unless the task reports
  * success.
  */
-class AnnotUndoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class AnnotUndoCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final AnnotUndoRedo command;
     final PDFPage page;
     final Annot annot;
@@ -25,7 +25,7 @@ class AnnotUndoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x task, boolean result) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent task, boolean result) {
         // On failure no deletion is announced and nothing is refreshed, so the document manager
         // still lists the annotation.
         if (result) {

@@ -11,7 +11,7 @@ import app.res.drawable.ExtensionsManager;
  * On success, announces deletion, records an undo item when asked, and repaints toRect. The task
  * and result are then forwarded to next unchanged.
  */
-class ChainedAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class ChainedAnnotCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final AnnotMenu host;
     final PDFPage page;
     final Annot annot;
@@ -20,9 +20,9 @@ class ChainedAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     final int pageIndex;
     final RectF fromRect;
     final RectF toRect;
-    final com.zaltero.uiextensions.utils.x.a_2 next;
+    final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback next;
 
-    ChainedAnnotCallback(AnnotMenu host, PDFPage page, Annot annot, boolean keepSelected, AnnotSelection selection, int pageIndex, RectF fromRect, RectF toRect, com.zaltero.uiextensions.utils.x.a_2 next) {
+    ChainedAnnotCallback(AnnotMenu host, PDFPage page, Annot annot, boolean keepSelected, AnnotSelection selection, int pageIndex, RectF fromRect, RectF toRect, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback next) {
         this.host = host;
         this.page = page;
         this.annot = annot;
@@ -35,7 +35,7 @@ class ChainedAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x task, boolean result) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent task, boolean result) {
         if (result) {
             ((ExtensionsManager) host.annotHandler.getUIExtensionsManager())
                     .getDocumentManager().onAnnotDeleted(page, annot);
@@ -54,6 +54,6 @@ class ChainedAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
         // Like RemoveAnnotCallback, this forwards the result, so a failure reaches next; it also
         // forwards the original task.
         if (next != null)
-            next.a(task, result);
+            next.onResult(task, result);
     }
 }

@@ -10,16 +10,16 @@ import app.res.drawable.ExtensionsManager;
  * On success, reports the annotation as modified and then either records an undo item or repaints,
  * never both.
  */
-class RemoveAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class RemoveAnnotCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final AnnotMenu host;
     final PDFPage page;
     final Annot annot;
     final boolean keepSelected;
     final SelectionSnapshot selection;
     final int pageIndex;
-    final com.zaltero.uiextensions.utils.x.a_2 next;
+    final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback next;
 
-    RemoveAnnotCallback(AnnotMenu host, PDFPage page, Annot annot, boolean keepSelected, SelectionSnapshot selection, int pageIndex, com.zaltero.uiextensions.utils.x.a_2 next) {
+    RemoveAnnotCallback(AnnotMenu host, PDFPage page, Annot annot, boolean keepSelected, SelectionSnapshot selection, int pageIndex, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback next) {
         this.host = host;
         this.page = page;
         this.annot = annot;
@@ -30,7 +30,7 @@ class RemoveAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x task, boolean result) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent task, boolean result) {
         if (result) {
             ((ExtensionsManager) host.annotHandler.getUIExtensionsManager()).getDocumentManager().onAnnotModified(page, annot);
             // With keepSelected, the selection snapshot becomes the undo item and the repaint is
@@ -53,7 +53,7 @@ class RemoveAnnotCallback implements com.zaltero.uiextensions.utils.x.a_2 {
         // next runs whether or not the task succeeded. It always receives a null task and the
         // task's result, so a failure is passed on.
         if (next != null) {
-            next.a(null, result);
+            next.onResult(null, result);
         }
     }
 }

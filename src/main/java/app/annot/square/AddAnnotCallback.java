@@ -2,7 +2,7 @@ package app.annot.square;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Square;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.ViewerTouchListener;
@@ -11,7 +11,7 @@ import app.res.drawable.ViewerTouchListener;
  * When the square that the tool drew is written: tells the document manager, records the undo
  * step, and ends the drag (leaving the tool unless it draws continuously).
  */
-class AddAnnotCallback implements x.a_2 {
+class AddAnnotCallback implements AnnotEditEvent.Callback {
     final SquareTool tool;
     final PDFPage page;
     final Square square;
@@ -25,7 +25,7 @@ class AddAnnotCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x event, boolean success) {
+    public void onResult(AnnotEditEvent event, boolean success) {
         ExtensionsManager manager = (ExtensionsManager) tool.pdfView.getUIExtensionsManager();
         if (success) {
             manager.getDocumentManager().onAnnotAdded(page, square);

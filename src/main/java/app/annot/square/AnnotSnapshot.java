@@ -9,7 +9,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Square;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.UiHelper;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.AnnotModule;
 import app.res.drawable.ExtensionsManager;
@@ -74,9 +74,9 @@ class AnnotSnapshot extends AnnotTool {
         try {
             final PDFPage page = pdfView.getDoc().a(pageIndex);
             final Square square = (Square) page.a(5, UiHelper.toPdfRect(bbox));
-            pdfView.a(new AnnotTask(new SquareEditTask(1, this, square, pdfView), new x.a_2() {
+            pdfView.a(new AnnotTask(new SquareEditTask(1, this, square, pdfView), new AnnotEditEvent.Callback() {
                 @Override
-                public void a(x event, boolean success) {
+                public void onResult(AnnotEditEvent event, boolean success) {
                     if (success) {
                         documentManager().onAnnotAdded(page, square);
                         pdfView.invalidate();
@@ -100,9 +100,9 @@ class AnnotSnapshot extends AnnotTool {
             if (!(annot instanceof Square))
                 return false;
             documentManager().onAnnotWillDelete(page, annot);
-            pdfView.a(new AnnotTask(new SquareEditTask(3, this, (Square) annot, pdfView), new x.a_2() {
+            pdfView.a(new AnnotTask(new SquareEditTask(3, this, (Square) annot, pdfView), new AnnotEditEvent.Callback() {
                 @Override
-                public void a(x event, boolean success) {
+                public void onResult(AnnotEditEvent event, boolean success) {
                     if (success) {
                         documentManager().onAnnotDeleted(page, annot);
                         pdfView.invalidate();

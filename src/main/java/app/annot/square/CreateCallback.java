@@ -3,7 +3,7 @@ package app.annot.square;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.UiHelper;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -11,16 +11,16 @@ import app.res.drawable.ExtensionsManager;
  * When a square made from properties is written: tells the document manager, records the undo
  * step, redraws it when asked, and tells the caller.
  */
-class CreateCallback implements x.a_2 {
+class CreateCallback implements AnnotEditEvent.Callback {
     final SquareToolHandler handler;
     final PDFPage page;
     final Annot annot;
     final boolean updateToolHandler;
     final CreateAnnotSnapshot snapshot;
     final int pageIndex;
-    final x.a_2 callback;
+    final AnnotEditEvent.Callback callback;
 
-    CreateCallback(SquareToolHandler handler, PDFPage page, Annot annot, boolean updateToolHandler, CreateAnnotSnapshot snapshot, int pageIndex, x.a_2 callback) {
+    CreateCallback(SquareToolHandler handler, PDFPage page, Annot annot, boolean updateToolHandler, CreateAnnotSnapshot snapshot, int pageIndex, AnnotEditEvent.Callback callback) {
         this.handler = handler;
         this.page = page;
         this.annot = annot;
@@ -31,7 +31,7 @@ class CreateCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x event, boolean success) {
+    public void onResult(AnnotEditEvent event, boolean success) {
         if (success) {
             ExtensionsManager manager = (ExtensionsManager) handler.pdfView.getUIExtensionsManager();
             try {
@@ -46,6 +46,6 @@ class CreateCallback implements x.a_2 {
                 handler.pdfView.invalidate();
         }
         if (callback != null)
-            callback.a(event, success);
+            callback.onResult(event, success);
     }
 }

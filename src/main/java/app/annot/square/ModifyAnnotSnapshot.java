@@ -7,7 +7,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Square;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 /**
  * A change of a square: undo writes the old values back, redo the new ones.
@@ -50,9 +50,9 @@ class ModifyAnnotSnapshot extends AnnotSnapshot {
             final Annot annot = documentManager().getAnnot(page, uniqueId);
             if (!(annot instanceof Square))
                 return false;
-            pdfView.a(new AnnotTask(new SquareEditTask(2, this, (Square) annot, pdfView), new x.a_2() {
+            pdfView.a(new AnnotTask(new SquareEditTask(2, this, (Square) annot, pdfView), new AnnotEditEvent.Callback() {
                 @Override
-                public void a(x event, boolean success) {
+                public void onResult(AnnotEditEvent event, boolean success) {
                     if (success) {
                         documentManager().onAnnotModified(page, annot);
                         pdfView.invalidate();

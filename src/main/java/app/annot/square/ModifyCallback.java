@@ -1,7 +1,7 @@
 package app.annot.square;
 
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.AnnotModule;
 import app.res.drawable.ExtensionsManager;
@@ -10,15 +10,15 @@ import app.res.drawable.ExtensionsManager;
  * When a change of a square is written: records the undo step, redraws it when asked, and tells
  * the caller.
  */
-class ModifyCallback implements x.a_2 {
+class ModifyCallback implements AnnotEditEvent.Callback {
     final SquareToolHandler handler;
     final boolean needInvalidate;
     final ModifyAnnotSnapshot snapshot;
     final int pageIndex;
     final Annot annot;
-    final x.a_2 callback;
+    final AnnotEditEvent.Callback callback;
 
-    ModifyCallback(SquareToolHandler handler, boolean needInvalidate, ModifyAnnotSnapshot snapshot, int pageIndex, Annot annot, x.a_2 callback) {
+    ModifyCallback(SquareToolHandler handler, boolean needInvalidate, ModifyAnnotSnapshot snapshot, int pageIndex, Annot annot, AnnotEditEvent.Callback callback) {
         this.handler = handler;
         this.needInvalidate = needInvalidate;
         this.snapshot = snapshot;
@@ -28,7 +28,7 @@ class ModifyCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x event, boolean success) {
+    public void onResult(AnnotEditEvent event, boolean success) {
         AnnotModule documentManager = ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager();
         documentManager.setEditing(false);
         if (success) {
@@ -37,6 +37,6 @@ class ModifyCallback implements x.a_2 {
                 handler.pdfView.invalidate();
         }
         if (callback != null)
-            callback.a(event, success);
+            callback.onResult(event, success);
     }
 }

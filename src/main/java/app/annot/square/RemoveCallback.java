@@ -4,7 +4,7 @@ import android.graphics.RectF;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.AnnotModule;
 
@@ -12,7 +12,7 @@ import app.res.drawable.AnnotModule;
  * When a square is removed: tells the document manager, records the undo step if asked, redraws
  * where it was, and tells the caller.
  */
-class RemoveCallback implements x.a_2 {
+class RemoveCallback implements AnnotEditEvent.Callback {
     final SquareToolHandler handler;
     final AnnotModule module;
     final PDFPage page;
@@ -21,9 +21,9 @@ class RemoveCallback implements x.a_2 {
     final AnnotSnapshot snapshot;
     final int pageIndex;
     final RectF annotRect;
-    final x.a_2 callback;
+    final AnnotEditEvent.Callback callback;
 
-    RemoveCallback(SquareToolHandler handler, AnnotModule module, PDFPage page, Annot annot, boolean addUndo, AnnotSnapshot snapshot, int pageIndex, RectF annotRect, x.a_2 callback) {
+    RemoveCallback(SquareToolHandler handler, AnnotModule module, PDFPage page, Annot annot, boolean addUndo, AnnotSnapshot snapshot, int pageIndex, RectF annotRect, AnnotEditEvent.Callback callback) {
         this.handler = handler;
         this.module = module;
         this.page = page;
@@ -36,7 +36,7 @@ class RemoveCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x event, boolean success) {
+    public void onResult(AnnotEditEvent event, boolean success) {
         if (success) {
             module.onAnnotDeleted(page, annot);
             if (addUndo)
@@ -48,6 +48,6 @@ class RemoveCallback implements x.a_2 {
             }
         }
         if (callback != null)
-            callback.a(event, success);
+            callback.onResult(event, success);
     }
 }

@@ -272,7 +272,7 @@ public class SquareToolHandler implements ToolHandler {
         }
     }
 
-    private void applyProperties(final int pageIndex, final Annot annot, final RectF bbox, final int color, final int opacity, final float borderWidth, final String contents, boolean addUndo, boolean needInvalidate, final com.zaltero.uiextensions.utils.x.a_2 callBack) {
+    private void applyProperties(final int pageIndex, final Annot annot, final RectF bbox, final int color, final int opacity, final float borderWidth, final String contents, boolean addUndo, boolean needInvalidate, final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callBack) {
         ModifyAnnotSnapshot snapshot = new ModifyAnnotSnapshot(pdfView);
         snapshot.setCurrentValue(annot);
         snapshot.pageIndex = pageIndex;
@@ -455,7 +455,7 @@ public class SquareToolHandler implements ToolHandler {
         propertyBar.setPropertyChangeListener(annotListener);
     }
 
-    public void createAnnot(int pageIndex, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public void createAnnot(int pageIndex, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         try {
             PDFPage page = pdfView.getDoc().a(pageIndex);
             Annot annot = page.a(5, UiHelper.toPdfRect(properties.getRect()));
@@ -482,7 +482,7 @@ public class SquareToolHandler implements ToolHandler {
         }
     }
 
-    public void removeAnnot(Annot annot, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callBack) {
+    public void removeAnnot(Annot annot, boolean addUndo, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callBack) {
         removeInternal(annot, addUndo, callBack);
     }
 
@@ -946,7 +946,7 @@ public class SquareToolHandler implements ToolHandler {
         return offsetPoint;
     }
 
-    public void modifyAnnot(Annot annot, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public void modifyAnnot(Annot annot, AnnotProperties properties, boolean updateToolHandler, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         try {
             int pageIndex = annot.i().g();
             RectF rect = UiHelper.fromPdfRect(annot.j());
@@ -1124,7 +1124,7 @@ public class SquareToolHandler implements ToolHandler {
         }
     }
 
-    private void removeInternal(final Annot annot, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callBack) {
+    private void removeInternal(final Annot annot, boolean addUndo, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callBack) {
         AnnotModule module = ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager();
         if (annot == module.getCurrentAnnot()) {
             module.setCurrentAnnot(null, false);
@@ -1145,7 +1145,7 @@ public class SquareToolHandler implements ToolHandler {
             // callback with true and nothing is queued.
             if (module.isBusy()) {
                 if (callBack != null) {
-                    callBack.a(task, true);
+                    callBack.onResult(task, true);
                 }
                 return;
             }

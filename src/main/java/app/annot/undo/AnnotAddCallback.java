@@ -11,9 +11,9 @@ import app.res.drawable.ExtensionsManager;
  * Completion callback that reports the annotation as deleted, may record props for undo, and
  * redraws the given bounds.
  */
-class AnnotAddCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class AnnotAddCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final PDFPage page;
-    final com.zaltero.uiextensions.utils.x.a_2 callback;
+    final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback;
     final Annot annot;
     final FreeTextAddAction props;
     final RectF bounds;
@@ -21,7 +21,7 @@ class AnnotAddCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     final boolean selectAfter;
     final TypewriterAnnotHandler handler;
 
-    AnnotAddCallback(TypewriterAnnotHandler handler, PDFPage page, Annot annot, boolean selectAfter, FreeTextAddAction props, int pageIndex, RectF bounds, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    AnnotAddCallback(TypewriterAnnotHandler handler, PDFPage page, Annot annot, boolean selectAfter, FreeTextAddAction props, int pageIndex, RectF bounds, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         this.handler = handler;
         this.page = page;
         this.annot = annot;
@@ -33,7 +33,7 @@ class AnnotAddCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x result, boolean success) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent result, boolean success) {
         if (success) {
             ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotDeleted(page, annot);
             // props is added to the undo list only when selectAfter is true.
@@ -48,7 +48,7 @@ class AnnotAddCallback implements com.zaltero.uiextensions.utils.x.a_2 {
         }
         // Invoked whether or not the task succeeded, always with a null result.
         if (callback != null) {
-            callback.a(null, success);
+            callback.onResult(null, success);
         }
     }
 }

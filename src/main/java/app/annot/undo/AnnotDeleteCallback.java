@@ -11,7 +11,7 @@ import app.res.drawable.ExtensionsManager;
  * Completion callback after an edit task. It clears the selection if it was this annotation,
  * reports the change, and redraws both the current and the earlier rectangle.
  */
-class AnnotDeleteCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class AnnotDeleteCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final Annot annot;
     final PDFPage page;
     final RectF bounds;
@@ -25,7 +25,7 @@ class AnnotDeleteCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x result, boolean success) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent result, boolean success) {
         if (success) {
             // The current annotation is cleared only when it is this one, so another selection is
             // kept.

@@ -11,15 +11,15 @@ import app.res.drawable.ExtensionsManager;
  * Completion callback that reports the annotation as deleted and redraws the given bounds. Unlike
  * AnnotAddCallback, it never records an undo item.
  */
-class AnnotRefreshCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class AnnotRefreshCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final PDFPage page;
-    final com.zaltero.uiextensions.utils.x.a_2 callback;
+    final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback;
     final Annot annot;
     final RectF bounds;
     final int pageIndex;
     final TypewriterAnnotHandler handler;
 
-    AnnotRefreshCallback(TypewriterAnnotHandler handler, PDFPage page, Annot annot, int pageIndex, RectF bounds, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    AnnotRefreshCallback(TypewriterAnnotHandler handler, PDFPage page, Annot annot, int pageIndex, RectF bounds, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         this.handler = handler;
         this.page = page;
         this.annot = annot;
@@ -29,7 +29,7 @@ class AnnotRefreshCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x result, boolean success) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent result, boolean success) {
         if (success) {
             ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotDeleted(page, annot);
             // The redraw happens only when h(pageIndex) holds for this page.
@@ -40,7 +40,7 @@ class AnnotRefreshCallback implements com.zaltero.uiextensions.utils.x.a_2 {
         }
         // Forwarded on success and failure alike, with a null result.
         if (callback != null) {
-            callback.a(null, success);
+            callback.onResult(null, success);
         }
     }
 }

@@ -73,11 +73,11 @@ abstract class AnnotUndoAction extends AnnotToolBase {
         contents = props.getContents();
     }
 
-    boolean undo(com.zaltero.uiextensions.utils.x.a_2 callback) {
+    boolean undo(com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         return undo();
     }
 
-    boolean redo(com.zaltero.uiextensions.utils.x.a_2 callback) {
+    boolean redo(com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         return redo();
     }
 }

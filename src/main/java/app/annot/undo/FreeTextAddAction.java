@@ -19,7 +19,7 @@ class FreeTextAddAction extends AnnotUndoAction {
     }
 
     @Override
-    public boolean redo(com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public boolean redo(com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         try {
             PDFPage pdfPage = pdfViewCtrl.getDoc().a(pageIndex);
             Annot annot = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getAnnot(pdfPage, nm);
@@ -50,7 +50,7 @@ class FreeTextAddAction extends AnnotUndoAction {
     }
 
     @Override
-    public boolean undo(com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public boolean undo(com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         // Properties are copied into a separate snapshot, with its own bbox rectangle, so the item
         // does not share this action's rectangle.
         FreeTextSnapshot s = new FreeTextSnapshot(pdfViewCtrl);
@@ -80,7 +80,7 @@ class FreeTextAddAction extends AnnotUndoAction {
             // method returns true even when callback is null.
             if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isBusy()) {
                 if (callback != null) {
-                    callback.a(freeTextUndoItem, true);
+                    callback.onResult(freeTextUndoItem, true);
                 }
                 return true;
             }

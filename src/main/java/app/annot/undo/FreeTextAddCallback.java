@@ -12,16 +12,16 @@ import app.res.drawable.ExtensionsManager;
  * Completion callback for adding a free-text annotation. It reports the addition, may record an
  * undo item, and redraws the area.
  */
-class FreeTextAddCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class FreeTextAddCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final PDFPage page;
     final boolean notifyEdit;
     final FreeText text;
-    final com.zaltero.uiextensions.utils.x.a_2 callback;
+    final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback;
     final FreeTextSnapshot state;
     final int pageIndex;
     final TypewriterAnnotHandler handler;
 
-    FreeTextAddCallback(TypewriterAnnotHandler handler, PDFPage page, FreeText text, boolean notifyEdit, FreeTextSnapshot state, int pageIndex, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    FreeTextAddCallback(TypewriterAnnotHandler handler, PDFPage page, FreeText text, boolean notifyEdit, FreeTextSnapshot state, int pageIndex, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         this.handler = handler;
         this.page = page;
         this.text = text;
@@ -32,7 +32,7 @@ class FreeTextAddCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x result, boolean success) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent result, boolean success) {
         if (success) {
             ((ExtensionsManager) handler.pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, text);
             // The snapshot goes onto the undo list only when notifyEdit is true.
@@ -56,7 +56,7 @@ class FreeTextAddCallback implements com.zaltero.uiextensions.utils.x.a_2 {
         }
         // Invoked on success and on failure, always with a null result.
         if (callback != null) {
-            callback.a(null, success);
+            callback.onResult(null, success);
         }
     }
 }

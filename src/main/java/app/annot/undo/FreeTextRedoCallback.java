@@ -11,7 +11,7 @@ import app.res.drawable.ExtensionsManager;
  * Completion callback that reports the free text as added and redraws its rectangle on the page
  * stored in the action.
  */
-class FreeTextRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class FreeTextRedoCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final PDFPage page;
     final FreeText text;
     final AnnotUndoAction pageView;
@@ -23,7 +23,7 @@ class FreeTextRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x result, boolean success) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent result, boolean success) {
         // Nothing happens on failure, and no further callback is invoked.
         if (success) {
             ((ExtensionsManager) pageView.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, text);

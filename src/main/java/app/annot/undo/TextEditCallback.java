@@ -10,19 +10,19 @@ import app.res.drawable.ExtensionsManager;
  * Completion callback for a text edit. It may record the old state, clears the pending-modify
  * flag, and widens extra width or height when the box shrank or grew.
  */
-class TextEditCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class TextEditCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final boolean removeOld;
     final FreeTextEditAction oldState;
     final String text;
     final Annot annot;
-    final com.zaltero.uiextensions.utils.x.a_2 callback;
+    final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback;
     final int pageIndex;
     final RectF oldBounds;
     final RectF newBounds;
     final TypewriterAnnotHandler handler;
 
     TextEditCallback(TypewriterAnnotHandler handler, boolean removeOld, FreeTextEditAction oldState, String text, Annot annot,
-                     int pageIndex, RectF oldBounds, RectF newBounds, com.zaltero.uiextensions.utils.x.a_2 callback) {
+                     int pageIndex, RectF oldBounds, RectF newBounds, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         this.handler = handler;
         this.removeOld = removeOld;
         this.oldState = oldState;
@@ -35,7 +35,7 @@ class TextEditCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x result, boolean success) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent result, boolean success) {
         if (success) {
             // oldState is added to the undo list only when removeOld is true.
             if (removeOld) {
@@ -84,7 +84,7 @@ class TextEditCallback implements com.zaltero.uiextensions.utils.x.a_2 {
             }
         }
         if (callback != null) {
-            callback.a(null, success);
+            callback.onResult(null, success);
         }
     }
 }

@@ -23,7 +23,7 @@ import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AnnotValues;
 import com.zaltero.uiextensions.utils.UiHelper;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.annot.freetext.action.AnnotTextWatcher;
 import app.res.drawable.ExtensionsManager;
@@ -931,7 +931,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     }
 
     public void addAnnot(int pageIndex, AnnotProperties props, boolean addUndo,
-                         x.a_2 callback) {
+                         AnnotEditEvent.Callback callback) {
         final TypewriterProperties typewriterProps = (TypewriterProperties) props;
         if (textHelper == null)
             textHelper = new TextLayoutHelper(context, pdfView);
@@ -971,7 +971,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     }
 
     private void doCommitEdit(final Annot annot, boolean addUndo, boolean noneEdit,
-                              final x.a_2 callback) {
+                              final AnnotEditEvent.Callback callback) {
         if (textHelper == null)
             textHelper = new TextLayoutHelper(context, pdfView);
         try {
@@ -1026,7 +1026,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
             // is queued.
             if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().isBusy()) {
                 if (callback != null) {
-                    callback.a(undoItem, true);
+                    callback.onResult(undoItem, true);
                 }
                 return;
             }
@@ -1042,7 +1042,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
     }
 
     protected void commitModify(final Annot annot, final FreeTextAddAction action,
-                                final x.a_2 callback) {
+                                final AnnotEditEvent.Callback callback) {
         // The annotation is deselected before the caller-supplied action is applied.
         if (annot == ((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager()
                 .getCurrentAnnot()) {
@@ -1063,7 +1063,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
             if (((ExtensionsManager) pdfView.getUIExtensionsManager()).getDocumentManager().isBusy()) {
                 if (callback != null) {
-                    callback.a(undoItem, true);
+                    callback.onResult(undoItem, true);
                 }
                 return;
             }
@@ -1076,23 +1076,23 @@ public class TypewriterAnnotHandler implements ToolHandler {
         }
     }
 
-    public void modifyAnnotWithProps(Annot annot, AnnotProperties props, boolean addUndo, x.a_2 callback) {
+    public void modifyAnnotWithProps(Annot annot, AnnotProperties props, boolean addUndo, AnnotEditEvent.Callback callback) {
         // Null props are reported to the callback as (null, false) with no change.
         if (props == null) {
             if (callback != null) {
-                callback.a(null, false);
+                callback.onResult(null, false);
             }
             return;
         }
         applyProps(annot, (TypewriterProperties) props, addUndo, callback);
     }
 
-    public void commitEdit(Annot annot, boolean addUndo, x.a_2 callback) {
+    public void commitEdit(Annot annot, boolean addUndo, AnnotEditEvent.Callback callback) {
         doCommitEdit(annot, addUndo, false, callback);
     }
 
     private void applyProps(Annot annot, TypewriterProperties props, boolean addUndo,
-                            x.a_2 callback) {
+                            AnnotEditEvent.Callback callback) {
         FreeText freeText = (FreeText) annot;
         if (textHelper == null)
             textHelper = new TextLayoutHelper(context, pdfView);
@@ -1121,7 +1121,7 @@ public class TypewriterAnnotHandler implements ToolHandler {
 
     protected void redrawAnnotFull(int pageIndex, Annot annot, RectF bbox, int color, int opacity,
                                    int fontId, float fontSize, String contents, boolean notify, boolean addUndo, String logTag,
-                                   final x.a_2 callback) {
+                                   final AnnotEditEvent.Callback callback) {
         final FreeTextEditAction action = new FreeTextEditAction(pdfView);
         action.setCurrentValue(annot);
         action.pageIndex = pageIndex;

@@ -83,13 +83,13 @@ public class AnnotModule {
      * Adds the annotation info describes on page, under a new unique name, recorded for undo when
      * asked, and tells the callback.
      */
-    public void addAnnot(PDFPage page, AnnotInfo info, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public void addAnnot(PDFPage page, AnnotInfo info, boolean addUndo, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         AnnotAddRecord record = new AnnotAddRecord(pdfViewCtrl, page.g(), info, com.zaltero.uiextensions.utils.AnnotValues.newUniqueName());
         boolean success = record.redo();
         if (success && addUndo)
             addUndoItem(record);
         if (callback != null)
-            callback.a(null, success);
+            callback.onResult(null, success);
     }
 
     /**
@@ -180,7 +180,7 @@ public class AnnotModule {
      * Makes a change of an annotation (the change's redo), records it for undo when asked and
      * tells the listeners and the callback.
      */
-    public void modifyAnnot(Annot annot, AnnotToolBase change, boolean addUndo, com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public void modifyAnnot(Annot annot, AnnotToolBase change, boolean addUndo, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         boolean success = change.redo();
         if (success) {
             if (addUndo)
@@ -188,7 +188,7 @@ public class AnnotModule {
             onAnnotModified(annot.i(), annot);
         }
         if (callback != null)
-            callback.a(null, success);
+            callback.onResult(null, success);
     }
 
     /**

@@ -11,17 +11,17 @@ import com.zaltero.sdk.pdf.annots.Annot;
  * Runs when a resize task finishes. It records undo for resizes and redraws the area covering both
  * the old and the new bounds.
  */
-class AnnotResizeCallback implements com.zaltero.uiextensions.utils.x.a_2
+class AnnotResizeCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback
 {
 	final SignFlow flow;
 	final boolean resize;
 	final AnnotResizeRecord record;
 	final int pageIndex;
 	final Annot annot;
-	final com.zaltero.uiextensions.utils.x.a_2 listener;
+	final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback listener;
 
 	AnnotResizeCallback(SignFlow flow, boolean resize, AnnotResizeRecord record, int pageIndex,
-		Annot annot, com.zaltero.uiextensions.utils.x.a_2 listener)
+		Annot annot, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback listener)
 	{
 		this.flow = flow;
 		this.resize = resize;
@@ -31,7 +31,7 @@ class AnnotResizeCallback implements com.zaltero.uiextensions.utils.x.a_2
 		this.listener = listener;
 	}
 
-	public void a(com.zaltero.uiextensions.utils.x task, boolean succeeded)
+	public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent task, boolean succeeded)
 	{
 		if (succeeded)
 		{
@@ -68,8 +68,8 @@ class AnnotResizeCallback implements com.zaltero.uiextensions.utils.x.a_2
 			}
 		}
 
-		com.zaltero.uiextensions.utils.x.a_2 listener = this.listener;
+		com.zaltero.uiextensions.utils.AnnotEditEvent.Callback listener = this.listener;
 		if (listener != null)
-			listener.a(null, succeeded);
+			listener.onResult(null, succeeded);
 	}
 }

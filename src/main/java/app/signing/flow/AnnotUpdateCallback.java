@@ -12,7 +12,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
  * Runs when an annotation update task finishes. On success it notifies the module, optionally
  * records undo and redraws the rect. The listener is told either way.
  */
-class AnnotUpdateCallback implements com.zaltero.uiextensions.utils.x.a_2
+class AnnotUpdateCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback
 {
 	final SignFlow flow;
 	final AnnotModule module;
@@ -22,10 +22,10 @@ class AnnotUpdateCallback implements com.zaltero.uiextensions.utils.x.a_2
 	final AnnotUndoRecord record;
 	final int pageIndex;
 	final RectF rect;
-	final com.zaltero.uiextensions.utils.x.a_2 listener;
+	final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback listener;
 
 	AnnotUpdateCallback(SignFlow flow, AnnotModule module, PDFPage page, Annot annot,
-		boolean refreshAfter, AnnotUndoRecord record, int pageIndex, RectF rect, com.zaltero.uiextensions.utils.x.a_2 listener)
+		boolean refreshAfter, AnnotUndoRecord record, int pageIndex, RectF rect, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback listener)
 	{
 		this.flow = flow;
 		this.module = module;
@@ -38,7 +38,7 @@ class AnnotUpdateCallback implements com.zaltero.uiextensions.utils.x.a_2
 		this.listener = listener;
 	}
 
-	public void a(com.zaltero.uiextensions.utils.x task, boolean succeeded)
+	public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent task, boolean succeeded)
 	{
 		if (succeeded)
 		{
@@ -54,9 +54,9 @@ class AnnotUpdateCallback implements com.zaltero.uiextensions.utils.x.a_2
 			}
 		}
 
-		com.zaltero.uiextensions.utils.x.a_2 listener = this.listener;
+		com.zaltero.uiextensions.utils.AnnotEditEvent.Callback listener = this.listener;
 		// The listener receives null as the task, not the task passed in here.
 		if (listener != null)
-			listener.a(null, succeeded);
+			listener.onResult(null, succeeded);
 	}
 }

@@ -7,7 +7,7 @@ import app.res.drawable.StringResources;
 /**
  * Shows a success or failure toast, then forwards the same result to the caller's callback.
  */
-class SignBitmapResultCallback implements com.zaltero.uiextensions.utils.x.a_2
+class SignBitmapResultCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback
 {
 	final SignatureSigner owner;
 	final ResultCallback _cb;
@@ -18,7 +18,7 @@ class SignBitmapResultCallback implements com.zaltero.uiextensions.utils.x.a_2
 		_cb = cb;
 	}
 
-	public void a(com.zaltero.uiextensions.utils.x from, boolean succeeded)
+	public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent from, boolean succeeded)
 	{
 		if (succeeded)
 			Toast.makeText(owner.context, com.zaltero.uiextensions.utils.ResUtil.getString(owner.context, StringResources.dsg_sign_succeed), Toast.LENGTH_SHORT).show();

@@ -70,7 +70,7 @@ public class SignFlow implements AnnotEventListener, ToolHandler
 	/**
 	 * Starts the flow on a signature field; other annotations are left alone.
 	 */
-	static void onAnnotSelected(SignFlow flow, Annot annot, boolean reRender, com.zaltero.uiextensions.utils.x.a_2 callback)
+	static void onAnnotSelected(SignFlow flow, Annot annot, boolean reRender, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback)
 	{
 		if (!(annot instanceof Widget) || ((Widget) annot).q().e() != 7)
 			return;

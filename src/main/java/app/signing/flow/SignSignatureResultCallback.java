@@ -7,7 +7,7 @@ import app.res.drawable.StringResources;
 /**
  * Same as SignBitmapResultCallback but for signing with a Signature: toast first, then forward.
  */
-class SignSignatureResultCallback implements com.zaltero.uiextensions.utils.x.a_2
+class SignSignatureResultCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback
 {
 	final SignatureSigner owner;
 	final ResultCallback _cb;
@@ -18,7 +18,7 @@ class SignSignatureResultCallback implements com.zaltero.uiextensions.utils.x.a_
 		_cb = cb;
 	}
 
-	public void a(com.zaltero.uiextensions.utils.x from, boolean succedded)
+	public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent from, boolean succedded)
 	{
 		if (succedded)
 			Toast.makeText(owner.context, com.zaltero.uiextensions.utils.ResUtil.getString(owner.context, StringResources.dsg_sign_succeed), Toast.LENGTH_SHORT).show();

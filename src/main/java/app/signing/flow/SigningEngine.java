@@ -37,7 +37,7 @@ class SigningEngine
 	 * Draws the bitmap over rect (PDF space) of the page and saves the document to destPath.
 	 */
 	void signBitmap(String destPath, SignView signView, Bitmap bitmap, int pageIndex, RectF rect,
-		com.zaltero.uiextensions.utils.x.a_2 callback)
+		com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback)
 	{
 		boolean succeeded;
 		try
@@ -57,7 +57,7 @@ class SigningEngine
 	 * Signs the field with the store's certificate into destPath.
 	 */
 	void signSignature(String destPath, SignView signView, int pageIndex, Signature signature, boolean allowVisual,
-		com.zaltero.uiextensions.utils.x.a_2 callback)
+		com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback)
 	{
 		boolean succeeded = true;
 		try
@@ -100,8 +100,8 @@ class SigningEngine
 		}
 	}
 
-	private void post(com.zaltero.uiextensions.utils.x.a_2 callback, boolean succeeded)
+	private void post(com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback, boolean succeeded)
 	{
-		com.zaltero.uiextensions.utils.a.ThreadHelper.getInstance().getMainHandler().post(() -> callback.a(null, succeeded));
+		com.zaltero.uiextensions.utils.a.ThreadHelper.getInstance().getMainHandler().post(() -> callback.onResult(null, succeeded));
 	}
 }

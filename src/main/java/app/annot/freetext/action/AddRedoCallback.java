@@ -10,7 +10,7 @@ import app.res.drawable.ExtensionsManager;
 /**
  * Runs when a free text is built again by redo: announces it and repaints its area.
  */
-class AddRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class AddRedoCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final FreeTextAddAction action;
     final PDFPage page;
     final Annot annot;
@@ -22,7 +22,7 @@ class AddRedoCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x result, boolean success) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent result, boolean success) {
         if (!success)
             return;
         ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, annot);

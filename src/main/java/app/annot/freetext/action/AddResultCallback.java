@@ -12,7 +12,7 @@ import app.res.drawable.ExtensionsManager;
  * the deletion notice, adds an undo entry when wasCreated is set, and repaints the area.
  * nextCallback runs whatever the outcome.
  */
-class AddResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class AddResultCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     /**
      * The owning editor.
      */
@@ -27,7 +27,7 @@ class AddResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     /**
      * The nested invoking callback
      */
-    final com.zaltero.uiextensions.utils.x.a_2 nextCallback;
+    final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback nextCallback;
 
     /**
      * Constructs the instance of the {@code AddResultCallback} type with the
@@ -37,7 +37,7 @@ class AddResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
      *        {@code [in]} the reference of the owning {@code FreeTextEditor}.
      */
     AddResultCallback( final FreeTextEditor editor, final PDFPage page, final Annot annot, final boolean wasCreated,
-            final FreeTextDeleteAction freeTextAction, final int pageIndex, final RectF bounds, final com.zaltero.uiextensions.utils.x.a_2 nextCallback ) {
+            final FreeTextDeleteAction freeTextAction, final int pageIndex, final RectF bounds, final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback nextCallback ) {
         this.editor = editor;
 
         this.page = page;
@@ -59,7 +59,7 @@ class AddResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
      *        {@code [in]} if the task listed above was done as the normal completion.
      */
     @Override
-    public void a( final com.zaltero.uiextensions.utils.x task, final boolean isNormalCompletion ) {
+    public void onResult( final com.zaltero.uiextensions.utils.AnnotEditEvent task, final boolean isNormalCompletion ) {
         if (isNormalCompletion) {
             ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotDeleted(page, annot);
             // With wasCreated false, no undo entry is added.
@@ -75,7 +75,7 @@ class AddResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
         if (nextCallback != null) {
             // The task argument passed on is always null, so chained callbacks can only rely on
             // the flag.
-            nextCallback.a(null, isNormalCompletion);
+            nextCallback.onResult(null, isNormalCompletion);
         }
     }
 

@@ -71,11 +71,11 @@ abstract class AnnotAction extends AnnotToolBase {
         }
     }
 
-    public boolean undo(com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public boolean undo(com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         return undo();
     }
 
-    public boolean redo(com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public boolean redo(com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         return redo();
     }
 }

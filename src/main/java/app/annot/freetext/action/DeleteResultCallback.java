@@ -10,7 +10,7 @@ import app.res.drawable.ExtensionsManager;
 /**
  * Same completion handling as AddResultCallback, but it never adds an undo entry.
  */
-class DeleteResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class DeleteResultCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     /**
      * The owning editor.
      */
@@ -23,7 +23,7 @@ class DeleteResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     /**
      * The nested invoking callback
      */
-    final com.zaltero.uiextensions.utils.x.a_2 nextCallback;
+    final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback nextCallback;
 
     /**
      * Constructs the instance of the {@code DeleteResultCallback} type with the
@@ -32,7 +32,7 @@ class DeleteResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
      * @param editor
      *        {@code [in]} the reference of the owning {@code FreeTextEditor}.
      */
-    DeleteResultCallback( final FreeTextEditor editor, final PDFPage page, final Annot annot, final int pageIndex, final RectF bounds, final com.zaltero.uiextensions.utils.x.a_2 nextCallback ) {
+    DeleteResultCallback( final FreeTextEditor editor, final PDFPage page, final Annot annot, final int pageIndex, final RectF bounds, final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback nextCallback ) {
         this.editor = editor;
 
         this.page = page;
@@ -52,7 +52,7 @@ class DeleteResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
      *        {@code [in]} if the task listed above was done as the normal completion.
      */
     @Override
-    public void a( final com.zaltero.uiextensions.utils.x task, final boolean isNormalCompletion ) {
+    public void onResult( final com.zaltero.uiextensions.utils.AnnotEditEvent task, final boolean isNormalCompletion ) {
         if (isNormalCompletion) {
             ((ExtensionsManager) editor.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotDeleted(page, annot);
             // bounds is converted in place. The repaint happens only for pages that h() accepts.
@@ -64,7 +64,7 @@ class DeleteResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
 
         if (nextCallback != null) {
             // Runs on failure too, with a null task.
-            nextCallback.a(null, isNormalCompletion);
+            nextCallback.onResult(null, isNormalCompletion);
         }
     }
 

@@ -19,7 +19,7 @@ class FreeTextDeleteAction extends AnnotAction {
     }
 
     @Override
-    public boolean redo(com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public boolean redo(com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         try {
             PDFPage page = pdfViewCtrl.getDoc().a(pageIndex);
             Annot savedTextAnnot = ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getAnnot(page, annotName);
@@ -44,7 +44,7 @@ class FreeTextDeleteAction extends AnnotAction {
     }
 
     @Override
-    public boolean undo(com.zaltero.uiextensions.utils.x.a_2 callback) {
+    public boolean undo(com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         // The annotation is rebuilt through a FreeTextAddAction because FreeTextTask casts its
         // handler to that type when applying the style.
         FreeTextAddAction addAction = new FreeTextAddAction(pdfViewCtrl);
@@ -77,7 +77,7 @@ class FreeTextDeleteAction extends AnnotAction {
             // instead of being run here. With a null callback it is not run either.
             if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isBusy()) {
                 if (callback != null)
-                    callback.a(task, true);
+                    callback.onResult(task, true);
             } else {
                 com.zaltero.uiextensions.annots.common.AnnotTask annotTask = new com.zaltero.uiextensions.annots.common.AnnotTask(task, new RedoResultCallback(this, page, (FreeText) newTextAnnot));
                 pdfViewCtrl.a(annotTask);

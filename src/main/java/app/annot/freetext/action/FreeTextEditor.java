@@ -11,7 +11,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.FreeText;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.UiHelper;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.annot.undo.TypewriterAnnotHandler;
 import app.res.drawable.AnnotModule;
@@ -84,7 +84,7 @@ public class FreeTextEditor extends TypewriterAnnotHandler {
     @Override
     protected void redrawAnnotFull(int pageIndex, Annot annot, RectF bbox, int color, int opacity,
                                    int fontId, float fontSize, String contents, boolean notify, boolean addUndo, String logTag,
-                                   x.a_2 callback) {
+                                   AnnotEditEvent.Callback callback) {
         if (!notify) {
             super.redrawAnnotFull(pageIndex, annot, bbox, color, opacity, fontId, fontSize, contents, false, addUndo, logTag, callback);
             return;
@@ -120,17 +120,17 @@ public class FreeTextEditor extends TypewriterAnnotHandler {
      * Deletes the box (the delete of its quick bar), recorded for undo when addUndo is set.
      */
     @Override
-    public void commitEdit(Annot annot, boolean addUndo, x.a_2 callback) {
+    public void commitEdit(Annot annot, boolean addUndo, AnnotEditEvent.Callback callback) {
         FreeTextDeleteAction action = new FreeTextDeleteAction(pdfViewCtrl);
         action.setCurrentValue(annot);
         remove(annot, action, addUndo, callback);
     }
 
-    void removeAnnot(Annot annot, FreeTextDeleteAction action, x.a_2 callback) {
+    void removeAnnot(Annot annot, FreeTextDeleteAction action, AnnotEditEvent.Callback callback) {
         remove(annot, action, false, callback);
     }
 
-    private void remove(Annot annot, FreeTextDeleteAction action, boolean addUndo, x.a_2 callback) {
+    private void remove(Annot annot, FreeTextDeleteAction action, boolean addUndo, AnnotEditEvent.Callback callback) {
         if (annot == documentManager().getCurrentAnnot())
             documentManager().setCurrentAnnot(null, false);
         try {
@@ -139,7 +139,7 @@ public class FreeTextEditor extends TypewriterAnnotHandler {
             RectF bounds = UiHelper.fromPdfRect(annot.j());
             documentManager().onAnnotWillDelete(page, annot);
             FreeTextTask task = new FreeTextTask(3, action, (FreeText) annot, pdfViewCtrl);
-            x.a_2 result = addUndo ? new AddResultCallback(this, page, annot, true, action, pageIndex, bounds, callback)
+            AnnotEditEvent.Callback result = addUndo ? new AddResultCallback(this, page, annot, true, action, pageIndex, bounds, callback)
                     : new DeleteResultCallback(this, page, annot, pageIndex, bounds, callback);
             pdfViewCtrl.a(new AnnotTask(task, result));
         } catch (b_2 e) {

@@ -11,7 +11,7 @@ import app.res.drawable.ExtensionsManager;
  * Runs when a modify task finishes. It deselects the annotation if it is current, sends the change
  * notice, and repaints the new and old rects, each grown by AnnotHelper.selectionMargin() + 3.
  */
-class ModifyPropsCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class ModifyPropsCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final FreeTextModifyAction action;
     final Annot annot;
     final PDFPage page;
@@ -25,7 +25,7 @@ class ModifyPropsCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x result, boolean success) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent result, boolean success) {
         if (success) {
             if (annot == ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().getCurrentAnnot()) {
                 ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().setCurrentAnnot((Annot) null);

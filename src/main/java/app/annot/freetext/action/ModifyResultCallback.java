@@ -10,7 +10,7 @@ import app.res.drawable.ExtensionsManager;
  * Runs when a modify task finishes. On normal completion it records the undo entry, clears the
  * pending flag, sends the change notice and repaints. nextCallback runs whatever the outcome.
  */
-class ModifyResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class ModifyResultCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     /**
      * The owning editor.
      */
@@ -25,7 +25,7 @@ class ModifyResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     /**
      * The nested invoking callback
      */
-    final com.zaltero.uiextensions.utils.x.a_2 nextCallback;
+    final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback nextCallback;
 
     /**
      * Constructs the instance of the {@code ModifyResultCallback} type with the
@@ -34,7 +34,7 @@ class ModifyResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
      * @param editor
      *        {@code [in]} the reference of the owning {@code FreeTextEditor}.
      */
-    ModifyResultCallback( final FreeTextEditor editor, final boolean wasNew, final FreeTextModifyAction style, final String text, final Annot annot, final int pageIndex, final RectF bounds, final com.zaltero.uiextensions.utils.x.a_2 nextCallback ) {
+    ModifyResultCallback( final FreeTextEditor editor, final boolean wasNew, final FreeTextModifyAction style, final String text, final Annot annot, final int pageIndex, final RectF bounds, final com.zaltero.uiextensions.utils.AnnotEditEvent.Callback nextCallback ) {
         this.editor = editor;
 
         this.wasNew = wasNew;
@@ -56,7 +56,7 @@ class ModifyResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
      *        {@code [in]} if the task listed above was done as the normal completion.
      */
     @Override
-    public void a( final com.zaltero.uiextensions.utils.x task, final boolean isNormalCompletion ) {
+    public void onResult( final com.zaltero.uiextensions.utils.AnnotEditEvent task, final boolean isNormalCompletion ) {
         if (isNormalCompletion) {
             // The undo entry is added only when wasNew is set.
             if (wasNew)
@@ -87,7 +87,7 @@ class ModifyResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
         }
 
         if (nextCallback != null) {
-            nextCallback.a(null, isNormalCompletion);
+            nextCallback.onResult(null, isNormalCompletion);
         }
     }
 

@@ -11,7 +11,7 @@ import app.res.drawable.ExtensionsManager;
  * Runs when a re-add task finishes. On success it sends the added notice and repaints the
  * annotation's rect. A failure does nothing, and there is no chained callback.
  */
-class RedoResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
+class RedoResultCallback implements com.zaltero.uiextensions.utils.AnnotEditEvent.Callback {
     final FreeTextDeleteAction action;
     final PDFPage page;
     final FreeText text;
@@ -23,7 +23,7 @@ class RedoResultCallback implements com.zaltero.uiextensions.utils.x.a_2 {
     }
 
     @Override
-    public void a(com.zaltero.uiextensions.utils.x result, boolean success) {
+    public void onResult(com.zaltero.uiextensions.utils.AnnotEditEvent result, boolean success) {
         if (success) {
             ((ExtensionsManager) action.pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, text);
             // The repaint happens only for pages that h() accepts.

@@ -3,13 +3,13 @@ package com.zaltero.uiextensions.annots.common;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 /**
  * Refreshes the list row from the annotation after an edit commits, so the shown text, date, time
  * and author match what the document now holds.
  */
-class AnnotResultCallback implements x.a_2 {
+class AnnotResultCallback implements AnnotEditEvent.Callback {
     final AnnotContentListener owner;
     final Annot annot;
 
@@ -19,7 +19,7 @@ class AnnotResultCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x undoItem, boolean success) {
+    public void onResult(AnnotEditEvent undoItem, boolean success) {
         // On failure the row is left as it was; SDK errors during the refresh are only logged.
         if (success) try {
             owner.holder.item.setAuthor(((Markup) annot).x());

@@ -1,7 +1,7 @@
 package com.zaltero.uiextensions.annots.common;
 
 import com.zaltero.sdk.l_2;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 public class AnnotTask extends l_2 {
     /**
@@ -10,7 +10,7 @@ public class AnnotTask extends l_2 {
     boolean result = true;
     BaseAnnotHandler handler = null;
 
-    public AnnotTask(BaseAnnotHandler baseAnnotHandler, x.a_2 aCallback) {
+    public AnnotTask(BaseAnnotHandler baseAnnotHandler, AnnotEditEvent.Callback aCallback) {
         super(new ForwardingCallback(aCallback));
         this.handler = baseAnnotHandler;
     }

@@ -2,7 +2,7 @@ package com.zaltero.uiextensions.annots.common;
 
 import com.zaltero.sdk.PDFViewCtrl;
 import com.zaltero.sdk.pdf.annots.Annot;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.annot.AnnotToolBase;
 
@@ -10,7 +10,7 @@ import app.annot.AnnotToolBase;
  * Base for annotation operations. The subclass supplies one handler per mode, and dispatchByMode
  * picks the one to run.
  */
-public abstract class BaseAnnotHandler extends x {
+public abstract class BaseAnnotHandler extends AnnotEditEvent {
     public Annot annot;
     public PDFViewCtrl pdfViewCtrl;
     public AnnotToolBase annotHandler;

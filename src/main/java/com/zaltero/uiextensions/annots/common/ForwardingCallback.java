@@ -1,12 +1,12 @@
 package com.zaltero.uiextensions.annots.common;
 
 import com.zaltero.sdk.l_2;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 class ForwardingCallback implements l_2.a_2 {
-    final x.a_2 callback;
+    final AnnotEditEvent.Callback callback;
 
-    ForwardingCallback(x.a_2 internalCallback) {
+    ForwardingCallback(AnnotEditEvent.Callback internalCallback) {
         this.callback = internalCallback;
     }
 
@@ -17,7 +17,7 @@ class ForwardingCallback implements l_2.a_2 {
         AnnotTask annotTask = (AnnotTask) event;
         // A null callback turns this into a no-op.
         if (this.callback != null) {
-            this.callback.a(annotTask.handler, annotTask.result);
+            this.callback.onResult(annotTask.handler, annotTask.result);
         }
     }
 }

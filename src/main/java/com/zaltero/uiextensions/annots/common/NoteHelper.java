@@ -134,7 +134,7 @@ public class NoteHelper {
      * Adds a note replying to annot at its top right, with the given unique name and text.
      */
     public static void addReplyAnnot(PDFViewCtrl pdfViewCtrl, Annot annot, PDFPage page, String uniqueId, String content,
-                                     com.zaltero.uiextensions.utils.x.a_2 callback) {
+                                     com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
         try {
             RectF rect = annot.j();
             Markup reply = (Markup) page.a(1, new RectF(rect.d(), rect.e() - 20, rect.d() + 20, rect.e()));
@@ -144,11 +144,11 @@ public class NoteHelper {
             reply.b(4);
             ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, reply);
             if (callback != null)
-                callback.a(null, true);
+                callback.onResult(null, true);
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
             if (callback != null)
-                callback.a(null, false);
+                callback.onResult(null, false);
         }
     }
 
@@ -263,12 +263,12 @@ public class NoteHelper {
         /**
          * Removes a reply as an undoable change; the callback then takes it from the list.
          */
-        void removeReply(NoteItem item, com.zaltero.uiextensions.utils.x.a_2 callback) {
+        void removeReply(NoteItem item, com.zaltero.uiextensions.utils.AnnotEditEvent.Callback callback) {
             ReplyDelete delete = new ReplyDelete(pdfViewCtrl, item.annot, item.getParent().annot);
             boolean success = delete.redo();
             if (success)
                 ((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().addUndoItem(delete);
-            callback.a(null, success);
+            callback.onResult(null, success);
         }
 
         public class NoteItem implements Comparable<NoteItem> {

@@ -4,13 +4,13 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 /**
  * Runs after a reply annotation is added and builds a locked, read-only, unselectable list item
  * for it.
  */
-class PageAddCallback implements x.a_2 {
+class PageAddCallback implements AnnotEditEvent.Callback {
     final PageInputCallback outer;
     final int pageIndex;
     final PDFPage page;
@@ -26,7 +26,7 @@ class PageAddCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x event, boolean success) {
+    public void onResult(AnnotEditEvent event, boolean success) {
         if (!success) {
             return;
         }

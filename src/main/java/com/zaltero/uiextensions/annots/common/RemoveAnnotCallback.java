@@ -1,6 +1,6 @@
 package com.zaltero.uiextensions.annots.common;
 
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.dialog.DialogManager;
 
@@ -8,7 +8,7 @@ import app.dialog.DialogManager;
  * After a successful removal, drops the item from every list that holds it, then shows the list
  * again.
  */
-class RemoveAnnotCallback implements x.a_2 {
+class RemoveAnnotCallback implements AnnotEditEvent.Callback {
     final NoteHelper.NoteList.NoteAdapter adapter;
     final NoteHelper.NoteList.NoteItem item;
 
@@ -18,7 +18,7 @@ class RemoveAnnotCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x undoItem, boolean success) {
+    public void onResult(AnnotEditEvent undoItem, boolean success) {
         if (success) {
             // Release only while an annotation is still attached.
             if (item.getAnnot() != null) {

@@ -1,13 +1,13 @@
 package com.zaltero.uiextensions.annots.common;
 
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.dialog.DialogManager;
 
 /**
  * Same cleanup as the plain removal callback.
  */
-class RemoveAnnotRefreshCallback implements x.a_2 {
+class RemoveAnnotRefreshCallback implements AnnotEditEvent.Callback {
     final NoteHelper.NoteList.NoteAdapter adapter;
     final NoteHelper.NoteList.NoteItem item;
 
@@ -17,7 +17,7 @@ class RemoveAnnotRefreshCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x undoItem, boolean success) {
+    public void onResult(AnnotEditEvent undoItem, boolean success) {
         if (success) {
             if (item.getAnnot() != null) {
                 item.release();

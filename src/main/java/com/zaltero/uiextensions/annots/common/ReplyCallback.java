@@ -4,13 +4,13 @@ import com.zaltero.sdk.PDFException;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Markup;
 import com.zaltero.uiextensions.utils.AnnotValues;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 /**
  * Once an annotation update succeeds, copies values from the annotation back onto the list item
  * and redraws; date and subject get the same formatted value.
  */
-class ReplyCallback implements x.a_2 {
+class ReplyCallback implements AnnotEditEvent.Callback {
     final AnnotEditCallback outer;
     final Annot annot;
 
@@ -20,7 +20,7 @@ class ReplyCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x event, boolean success) {
+    public void onResult(AnnotEditEvent event, boolean success) {
         if (success) {
             try {
                 this.outer.owner.item.setAuthor(((Markup) this.annot).x());

@@ -7,7 +7,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.UiHelper;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -15,7 +15,7 @@ import app.res.drawable.ExtensionsManager;
  * After the queued change succeeds, tells the document manager the screen annotation changed and
  * repaints both its current bounds and the rect captured before the change.
  */
-class AnnotDeleteCallback implements x.a_2 {
+class AnnotDeleteCallback implements AnnotEditEvent.Callback {
     final MultimediaDeleteAction action;
     final Annot annot;
     final PDFPage page;
@@ -29,7 +29,7 @@ class AnnotDeleteCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x undoItem, boolean success) {
+    public void onResult(AnnotEditEvent undoItem, boolean success) {
         if (success) {
             // Clear the current annotation first if it is this one, so nothing stays selected with
             // the bounds it had before.

@@ -2,12 +2,12 @@ package com.zaltero.uiextensions.annots.screen.multimedia;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Screen;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 /**
  * After an undone delete has rebuilt the screen annotation, registers it and repaints its area.
  */
-class AnnotUndoCallback implements x.a_2 {
+class AnnotUndoCallback implements AnnotEditEvent.Callback {
     final MultimediaAddAction action;
     final PDFPage page;
     final Screen screen;
@@ -19,7 +19,7 @@ class AnnotUndoCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x undoItem, boolean success) {
+    public void onResult(AnnotEditEvent undoItem, boolean success) {
         if (success) {
             action.documentManager().onAnnotAdded(page, screen);
             action.refresh();

@@ -5,14 +5,14 @@ import android.graphics.RectF;
 
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Screen;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.ExtensionsManager;
 
 /**
  * On success, registers the new screen annotation, records its undo action and repaints its area.
  */
-class InsertAnnotCallback implements x.a_2 {
+class InsertAnnotCallback implements AnnotEditEvent.Callback {
     final MediaTool tool;
     final PDFPage page;
     final Screen screen;
@@ -30,7 +30,7 @@ class InsertAnnotCallback implements x.a_2 {
     }
 
     @Override
-    public void a(x undoItem, boolean success) {
+    public void onResult(AnnotEditEvent undoItem, boolean success) {
         if (success) {
             ((ExtensionsManager) tool.pdfView.getUIExtensionsManager()).getDocumentManager().onAnnotAdded(page, screen);
             ((ExtensionsManager) tool.pdfView.getUIExtensionsManager()).getDocumentManager().addUndoItem(action);

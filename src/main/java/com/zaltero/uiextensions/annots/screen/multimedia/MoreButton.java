@@ -10,7 +10,7 @@ import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.annot.AnnotToolBase;
 import app.res.drawable.AnnotModule;
@@ -39,11 +39,11 @@ abstract class MoreButton extends AnnotToolBase {
         this.pdfViewCtrl = pdfViewCtrl;
     }
 
-    public boolean undo(x.a_2 callback) {
+    public boolean undo(AnnotEditEvent.Callback callback) {
         return undo();
     }
 
-    public boolean redo(x.a_2 callback) {
+    public boolean redo(AnnotEditEvent.Callback callback) {
         return redo();
     }
 
@@ -55,7 +55,7 @@ abstract class MoreButton extends AnnotToolBase {
      * Removes the screen annotation (ScreenAnnotAction mode 3 with the values of record), then
      * tells the document manager and repaints; callback, if given, gets the result.
      */
-    void applyAnnot(final Annot annot, MoreButton record, final x.a_2 callback) {
+    void applyAnnot(final Annot annot, MoreButton record, final AnnotEditEvent.Callback callback) {
         final PDFPage page = annot.i();
         documentManager().onAnnotWillDelete(page, annot);
         pdfViewCtrl.a(new AnnotTask(new ScreenAnnotAction(3, record, (Screen) annot, pdfViewCtrl), (event, success) -> {
@@ -64,7 +64,7 @@ abstract class MoreButton extends AnnotToolBase {
                 refresh();
             }
             if (callback != null)
-                callback.a(event, success);
+                callback.onResult(event, success);
         }));
     }
 

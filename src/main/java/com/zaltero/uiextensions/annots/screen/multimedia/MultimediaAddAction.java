@@ -10,7 +10,7 @@ import com.zaltero.sdk.pdf.annots.Screen;
 import com.zaltero.uiextensions.annots.common.AnnotTask;
 import com.zaltero.uiextensions.utils.AnnotHelper;
 import com.zaltero.uiextensions.utils.UiHelper;
-import com.zaltero.uiextensions.utils.x;
+import com.zaltero.uiextensions.utils.AnnotEditEvent;
 
 import app.res.drawable.ExtensionsManager;
 
@@ -24,7 +24,7 @@ class MultimediaAddAction extends MoreButton {
     }
 
     @Override
-    public boolean redo(x.a_2 cb) {
+    public boolean redo(AnnotEditEvent.Callback cb) {
         try {
             PDFDoc doc = pdfViewCtrl.getDoc();
             PDFPage page = doc.a(pageIndex);
@@ -48,7 +48,7 @@ class MultimediaAddAction extends MoreButton {
     }
 
     @Override
-    public boolean undo(final x.a_2 callback) {
+    public boolean undo(final AnnotEditEvent.Callback callback) {
         // Copies every stored property into a snapshot, so the rebuilt annotation gets the same
         // rect, text, media and flags. The rect is copied, so later edits to the snapshot leave
         // this record unchanged.
@@ -84,7 +84,7 @@ class MultimediaAddAction extends MoreButton {
             // callback, if given, is told of success at once.
             if (((ExtensionsManager) pdfViewCtrl.getUIExtensionsManager()).getDocumentManager().isBusy()) {
                 if (callback != null) {
-                    callback.a(action, true);
+                    callback.onResult(action, true);
                 }
                 return true;
             }

@@ -3,12 +3,12 @@ package com.zaltero.uiextensions.utils;
 /**
  * An annotation edit event.
  */
-public class x {
+public class AnnotEditEvent {
     /**
      * Told when the edit is done.
      */
-    public interface a_2 {
-        void a(x event, boolean success);
+    public interface Callback {
+        void onResult(AnnotEditEvent event, boolean success);
     }
 
     /**
