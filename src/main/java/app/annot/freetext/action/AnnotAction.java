@@ -12,10 +12,8 @@ import com.zaltero.sdk.pdf.annots.FreeText;
 import app.annot.AnnotToolBase;
 
 /**
- * Base of the free-text undo records: the values of one text box. intent holds the contents,
- * justification the intent, rotation the flags, fontName the appearance flags, lineStyle the
- * modified and borderStyle the created date; a modify record keeps the old opacity in textStyle,
- * the old contents in calloutPoints and the old box in oldBounds.
+ * Base of the free-text undo records: the values of one text box. A modify record keeps the old
+ * opacity in oldOpacity, the old contents in oldContents and the old box in oldBounds.
  */
 abstract class AnnotAction extends AnnotToolBase {
     PDFViewCtrl pdfViewCtrl;
@@ -28,17 +26,17 @@ abstract class AnnotAction extends AnnotToolBase {
     RectF bounds;
     RectF textRect;
     String subject;
-    String intent;
-    DateTime lineStyle;
-    DateTime borderStyle;
-    int rotation;
+    String contents;
+    DateTime modifiedDate;
+    DateTime createdDate;
+    int flags;
     int textColor;
-    int fontName;
-    String justification;
+    int appearanceFlags;
+    String intent;
     String author;
     int alignment;
-    float textStyle;
-    String calloutPoints;
+    float oldOpacity;
+    String oldContents;
     RectF oldBounds;
 
     AnnotAction(PDFViewCtrl pdfViewCtrl) {
@@ -56,14 +54,14 @@ abstract class AnnotAction extends AnnotToolBase {
             textFont = da.c();
             textFontSize = da.e();
             textColor = da.d();
-            fontName = da.b();
+            appearanceFlags = da.b();
             bounds = com.zaltero.uiextensions.utils.UiHelper.fromPdfRect(annot.j());
             textRect = new RectF(bounds);
-            intent = annot.d();
-            lineStyle = annot.h();
-            borderStyle = freeText.q();
-            rotation = annot.f();
-            justification = freeText.t();
+            contents = annot.d();
+            modifiedDate = annot.h();
+            createdDate = freeText.q();
+            flags = annot.f();
+            intent = freeText.t();
             author = freeText.x();
             alignment = freeText.D();
         } catch (com.zaltero.sdk.b_2 e) {

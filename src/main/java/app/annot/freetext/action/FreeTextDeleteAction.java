@@ -58,12 +58,12 @@ class FreeTextDeleteAction extends AnnotAction {
         addAction.bounds = new RectF(bounds);
         addAction.textRect = new RectF(textRect);
         addAction.subject = subject;
-        addAction.intent = intent;
-        addAction.lineStyle = lineStyle;
-        addAction.rotation = rotation;
+        addAction.contents = contents;
+        addAction.modifiedDate = modifiedDate;
+        addAction.flags = flags;
         addAction.textColor = textColor;
-        addAction.fontName = fontName;
-        addAction.justification = justification;
+        addAction.appearanceFlags = appearanceFlags;
+        addAction.intent = intent;
         addAction.author = author;
         addAction.alignment = alignment;
 

@@ -98,12 +98,12 @@ public class FreeTextEditor extends TypewriterAnnotHandler {
         action.textFontSize = fontSize;
         action.bounds = new RectF(bbox);
         action.textRect = new RectF(bbox);
-        action.intent = contents == null ? "" : contents;
+        action.contents = contents == null ? "" : contents;
         action.color = oldValues.textColor;
-        action.textStyle = oldValues.opacity;
+        action.oldOpacity = oldValues.opacity;
         action.font = oldValues.textFont;
         action.fontSize = oldValues.textFontSize;
-        action.calloutPoints = oldValues.intent;
+        action.oldContents = oldValues.contents;
         action.oldBounds = new RectF(oldValues.bounds);
         action.rect = new RectF(oldValues.bounds);
         try {

@@ -56,19 +56,19 @@ class FreeTextModifyAction extends AnnotAction {
 
     @Override
     public boolean undo() {
-        // Opacity comes from textStyle, intent from calloutPoints, and bounds from oldBounds.
+        // Opacity comes from oldOpacity, contents from oldContents, and bounds from oldBounds.
         FreeTextModifyAction action = new FreeTextModifyAction(pdfViewCtrl);
         action.pageIndex = pageIndex;
         action.annotName = annotName;
         action.textColor = color;
-        action.opacity = textStyle;
+        action.opacity = oldOpacity;
         action.textFont = font;
         action.textFontSize = fontSize;
-        action.intent = calloutPoints;
+        action.contents = oldContents;
         action.subject = subject;
         action.bounds = new RectF(oldBounds);
         action.textRect = new RectF(rect);
-        action.lineStyle = com.zaltero.uiextensions.utils.AnnotValues.now();
+        action.modifiedDate = com.zaltero.uiextensions.utils.AnnotValues.now();
         return applyModify(action);
     }
 }

@@ -32,17 +32,17 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.BaseAnn
 		try {
 			markup.a(b.borderColor);
 			markup.a(b.opacity);
-			if (b.intent != null) {
-				markup.a(b.intent);
+			if (b.contents != null) {
+				markup.a(b.contents);
 			}
-			markup.b(b.rotation);
-			// Border and line styles are applied only when they are non-null and AnnotValues.isValidDate accepts
-			// them.
-			if (null != b.borderStyle && com.zaltero.uiextensions.utils.AnnotValues.isValidDate(b.borderStyle)) {
-				markup.b(b.borderStyle);
+			markup.b(b.flags);
+			// The created and modified dates are applied only when they are non-null and AnnotValues.isValidDate
+			// accepts them.
+			if (null != b.createdDate && com.zaltero.uiextensions.utils.AnnotValues.isValidDate(b.createdDate)) {
+				markup.b(b.createdDate);
 			}
-			if (null != b.lineStyle && com.zaltero.uiextensions.utils.AnnotValues.isValidDate(b.lineStyle)) {
-				markup.a(b.lineStyle);
+			if (null != b.modifiedDate && com.zaltero.uiextensions.utils.AnnotValues.isValidDate(b.modifiedDate)) {
+				markup.a(b.modifiedDate);
 			}
 			if (null != b.subject) {
 				markup.d(b.subject);
@@ -53,9 +53,9 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.BaseAnn
 			// Throws ClassCastException if the handler is not a FreeTextAddAction.
 			FreeTextAddAction action = (FreeTextAddAction) b;
 			DefaultAppearance da = new DefaultAppearance();
-			da.a(action.fontName, action.textFont, action.textFontSize, action.textColor);
+			da.a(action.appearanceFlags, action.textFont, action.textFontSize, action.textColor);
 			markup.a(da);
-			markup.c(b.justification);
+			markup.c(b.intent);
 			markup.b(b.annotName);
 			markup.b(com.zaltero.uiextensions.utils.UiHelper.toPdfRect(action.textRect));
 			markup.e(action.alignment);
@@ -112,9 +112,9 @@ public class FreeTextTask extends com.zaltero.uiextensions.annots.common.BaseAnn
 			
 			freetext.a(action.opacity);
 			freetext.a(com.zaltero.uiextensions.utils.UiHelper.toPdfRect(b.bounds));
-			// Unlike a(), the intent is set even when it is null.
+			// Unlike a(), the contents are set even when they are null.
 			freetext.a(com.zaltero.uiextensions.utils.AnnotValues.now());
-			freetext.a(action.intent);
+			freetext.a(action.contents);
 			freetext.b(com.zaltero.uiextensions.utils.UiHelper.toPdfRect(action.textRect));
 			freetext.o();
 
