@@ -112,8 +112,8 @@ public class EvaluateActivityHD extends BaseAppActivity implements EvaluateView 
     }
 
     @Override
-    public void setRecording(boolean isRecording) {
-        selectEnabled = isRecording;
+    public void setSelectEnabled(boolean selectEnabled) {
+        this.selectEnabled = selectEnabled;
     }
 
     @Override

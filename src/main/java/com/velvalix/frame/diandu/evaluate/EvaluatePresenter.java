@@ -273,7 +273,7 @@ public class EvaluatePresenter implements EvaluateAction {
         Logger2.warn(tag, "start test");
         // Set before the engine starts so playback taps are refused meanwhile.
         isTesting = true;
-        view.setRecording(false);
+        view.setSelectEnabled(false);
         if (player != null) {
             EvaluateSentence sentence = sentences.get(deviation);
             player.onSentenceEvaluated(sentence, deviation);

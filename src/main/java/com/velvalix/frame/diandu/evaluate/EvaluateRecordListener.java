@@ -27,8 +27,8 @@ class EvaluateRecordListener implements EvaluateResult {
         presenter.isTesting = false;
         // Drops pending timer messages so a queued end message cannot call player.onStart again.
         presenter.timerHandler.removeCallbacksAndMessages(null);
-        // Reverses the setRecording(false) made when the test began.
-        view.setRecording(true);
+        // Reverses the setSelectEnabled(false) made when the test began.
+        view.setSelectEnabled(true);
         view.updateSentence(presenter.sentences, index);
     }
 
@@ -36,7 +36,7 @@ class EvaluateRecordListener implements EvaluateResult {
     public void onError(String message) {
         presenter.isTesting = false;
         presenter.timerHandler.removeCallbacksAndMessages(null);
-        view.setRecording(true);
+        view.setSelectEnabled(true);
         view.updateSentence(presenter.sentences, presenter.currentIndex);
     }
 }

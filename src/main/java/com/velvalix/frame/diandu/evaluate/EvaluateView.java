@@ -21,9 +21,9 @@ public interface EvaluateView extends ResultCallback<EvaluateAction> {
     void setPlayable(boolean playable);
 
     /**
-     * 设置当前录音状态
+     * 设置能否选句（录音时不能）
      */
-    void setRecording(boolean isRecording);
+    void setSelectEnabled(boolean selectEnabled);
 
     /**
      * 刷新播放是指定位置的句子的进度
