@@ -5,7 +5,7 @@ import com.zaltero.sdk.pdf.annots.Annot;
 /**
  * Reopens the signature only when a preview bitmap exists; otherwise it does nothing.
  */
-class SignDialogDoneListener implements com.zaltero.uiextensions.modules.signature.D.a_2
+class SignDialogDoneListener implements com.zaltero.uiextensions.modules.signature.SignatureEditor.DoneListener
 {
 	final SignFlow flow;
 	final Annot annot;
@@ -16,7 +16,7 @@ class SignDialogDoneListener implements com.zaltero.uiextensions.modules.signatu
 		this.annot = annot;
 	}
 
-	public void a()
+	public void onDone()
 	{
 		if (flow.previewBitmap != null)
 			flow.openSignature(annot);
