@@ -4,8 +4,8 @@ import android.graphics.PointF;
 
 import com.zaltero.sdk.pdf.GraphicsObjects;
 import com.zaltero.sdk.pdf.PDFPage;
-import com.zaltero.uiextensions.modules.signature.G;
-import com.zaltero.uiextensions.modules.signature.Y;
+import com.zaltero.uiextensions.modules.signature.PenSignatureModule;
+import com.zaltero.uiextensions.modules.signature.PenSignatureTool;
 
 import app.res.drawable.ExtensionsManager;
 import app.res.drawable.Module;
@@ -51,14 +51,14 @@ class PropertyBarItemListener implements QuickBar.PropertyBarListener {
         } else if (type == 12) {
             Module m = (Module) ((ExtensionsManager) owner.uiHost).getModuleByName("PSI Signature Module");
             if (m != null) {
-                G signature = (G) m;
-                Y at = (Y) signature.c();
+                PenSignatureModule signature = (PenSignatureModule) m;
+                PenSignatureTool at = (PenSignatureTool) signature.getTool();
                 ((ExtensionsManager) owner.uiHost).activateTool(at);
 
                 PointF pdfPoint = new PointF(owner.drawPoint.x, owner.drawPoint.y);
                 owner.pdfViewCtrl.d(pdfPoint, pdfPoint, owner.pageIndex);
 
-                at.a(owner.pageIndex, pdfPoint, true);
+                at.startSignature(owner.pageIndex, pdfPoint, true);
             }
         } else if (type == 19) {
             // Redaction only switches the active tool. The tapped point is not passed on.
