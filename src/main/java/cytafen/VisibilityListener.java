@@ -2,13 +2,13 @@ package cytafen;
 
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.A;
+import com.zaltero.uiextensions.utils.PageEventAdapter;
 
 /**
  * All three callbacks do the same thing. Once the panel is GONE the dialog is set inactive; any
  * other visibility leaves it unchanged.
  */
-class VisibilityListener extends A {
+class VisibilityListener extends PageEventAdapter {
     final AttachmentDialog dialog;
 
     VisibilityListener(AttachmentDialog dialog) {

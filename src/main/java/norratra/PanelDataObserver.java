@@ -1,8 +1,8 @@
 package norratra;
 
-import com.zaltero.uiextensions.utils.A;
+import com.zaltero.uiextensions.utils.PageEventAdapter;
 
-class PanelDataObserver extends A {
+class PanelDataObserver extends PageEventAdapter {
     final PopoverWindow popover;
 
     PanelDataObserver(PopoverWindow popover) {

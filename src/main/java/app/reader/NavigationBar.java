@@ -3,7 +3,7 @@ package app.reader;
 import android.content.Context;
 
 import com.zaltero.sdk.PDFViewCtrl;
-import com.zaltero.uiextensions.utils.A;
+import com.zaltero.uiextensions.utils.PageEventAdapter;
 
 import app.res.drawable.DrawableIds;
 import app.res.drawable.ExtensionsManager;
@@ -29,7 +29,7 @@ public class NavigationBar {
         manager.getMainFrame().getToolbar().addItem(prevItem, BaseBar.ItemPosition.Position_CENTER);
         manager.getMainFrame().getToolbar().addItem(nextItem, BaseBar.ItemPosition.Position_CENTER);
         manager.registerStateChangeListener(new RefreshOnChangeListener(this));
-        viewCtrl.a(new A() {
+        viewCtrl.a(new PageEventAdapter() {
             @Override
             public void a(int oldPageIndex, int curPageIndex) {
                 refreshState();

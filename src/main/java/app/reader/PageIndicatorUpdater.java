@@ -3,9 +3,9 @@ package app.reader;
 import android.os.Message;
 import android.view.View;
 
-import com.zaltero.uiextensions.utils.A;
+import com.zaltero.uiextensions.utils.PageEventAdapter;
 
-class PageIndicatorUpdater extends A {
+class PageIndicatorUpdater extends PageEventAdapter {
     final GotoPageModule owner;
 
     PageIndicatorUpdater(GotoPageModule subItemClickHandler) {

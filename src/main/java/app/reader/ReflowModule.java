@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.zaltero.sdk.PDFViewCtrl;
-import com.zaltero.uiextensions.utils.A;
+import com.zaltero.uiextensions.utils.PageEventAdapter;
 
 import app.module.StateChangeListener;
 import app.res.drawable.DrawableIds;
@@ -34,7 +34,7 @@ public class ReflowModule implements Module {
     private int savedLayoutMode = 1;
     private float savedZoom = 1;
     private PDFViewCtrl.d_2 docListener = new DocEventListener(this);
-    PDFViewCtrl.i_2 pageEventListener = new A() {
+    PDFViewCtrl.i_2 pageEventListener = new PageEventAdapter() {
         @Override
         public void a(int oldPageIndex, int curPageIndex) {
             resetBars();

@@ -1,8 +1,8 @@
 package app.reader;
 
-import com.zaltero.uiextensions.utils.A;
+import com.zaltero.uiextensions.utils.PageEventAdapter;
 
-class ViewStateListener extends A {
+class ViewStateListener extends PageEventAdapter {
     final BookmarkPanelController owner;
 
     ViewStateListener(BookmarkPanelController owner) {

@@ -10,7 +10,7 @@ import app.res.drawable.StringResources;
  * line with the document.
  */
 class PageOperationCallback extends
-        com.zaltero.uiextensions.utils.A {
+        com.zaltero.uiextensions.utils.PageEventAdapter {
     final ThumbnailPanel panel;
 
     PageOperationCallback(ThumbnailPanel panel) {

@@ -12,7 +12,7 @@ import app.res.drawable.annot.ToolHandler;
  * On a page change, drops this module's touch listener when a different page is shown, and redraws
  * the current annotation's area.
  */
-class PageChangeListener extends com.zaltero.uiextensions.utils.A {
+class PageChangeListener extends com.zaltero.uiextensions.utils.PageEventAdapter {
     final TypewriterModule owner;
 
     PageChangeListener(TypewriterModule owner) {

@@ -5,7 +5,7 @@ import com.zaltero.sdk.PDFViewCtrl;
 /**
  * A page event listener that does nothing; subclasses override the events they need.
  */
-public abstract class A implements PDFViewCtrl.i_2 {
+public abstract class PageEventAdapter implements PDFViewCtrl.i_2 {
     @Override
     public void a(int pageIndex) {
     }
