@@ -19,8 +19,8 @@ class FloatServiceConnection implements ServiceConnection {
     @Override
     public void onServiceConnected(ComponentName name,
                                    IBinder typeBinder) {
-        FloatWindowService.a_2 serviceBinder = (FloatWindowService.a_2) typeBinder;
-        this.manager.floatView = serviceBinder.a().a();
+        FloatWindowService.LocalBinder serviceBinder = (FloatWindowService.LocalBinder) typeBinder;
+        this.manager.floatView = serviceBinder.getService().getPageView();
     }
 
     @Override

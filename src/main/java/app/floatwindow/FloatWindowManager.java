@@ -70,14 +70,14 @@ public class FloatWindowManager {
     /**
      * Listeners are dropped silently unless registerHomeKeyReceiver ran first.
      */
-    public void addListener(HomeKeyReceiver.a_2 listener) {
+    public void addListener(HomeKeyReceiver.Listener listener) {
         if (homeKeyReceiver == null) return;
-        homeKeyReceiver.a(listener);
+        homeKeyReceiver.addListener(listener);
 
     }
 
-    public void removeListener(HomeKeyReceiver.a_2 listener) {
+    public void removeListener(HomeKeyReceiver.Listener listener) {
         if (homeKeyReceiver == null) return;
-        homeKeyReceiver.b(listener);
+        homeKeyReceiver.removeListener(listener);
     }
 }

@@ -2,7 +2,7 @@ package app.reader.ui;
 
 import com.zaltero.uiextensions.modules.panzoom.floatwindow.receiver.HomeKeyReceiver;
 
-class HomeKeyListener implements HomeKeyReceiver.a_2 {
+class HomeKeyListener implements HomeKeyReceiver.Listener {
     final PanZoomModule owner;
 
     HomeKeyListener(PanZoomModule module) {
@@ -13,7 +13,7 @@ class HomeKeyListener implements HomeKeyReceiver.a_2 {
      * Forwards the home-key notification to the module.
      */
     @Override
-    public void a() {
+    public void onHomeKey() {
         owner.onHomePressed();
     }
 }

@@ -54,7 +54,7 @@ public class PanZoomModule implements Module {
     private final AnnotEventDispatcher.FeatureEventListener permissionHandler = new PermissionHandler(this);
     private final ScrollCallback scrollListener = new ScrollListener(this);
     private float savedZoom = 1;
-    private final HomeKeyReceiver.a_2 homeKeyListener = new HomeKeyListener(this);
+    private final HomeKeyReceiver.Listener homeKeyListener = new HomeKeyListener(this);
 
     /**
      * The float window's page view, through the float window service.

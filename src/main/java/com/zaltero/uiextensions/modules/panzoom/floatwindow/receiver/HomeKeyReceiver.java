@@ -11,25 +11,25 @@ import java.util.List;
  * Tells its listeners when the Home key closes the system dialogs (the float window then closes).
  */
 public class HomeKeyReceiver extends BroadcastReceiver {
-    public interface a_2 {
-        void a();
+    public interface Listener {
+        void onHomeKey();
     }
 
-    private final List<a_2> listeners = new ArrayList<>();
+    private final List<Listener> listeners = new ArrayList<>();
 
-    public void a(a_2 listener) {
+    public void addListener(Listener listener) {
         listeners.add(listener);
     }
 
-    public void b(a_2 listener) {
+    public void removeListener(Listener listener) {
         listeners.remove(listener);
     }
 
     @Override
     public void onReceive(Context context, Intent intent) {
         if (Intent.ACTION_CLOSE_SYSTEM_DIALOGS.equals(intent.getAction()) && "homekey".equals(intent.getStringExtra("reason"))) {
-            for (a_2 l : new ArrayList<>(listeners))
-                l.a();
+            for (Listener l : new ArrayList<>(listeners))
+                l.onHomeKey();
         }
     }
 }

@@ -17,8 +17,8 @@ public class FloatWindowService extends Service {
     private PageView pageView;
     private FloatViewWindow window;
 
-    public class a_2 extends Binder {
-        public FloatWindowService a() {
+    public class LocalBinder extends Binder {
+        public FloatWindowService getService() {
             return FloatWindowService.this;
         }
     }
@@ -26,7 +26,7 @@ public class FloatWindowService extends Service {
     /**
      * The page view in the float window.
      */
-    public View a() {
+    public View getPageView() {
         return pageView;
     }
 
@@ -40,7 +40,7 @@ public class FloatWindowService extends Service {
 
     @Override
     public IBinder onBind(Intent intent) {
-        return new a_2();
+        return new LocalBinder();
     }
 
     @Override
