@@ -11,7 +11,7 @@ import com.velvalix.frame.diandu.view.discretescrollview.DiscreteScrollView;
 /**
  * Runs when the scroll view settles on a card.
  */
-class EvaluateScrollListener implements DiscreteScrollView.a_2<RecyclerView.ViewHolder> {
+class EvaluateScrollListener implements DiscreteScrollView.OnItemChangedListener<RecyclerView.ViewHolder> {
     final EvaluateActivityHD activity;
 
     EvaluateScrollListener(EvaluateActivityHD activity) {
@@ -19,7 +19,7 @@ class EvaluateScrollListener implements DiscreteScrollView.a_2<RecyclerView.View
     }
 
     @Override
-    public void a(RecyclerView.ViewHolder holder, int position) {
+    public void onCurrentItemChanged(RecyclerView.ViewHolder holder, int position) {
         if (activity.sentences != null && activity.sentences.size() != 0) {
             // Share is offered only on the last (summary) card, and only when canShare is set.
             if (position == activity.sentences.size() - 1) {

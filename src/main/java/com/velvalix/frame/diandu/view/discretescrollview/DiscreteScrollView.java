@@ -17,11 +17,11 @@ import java.util.List;
  */
 public class DiscreteScrollView extends RecyclerView {
     // the current item changed: its holder (null when not laid out) and position
-    public interface a_2<T extends RecyclerView.ViewHolder> {
-        void a(T holder, int position);
+    public interface OnItemChangedListener<T extends RecyclerView.ViewHolder> {
+        void onCurrentItemChanged(T holder, int position);
     }
 
-    private final List<a_2> listeners = new ArrayList<>();
+    private final List<OnItemChangedListener> listeners = new ArrayList<>();
     private final LinearSnapHelper snapHelper = new LinearSnapHelper();
     private int current = NO_POSITION;
 
@@ -31,7 +31,7 @@ public class DiscreteScrollView extends RecyclerView {
         snapHelper.attachToRecyclerView(this);
     }
 
-    public void addOnItemChangedListener(a_2<?> listener) {
+    public void addOnItemChangedListener(OnItemChangedListener<?> listener) {
         listeners.add(listener);
     }
 
@@ -43,8 +43,8 @@ public class DiscreteScrollView extends RecyclerView {
             int position = view == null ? NO_POSITION : getChildAdapterPosition(view);
             if (position != NO_POSITION && position != current) {
                 current = position;
-                for (a_2 listener : listeners) {
-                    listener.a(getChildViewHolder(view), position);
+                for (OnItemChangedListener listener : listeners) {
+                    listener.onCurrentItemChanged(getChildViewHolder(view), position);
                 }
             }
         }
