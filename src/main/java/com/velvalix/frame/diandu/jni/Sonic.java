@@ -30,27 +30,27 @@ public class Sonic {
     }
 
     // speed
-    public void b(float speed) {
+    public void setSpeed(float speed) {
         this.speed = speed;
     }
 
     // pitch
-    public void a(float pitch) {
+    public void setPitch(float pitch) {
         this.pitch = pitch;
     }
 
     // playback rate
-    public void c(float rate) {
+    public void setRate(float rate) {
         this.rate = rate;
     }
 
     // volume
-    public void d(float volume) {
+    public void setVolume(float volume) {
         this.volume = volume;
     }
 
     // writes count samples
-    public void a(short[] samples, int count) {
+    public void writeSamples(short[] samples, int count) {
         ensureInput(inputFrames * channels + count);
         System.arraycopy(samples, 0, input, inputFrames * channels, count);
         inputFrames += count / channels;
@@ -58,17 +58,17 @@ public class Sonic {
     }
 
     // flushes what is left
-    public void b() {
+    public void flush() {
         process(true);
     }
 
     // bytes ready to read
-    public int c() {
+    public int availableBytes() {
         return outputCount * 2;
     }
 
     // reads up to max bytes (little-endian samples); returns how many
-    public int a(byte[] bytes, int max) {
+    public int readBytes(byte[] bytes, int max) {
         int count = Math.min(max / 2, outputCount);
         for (int i = 0; i < count; i++) {
             bytes[2 * i] = (byte) output[i];

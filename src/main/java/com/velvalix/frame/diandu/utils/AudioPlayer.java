@@ -268,10 +268,10 @@ public class AudioPlayer implements Handler.Callback {
 
                 Logger2.warn(TAG, "init sonic");
                 Sonic sonic = new Sonic(sampleRate, channels);
-                sonic.b(AppConfig.fontScale);
-                sonic.a(1.0f);
-                sonic.c(1.0f);
-                sonic.d(1.5f);
+                sonic.setSpeed(AppConfig.fontScale);
+                sonic.setPitch(1.0f);
+                sonic.setRate(1.0f);
+                sonic.setVolume(1.5f);
                 // bufferSize counts 16-bit samples, so the byte array needs twice as many entries.
                 // For example, a minBufferSize of 4096 gives 2048 shorts and 4096 bytes, never
                 // fewer than 1024 shorts.
@@ -314,15 +314,15 @@ public class AudioPlayer implements Handler.Callback {
                     } else {
                         bytesRead = audioFile.getAudioBuf(sonicBuffer, sonicBuffer.length);
                         int ms = audioFile.getTime();//循环求byte，ms
-                        sonic.b(AppConfig.fontScale);
-                        if (bytesRead > 0) sonic.a(sonicBuffer, bytesRead);
-                        else sonic.b();
-                        outSize = sonic.c();
+                        sonic.setSpeed(AppConfig.fontScale);
+                        if (bytesRead > 0) sonic.writeSamples(sonicBuffer, bytesRead);
+                        else sonic.flush();
+                        outSize = sonic.availableBytes();
                         if (outSize > 0) {
                             // The output can be larger than the starting buffer, so the buffer is
                             // grown to fit and then reused.
                             if (bytes.length < outSize) bytes = new byte[outSize];
-                            sonic.a(bytes, outSize);
+                            sonic.readBytes(bytes, outSize);
                             audioTrack.write(bytes, 0, outSize);
                         }
                         // The time from getTime() is added to startTimeMs, because the decoder was
