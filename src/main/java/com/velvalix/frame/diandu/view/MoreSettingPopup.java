@@ -61,7 +61,7 @@ public class MoreSettingPopup {
             speedSeekBar = contentView.findViewById(ResourceId.isb_speed);
             speedSeekBar.setScrollToNear(false);
             String speeds[] = new String[]{"0.5x", "1x", "1.5x", "2x"};
-            speedSeekBar.a(speeds);
+            speedSeekBar.setTickTexts(speeds);
             speedSeekBar.setMax(100f);
             // Progress is (speed - 0.5) * 100 / 1.5, truncated to int. For example, 1.0 gives 33
             // and 2.0 gives 100. A speed outside 0.5–2.0 gives a progress outside 0–100.

@@ -22,7 +22,7 @@ public class IndicatorSeekBar extends SeekBar implements SeekBar.OnSeekBarChange
     }
 
     // the tick texts
-    public void a(String[] texts) {
+    public void setTickTexts(String[] texts) {
         this.tickTexts = texts;
     }
 
