@@ -27,19 +27,7 @@ class ShareFileCallback implements Callback {
         e.getMessage();
         e.printStackTrace();
         if (activity.uploadIndex < activity.uploadFiles.size()) {
-            Message msg = new Message();
-            msg.what = 3;
-            msg.obj = activity.uploadIndex;
-            activity.handler.sendMessage(msg);
-            if (activity.uploadIndex == activity.uploadCount - 1) {
-                activity.runOnUiThread(new ShareFinishRunnable(this));
-                activity.handler.removeCallbacksAndMessages(null);
-                return;
-            }
-            activity.uploadIndex++;
-            Message msg2 = new Message();
-            msg2.what = 1;
-            activity.handler.sendMessage(msg2);
+            next();
         }
     }
 
@@ -50,22 +38,30 @@ class ShareFileCallback implements Callback {
         Logger2.warn("ShareActivity", response.body().string());
         if (activity.uploadIndex < activity.uploadFiles.size()) {
             Logger2.warn("ShareActivity", "onResponse: 上传第" + activity.uploadIndex + "文件成功");
-            Message msg = new Message();
-            msg.what = 3;
-            msg.obj = activity.uploadIndex;
-            activity.handler.sendMessage(msg);
-            if (activity.uploadIndex == activity.uploadCount - 1) {
-                activity.runOnUiThread(new ShareFinishRunnable(this));
-                // Clearing the handler drops any pending upload or progress message before the
-                // screen closes.
-                activity.handler.removeCallbacksAndMessages(null);
-                return;
-            }
-            // The index moves on before the main thread can start the next upload.
-            activity.uploadIndex++;
-            Message msg2 = new Message();
-            msg2.what = 1;
-            activity.handler.sendMessage(msg2);
+            next();
         }
+    }
+
+    /**
+     * Reports the file at uploadIndex as done, then closes the screen after the last file or starts
+     * the next upload.
+     */
+    private void next() {
+        Message msg = new Message();
+        msg.what = 3;
+        msg.obj = activity.uploadIndex;
+        activity.handler.sendMessage(msg);
+        if (activity.uploadIndex == activity.uploadCount - 1) {
+            activity.runOnUiThread(new ShareFinishRunnable(this));
+            // Clearing the handler drops any pending upload or progress message before the
+            // screen closes.
+            activity.handler.removeCallbacksAndMessages(null);
+            return;
+        }
+        // The index moves on before the main thread can start the next upload.
+        activity.uploadIndex++;
+        Message msg2 = new Message();
+        msg2.what = 1;
+        activity.handler.sendMessage(msg2);
     }
 }
