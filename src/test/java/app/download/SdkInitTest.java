@@ -23,20 +23,7 @@ public class SdkInitTest extends SdkTestBase {
     @Test
     public void initSetsTheOptionsAndDownloadsTheEngineLibraryFromTheServer() throws Exception {
         writeZip("cdn/fxsdk/readjniLibs6.0/armeabi/librdk.zip", "librdk.so", "\u007fELF");
-        List<Integer> states = new CopyOnWriteArrayList<>();
-        initSdk(true, new ProgressListener() {
-            @Override
-            public void sendProgress(int state, int progress) {
-                states.add(state);
-            }
-
-            @Override
-            public void sendStatus(int state, String hint) {
-                states.add(state);
-            }
-        });
-
-        waitFor(() -> states.contains(13) || states.contains(14));
+        List<Integer> states = initUntilDone();
         assertEquals(Integer.valueOf(10), states.get(0));
         assertTrue(states.toString(), states.contains(12) && states.contains(13));
         assertTrue(NativeLibUtil.hasLibrary(app));
@@ -50,20 +37,9 @@ public class SdkInitTest extends SdkTestBase {
         String abi = Build.CPU_ABI;
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
         String arch = System.setProperty("os.arch", "aarch64");
-        List<Integer> states = new CopyOnWriteArrayList<>();
+        List<Integer> states;
         try {
-            initSdk(true, new ProgressListener() {
-                @Override
-                public void sendProgress(int state, int progress) {
-                    states.add(state);
-                }
-
-                @Override
-                public void sendStatus(int state, String hint) {
-                    states.add(state);
-                }
-            });
-            waitFor(() -> states.contains(13) || states.contains(14));
+            states = initUntilDone();
         } finally {
             System.setProperty("os.arch", arch);
             ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", abi);
@@ -75,7 +51,21 @@ public class SdkInitTest extends SdkTestBase {
     public void aMissingLibraryOnTheServerEndsInTheErrorState() throws Exception {
         List<Integer> states = new CopyOnWriteArrayList<>();
         NativeLibManager.state = 10;
-        initSdk(true, new ProgressListener() {
+        initSdk(true, recordTo(states));
+
+        waitFor(() -> states.contains(14));
+        assertEquals(10, NativeLibManager.state);
+    }
+
+    private List<Integer> initUntilDone() throws InterruptedException {
+        List<Integer> states = new CopyOnWriteArrayList<>();
+        initSdk(true, recordTo(states));
+        waitFor(() -> states.contains(13) || states.contains(14));
+        return states;
+    }
+
+    private static ProgressListener recordTo(List<Integer> states) {
+        return new ProgressListener() {
             @Override
             public void sendProgress(int state, int progress) {
                 states.add(state);
@@ -85,9 +75,6 @@ public class SdkInitTest extends SdkTestBase {
             public void sendStatus(int state, String hint) {
                 states.add(state);
             }
-        });
-
-        waitFor(() -> states.contains(14));
-        assertEquals(10, NativeLibManager.state);
+        };
     }
 }

@@ -40,6 +40,21 @@ public class ClickReadPlayerTest extends SdkTestBase {
 
     @Test
     public void aPlaylistPlaysEachTracksSegmentOfItsResourceInTurn() throws Exception {
+        ClickReadPlayer player = playUntilDone(track(7, 0, 1000), track(7, 1000, 2000));
+        assertEquals(Arrays.asList("item 0", "finished", "item 1000", "finished", "done"), events);
+        player.release();
+    }
+
+    @Test
+    public void aTrackWithoutAStartPlaysFromTheResourcesBeginning() throws Exception {
+        TrackDto track = track(7, 0, 1000);
+        track.setPs(null);
+        ClickReadPlayer player = playUntilDone(track);
+        assertEquals(Arrays.asList("item null", "finished", "done"), events);
+        player.release();
+    }
+
+    private ClickReadPlayer playUntilDone(TrackDto... tracks) throws Exception {
         write("cdn/clickread/7.mp3", "mp3");
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment fragment = new Fragment();
@@ -67,52 +82,12 @@ public class ClickReadPlayerTest extends SdkTestBase {
             public void onLoadingFinished() {
             }
         });
-        player.setPlaylist(Arrays.asList(track(7, 0, 1000), track(7, 1000, 2000)));
+        player.setPlaylist(Arrays.asList(tracks));
 
         for (int i = 0; i < 200 && !events.contains("done"); i++) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             Thread.sleep(10);
         }
-        assertEquals(Arrays.asList("item 0", "finished", "item 1000", "finished", "done"), events);
-        player.release();
-    }
-
-    @Test
-    public void aTrackWithoutAStartPlaysFromTheResourcesBeginning() throws Exception {
-        write("cdn/clickread/7.mp3", "mp3");
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        Fragment fragment = new Fragment();
-        activity.getSupportFragmentManager().beginTransaction().add(fragment, "player").commitNow();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(server.url() + "cdn.example/clickread/7.mp3")),
-                new ShadowMediaPlayer.MediaInfo(5000, 0));
-        ClickReadPlayer player = new ClickReadPlayer(fragment, activity);
-        player.setListener(new ClickReadPlayer.Listener() {
-            public void onLoadingStarted() {
-            }
-
-            public void onItemFinished() {
-                events.add("finished");
-            }
-
-            public void onPlaylistFinished() {
-                events.add("done");
-            }
-
-            public void onItemChanged(TrackDto item) {
-            }
-
-            public void onLoadingFinished() {
-            }
-        });
-        TrackDto track = track(7, 0, 1000);
-        track.setPs(null);
-        player.setPlaylist(Arrays.asList(track));
-
-        for (int i = 0; i < 200 && !events.contains("done"); i++) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            Thread.sleep(10);
-        }
-        assertEquals(Arrays.asList("finished", "done"), events);
-        player.release();
+        return player;
     }
 }
