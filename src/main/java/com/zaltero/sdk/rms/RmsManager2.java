@@ -24,6 +24,7 @@ import com.microsoft.rightsmanagement.streams.crypto.interfaces.ICryptoProviderF
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
@@ -387,13 +388,7 @@ class RmsManager2 {
 	public void processFile(String inPath, String outPath, String msg, TriConsumer<Integer, Void, Void> result) {
 		try {
 			FileInputStream input = new FileInputStream(inPath);
-			FileOutputStream output;
-			try {
-				output = new FileOutputStream(outPath);
-			} catch (Exception exception) {
-				input.close();
-				throw exception;
-			}
+			FileOutputStream output = openOutput(input, outPath);
 			
 			getEngine().encryptFileWithEmail(input, output, msg, result);
 		} catch (Exception exception) {
@@ -406,18 +401,24 @@ class RmsManager2 {
 	}
 	
 	/**
+	 * Opens outPath for writing; if it cannot be opened, the already opened input is closed.
+	 */
+	private static FileOutputStream openOutput(FileInputStream input, String outPath) throws IOException {
+		try {
+			return new FileOutputStream(outPath);
+		} catch (IOException exception) {
+			input.close();
+			throw exception;
+		}
+	}
+	
+	/**
 	 * Same failure reporting as processFile.
 	 */
 	public void convertFile(String inPath, String outPath, TriConsumer<Void, Void, Void> result) {
 		try {
 			FileInputStream input = new FileInputStream(inPath);
-			FileOutputStream output;
-			try {
-				output = new FileOutputStream(outPath);
-			} catch (Exception exception) {
-				input.close();
-				throw exception;
-			}
+			FileOutputStream output = openOutput(input, outPath);
 			
 			getEngine().protectFile(input, output, result);
 		} catch (Exception exception) {
