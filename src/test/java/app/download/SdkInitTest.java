@@ -23,7 +23,8 @@ public class SdkInitTest extends SdkTestBase {
     @Test
     public void initSetsTheOptionsAndDownloadsTheEngineLibraryFromTheServer() throws Exception {
         writeZip("cdn/fxsdk/readjniLibs6.0/armeabi/librdk.zip", "librdk.so", "\u007fELF");
-        List<Integer> states = initUntilDone();
+        // the library is picked by the JVM's arch; an x86-64 one, which the pick doesn't name, gets armeabi
+        List<Integer> states = initUntilDone("amd64");
         assertEquals(Integer.valueOf(10), states.get(0));
         assertTrue(states.toString(), states.contains(12) && states.contains(13));
         assertTrue(NativeLibUtil.hasLibrary(app));
@@ -36,12 +37,10 @@ public class SdkInitTest extends SdkTestBase {
         writeZip("cdn/fxsdk/readjniLibs6.0/arm64-v8a/librdk.zip", "librdk.so", "\u007fELF");
         String abi = Build.CPU_ABI;
         ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", "arm64-v8a");
-        String arch = System.setProperty("os.arch", "aarch64");
         List<Integer> states;
         try {
-            states = initUntilDone();
+            states = initUntilDone("aarch64");
         } finally {
-            System.setProperty("os.arch", arch);
             ReflectionHelpers.setStaticField(Build.class, "CPU_ABI", abi);
         }
         assertTrue(states.toString(), states.contains(13));
@@ -57,11 +56,16 @@ public class SdkInitTest extends SdkTestBase {
         assertEquals(10, NativeLibManager.state);
     }
 
-    private List<Integer> initUntilDone() throws InterruptedException {
-        List<Integer> states = new CopyOnWriteArrayList<>();
-        initSdk(true, recordTo(states));
-        waitFor(() -> states.contains(13) || states.contains(14));
-        return states;
+    private List<Integer> initUntilDone(String arch) throws InterruptedException {
+        String jvmArch = System.setProperty("os.arch", arch);
+        try {
+            List<Integer> states = new CopyOnWriteArrayList<>();
+            initSdk(true, recordTo(states));
+            waitFor(() -> states.contains(13) || states.contains(14));
+            return states;
+        } finally {
+            System.setProperty("os.arch", jvmArch);
+        }
     }
 
     private static ProgressListener recordTo(List<Integer> states) {
