@@ -21,8 +21,8 @@ class FileSelectListener implements DialogCallbacks.PickerListener {
         // Type 4 takes the first picked file and type 1 only closes the picker. Other types are
         // ignored.
         if (dialogType == 4L) {
-            dialog.filePath = ((PickedFile) dialog.pickerDialog.getPickedFiles().get(0)).path;
-            dialog.fileName = ((PickedFile) dialog.pickerDialog.getPickedFiles().get(0)).name;
+            dialog.filePath = dialog.pickerDialog.getPickedFiles().get(0).path;
+            dialog.fileName = dialog.pickerDialog.getPickedFiles().get(0).name;
             // An empty path returns with the picker still open.
             if (dialog.filePath == null || dialog.filePath.length() < 1)
                 return;

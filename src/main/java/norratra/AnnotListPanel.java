@@ -343,7 +343,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
 
         // Taking from the end means removals never shift the indices of items still queued.
         count--;
-        ReviewItem item = (ReviewItem) visibleItems.get(count);
+        ReviewItem item = visibleItems.get(count);
         if (item == null || item.isPlaceholder()) {
             visibleItems.remove(item);
             deleteSelected();
@@ -499,7 +499,7 @@ implements View.OnClickListener, ReplyAdapter.SelectListener {
                         // selectedItems. Items whose ancestor is the removed annotation are
                         // unchecked too.
                         for (int i = selectedItems.size() - 1; i > -1; i--) {
-                            ReviewItem ritem = (ReviewItem) selectedItems.get(i);
+                            ReviewItem ritem = selectedItems.get(i);
                             if (ritem.getAnnotId().equals(annot.l())) {
                                 ritem.setChecked(false);
                                 onSelectChanged(false, ritem);

@@ -22,7 +22,7 @@ class CheckedItemTouchListener implements View.OnTouchListener {
                 boolean isFound = false;
                 // Bounded by the adapter count, so itemStates needs at least that many entries.
                 while (index < popover.listPanel.getAdapter().getCount()) {
-                    if (((Boolean) popover.itemStates.get(index)).booleanValue()) {
+                    if (popover.itemStates.get(index).booleanValue()) {
                         isFound = true;
                         break;
                     }

@@ -290,8 +290,8 @@ public class BookmarkPanel {
          * the caller must refresh the list itself.
          */
         public void updateBookmark(int i, String str, DateTime dateTime) {
-            ((Bookmark) this.bookmarks.get(i)).setTitle(str);
-            ((Bookmark) this.bookmarks.get(i)).setDate(dateTime);
+            this.bookmarks.get(i).setTitle(str);
+            this.bookmarks.get(i).setDate(dateTime);
         }
 
         /**
@@ -300,7 +300,7 @@ public class BookmarkPanel {
          */
         public void removeBookmark(int i) {
             for (int i2 = 0; i2 < this.bookmarks.size(); i2++) {
-                if (((Bookmark) this.bookmarks.get(i2)).getIndex() == i) {
+                if (this.bookmarks.get(i2).getIndex() == i) {
                     this.bookmarks.remove(i2);
                     this.expanded.remove(i2);
                     break;
@@ -388,7 +388,7 @@ public class BookmarkPanel {
         public void moveBookmark(boolean z, int i, int i2) {
             if (z) {
                 for (int i3 = 0; i3 < this.bookmarks.size(); i3++) {
-                    Bookmark bookmark = (Bookmark) this.bookmarks.get(i3);
+                    Bookmark bookmark = this.bookmarks.get(i3);
                     if (i < i2) {
                         if (bookmark.getIndex() <= i2 && bookmark.getIndex() > i) {
                             bookmark.setIndex(bookmark.getIndex() - 1);
@@ -431,7 +431,7 @@ public class BookmarkPanel {
          */
         private void shiftIndices(int i, int i2) {
             for (int i3 = 0; i3 < this.bookmarks.size(); i3++) {
-                Bookmark bookmark = (Bookmark) this.bookmarks.get(i3);
+                Bookmark bookmark = this.bookmarks.get(i3);
                 if (bookmark.getIndex() >= i) {
                     bookmark.setIndex(bookmark.getIndex() + i2);
                 }

@@ -63,8 +63,8 @@ class SearchResultCallback implements SearchPanel.SearchCallback<Integer, String
             if (owner.currentIndex == -1 && owner.displayList.size() > 0) {
                 owner.currentIndex = owner.displayList.size() - 1;
                 if (owner.currentIndex != -1) {
-                    owner.currentPageIndex = ((SearchPanel.SearchResult) owner.displayList.get(owner.currentIndex)).pageIndex;
-                    owner.currentRects = ((SearchPanel.SearchResult) owner.displayList.get(owner.currentIndex)).rects;
+                    owner.currentPageIndex = owner.displayList.get(owner.currentIndex).pageIndex;
+                    owner.currentRects = owner.displayList.get(owner.currentIndex).rects;
                     owner.refreshHighlight();
                     owner.pdfViewCtrl.invalidate();
                 }
@@ -74,8 +74,8 @@ class SearchResultCallback implements SearchPanel.SearchCallback<Integer, String
             // nothing is selected yet. Example: 8 entries with 3 new results gives index 5.
             if (pageNum >= owner.pdfViewCtrl.getCurrentPage() && owner.currentIndex == -1 && results.size() > 0) {
                 owner.currentIndex = owner.displayList.size() - results.size();
-                owner.currentPageIndex = ((SearchPanel.SearchResult) owner.displayList.get(owner.currentIndex)).pageIndex;
-                owner.currentRects = ((SearchPanel.SearchResult) owner.displayList.get(owner.currentIndex)).rects;
+                owner.currentPageIndex = owner.displayList.get(owner.currentIndex).pageIndex;
+                owner.currentRects = owner.displayList.get(owner.currentIndex).rects;
                 owner.refreshHighlight();
                 owner.pdfViewCtrl.invalidate();
             }

@@ -25,7 +25,7 @@ class RangeResponder implements IHandler<IHTTPSession, Response> {
     @Override
     public Response handle(IHTTPSession session) {
         // A missing range header means the whole body is sent with status OK.
-        String fileopt = (String) session.getHeaders().get("range");
+        String fileopt = session.getHeaders().get("range");
         Log.d("MainActivity", session.toString() + fileopt);
         Response flushedResponse = null;
         if (this.server.remote) {

@@ -108,7 +108,7 @@ public class VideoServer extends NanoHTTPD {
             con.setRequestMethod("GET");
 
             // The upstream range is always open-ended, from the offset to the end.
-            final long offset = resolveOffset(url, (String) session.getHeaders().get("range"));
+            final long offset = resolveOffset(url, session.getHeaders().get("range"));
             con.setRequestProperty("Range", "bytes=" + offset + "-");
             int responseCode = con.getResponseCode();
             // Any 2xx or 3xx status is accepted. Other statuses return null and call onStart.

@@ -49,7 +49,7 @@ class PropertyBarItemListener implements QuickBar.PropertyBarListener {
             AnnotInfo info = new PointMarkup(pdfPoint, owner.pageIndex);
             ((ExtensionsManager) owner.uiHost).getDocumentManager().addAnnot(page, info, true, null);
         } else if (type == 12) {
-            Module m = (Module) ((ExtensionsManager) owner.uiHost).getModuleByName("PSI Signature Module");
+            Module m = ((ExtensionsManager) owner.uiHost).getModuleByName("PSI Signature Module");
             if (m != null) {
                 PenSignatureModule signature = (PenSignatureModule) m;
                 PenSignatureTool at = (PenSignatureTool) signature.getTool();
@@ -62,10 +62,10 @@ class PropertyBarItemListener implements QuickBar.PropertyBarListener {
             }
         } else if (type == 19) {
             // Redaction only switches the active tool. The tapped point is not passed on.
-            Module m = (Module) ((ExtensionsManager) owner.uiHost).getModuleByName("Redact Module");
+            Module m = ((ExtensionsManager) owner.uiHost).getModuleByName("Redact Module");
             if (m != null) {
                 RedactModule redactModule = (RedactModule) m;
-                RedactTool redactTool = (RedactTool) redactModule.getRedactTool();
+                RedactTool redactTool = redactModule.getRedactTool();
                 ((ExtensionsManager) owner.uiHost).activateTool(redactTool);
             }
         }

@@ -154,57 +154,57 @@ public class PasswordSettingView extends BaseDialog2 {
      */
     final void refreshToggles() {
         if (this.openFileEnabled) {
-            ((ImageView) this.toggleImages.get(0)).setImageResource(DrawableIds.setting_on);
+            this.toggleImages.get(0).setImageResource(DrawableIds.setting_on);
         } else {
-            ((ImageView) this.toggleImages.get(0)).setImageResource(DrawableIds.setting_off);
+            this.toggleImages.get(0).setImageResource(DrawableIds.setting_off);
         }
 
         if (this.ownerPermissionEnabled) {
-            ((ImageView) this.toggleImages.get(1)).setImageResource(DrawableIds.setting_on);
+            this.toggleImages.get(1).setImageResource(DrawableIds.setting_on);
         } else {
-            ((ImageView) this.toggleImages.get(1)).setImageResource(DrawableIds.setting_off);
+            this.toggleImages.get(1).setImageResource(DrawableIds.setting_off);
         }
 
         if (this.printEnabled) {
-            ((ImageView) this.toggleImages.get(2)).setImageResource(DrawableIds.setting_on);
+            this.toggleImages.get(2).setImageResource(DrawableIds.setting_on);
         } else {
-            ((ImageView) this.toggleImages.get(2)).setImageResource(DrawableIds.setting_off);
+            this.toggleImages.get(2).setImageResource(DrawableIds.setting_off);
         }
 
         if (this.fillFormEnabled) {
-            ((ImageView) this.toggleImages.get(3)).setImageResource(DrawableIds.setting_on);
+            this.toggleImages.get(3).setImageResource(DrawableIds.setting_on);
         } else {
-            ((ImageView) this.toggleImages.get(3)).setImageResource(DrawableIds.setting_off);
+            this.toggleImages.get(3).setImageResource(DrawableIds.setting_off);
         }
 
         if (this.annotFormEnabled) {
-            ((ImageView) this.toggleImages.get(4)).setImageResource(DrawableIds.setting_on);
+            this.toggleImages.get(4).setImageResource(DrawableIds.setting_on);
         } else {
-            ((ImageView) this.toggleImages.get(4)).setImageResource(DrawableIds.setting_off);
+            this.toggleImages.get(4).setImageResource(DrawableIds.setting_off);
         }
 
         if (this.assembleEnabled) {
-            ((ImageView) this.toggleImages.get(5)).setImageResource(DrawableIds.setting_on);
+            this.toggleImages.get(5).setImageResource(DrawableIds.setting_on);
         } else {
-            ((ImageView) this.toggleImages.get(5)).setImageResource(DrawableIds.setting_off);
+            this.toggleImages.get(5).setImageResource(DrawableIds.setting_off);
         }
 
         if (this.modifyEnabled) {
-            ((ImageView) this.toggleImages.get(6)).setImageResource(DrawableIds.setting_on);
+            this.toggleImages.get(6).setImageResource(DrawableIds.setting_on);
         } else {
-            ((ImageView) this.toggleImages.get(6)).setImageResource(DrawableIds.setting_off);
+            this.toggleImages.get(6).setImageResource(DrawableIds.setting_off);
         }
 
         if (this.extractAccessEnabled) {
-            ((ImageView) this.toggleImages.get(7)).setImageResource(DrawableIds.setting_on);
+            this.toggleImages.get(7).setImageResource(DrawableIds.setting_on);
         } else {
-            ((ImageView) this.toggleImages.get(7)).setImageResource(DrawableIds.setting_off);
+            this.toggleImages.get(7).setImageResource(DrawableIds.setting_off);
         }
 
         if (this.extractEnabled) {
-            ((ImageView) this.toggleImages.get(8)).setImageResource(DrawableIds.setting_on);
+            this.toggleImages.get(8).setImageResource(DrawableIds.setting_on);
         } else {
-            ((ImageView) this.toggleImages.get(8)).setImageResource(DrawableIds.setting_off);
+            this.toggleImages.get(8).setImageResource(DrawableIds.setting_off);
         }
     }
 
@@ -350,26 +350,26 @@ public class PasswordSettingView extends BaseDialog2 {
 
         if ((openEnabled) && (ownerEnabled)) {
             for (itemId = 0; itemId < this.itemViews.size(); itemId++) {
-                this.settingList.addView((View) this.itemViews.get(itemId));
+                this.settingList.addView(this.itemViews.get(itemId));
             }
         } else if ((openEnabled) && (!ownerEnabled)) {
             // Open only: the open-file switch, the open password, the owner-permission switch and
             // the tip.
             for (itemId = 0; itemId < this.itemViews.size(); itemId++) {
                 if (((itemId >= 0) && (itemId <= 2)) || (itemId == 11))
-                    this.settingList.addView((View) this.itemViews.get(itemId));
+                    this.settingList.addView(this.itemViews.get(itemId));
             }
         } else if ((!openEnabled) && (ownerEnabled)) {
             // Owner only: every row except the open password at index 1.
             for (itemId = 0; itemId < this.itemViews.size(); itemId++)
                 if ((itemId == 0) || ((itemId >= 2) && (itemId <= 11)))
-                    this.settingList.addView((View) this.itemViews.get(itemId));
+                    this.settingList.addView(this.itemViews.get(itemId));
         } else {
             if ((!openEnabled) && (!ownerEnabled)) {
                 // Neither: the two section switches and the tip.
                 for (itemId = 0; itemId < this.itemViews.size(); itemId++)
                     if ((itemId == 0) || (itemId == 2) || (itemId == 11))
-                        this.settingList.addView((View) this.itemViews.get(itemId));
+                        this.settingList.addView(this.itemViews.get(itemId));
             }
         }
     }

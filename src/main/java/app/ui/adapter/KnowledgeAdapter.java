@@ -89,7 +89,7 @@ public class KnowledgeAdapter extends RecyclerView.Adapter<KnowledgeAdapter.Cove
 
     @Override
     public void onBindViewHolder(CoverViewHolder holder, int position) {
-        bindItem((CoverViewHolder) holder, position);
+        bindItem(holder, position);
     }
 
     public class CoverViewHolder extends RecyclerView.ViewHolder {

@@ -20,9 +20,9 @@ class ReadItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Every item at this position must be a SentenceItem, otherwise the cast throws.
-        SentenceItem item = (SentenceItem) adapter.items.get(position);
+        SentenceItem item = adapter.items.get(position);
         if (!item.isMarked()) {
-            adapter.listener.onItemClick((SentenceItem) adapter.items.get(position));
+            adapter.listener.onItemClick(adapter.items.get(position));
         }
     }
 }

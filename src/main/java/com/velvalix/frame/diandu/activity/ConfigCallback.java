@@ -35,7 +35,7 @@ class ConfigCallback implements Callback {
     public void onResponse(Call call, Response response) {
         try {
             // body().string() consumes the body, which can be read only once.
-            ApiResponse apiResponse = (ApiResponse) new com.google.gson.Gson().fromJson(response.body().string(), ApiResponse.class);
+            ApiResponse apiResponse = new com.google.gson.Gson().fromJson(response.body().string(), ApiResponse.class);
             // Updated before the fromUser check, so background requests set it too.
             this.activity.groups = DataUtils.flattenGroups(apiResponse);
             if (!this.fromUser) {

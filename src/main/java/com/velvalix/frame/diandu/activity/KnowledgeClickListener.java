@@ -19,6 +19,6 @@ class KnowledgeClickListener implements KnowledgeAdapter.OnItemClickListener
     public void onItemClick(int i)
     {
         // i is a position in activity.knowledges. An index outside the list throws here.
-        PRPlayerActivity.start(activity, ((Knowledges)activity.knowledges.get(i)).getId(), ((Knowledges)activity.knowledges.get(i)).getName(), activity.playMode);
+        PRPlayerActivity.start(activity, activity.knowledges.get(i).getId(), activity.knowledges.get(i).getName(), activity.playMode);
     }
 }

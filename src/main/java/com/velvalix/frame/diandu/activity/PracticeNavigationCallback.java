@@ -20,7 +20,7 @@ class PracticeNavigationCallback implements retrofit2.Callback<com.google.gson.J
         // A null response or a null body() leaves the activity open.
         if (response != null && response.body() != null) {
             try {
-                ((com.google.gson.JsonObject) response.body()).toString();
+                response.body().toString();
                 // stayOpen keeps the activity; otherwise finish() always runs at the end.
                 if (!this.stayOpen) {
                     if (!this.skipExtraSteps) {

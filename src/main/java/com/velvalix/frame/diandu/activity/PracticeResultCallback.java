@@ -15,9 +15,9 @@ class PracticeResultCallback implements retrofit2.Callback<com.google.gson.JsonO
         if (response != null && response.body() != null) {
             try {
                 // The JSON element is turned back into text and parsed into WordReport.
-                String jsonElement = ((com.google.gson.JsonObject) response.body()).toString();
+                String jsonElement = response.body().toString();
                 com.google.gson.Gson gson = new com.google.gson.Gson();
-                this.activity.wordReport = (WordReport) gson.fromJson(jsonElement, WordReport.class);
+                this.activity.wordReport = gson.fromJson(jsonElement, WordReport.class);
                 this.activity.showReport(this.activity.wordReport);
             } catch (Exception e) {
                 e.printStackTrace();

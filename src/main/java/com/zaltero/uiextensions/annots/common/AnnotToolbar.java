@@ -374,7 +374,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
             this.itemIdGroups.add(typeGroup);
             // The group button takes the type of its first entry, so {230, 231, 233} shows as type
             // 30.
-            int i = this.typeToItemType.get((Integer) typeGroup.get(0));
+            int i = this.typeToItemType.get(typeGroup.get(0));
             this.groupTypes.add(i);
         }
 
@@ -395,7 +395,7 @@ public class AnnotToolbar extends RelativeLayout implements ToolbarHost {
 
                 for (int groupSize = group.size(); j < groupSize; ++j) {
                     ToolItem item = new ToolBarItem(context);
-                    item.setImageResource(this.iconByType.get((Integer) group.get(j)));
+                    item.setImageResource(this.iconByType.get(group.get(j)));
                     // Popup items carry their 2xx entry id as the tag, while main-bar buttons
                     // carry the group type.
                     item.getContentView().setTag(group.get(j));
