@@ -7,12 +7,17 @@ import android.text.TextUtils;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.exoplayer2.C;
-import com.google.android.exoplayer2.M;
-import com.google.android.exoplayer2.O;
-import com.google.android.exoplayer2.source.F;
-import com.google.android.exoplayer2.source.TrackGroupArray;
-import com.google.android.exoplayer2.source.a.b_2;
+import com.google.android.exoplayer2.ExoPlayer;
+import com.google.android.exoplayer2.MediaItem;
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.source.MediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
+import com.google.android.exoplayer2.source.hls.HlsMediaSource;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.upstream.DataSource;
+import com.google.android.exoplayer2.upstream.DefaultDataSource;
+import com.google.android.exoplayer2.upstream.DefaultHttpDataSource;
+import com.google.android.exoplayer2.util.Util;
 
 import app.reading.model.TrackDto;
 import lib.os.util.handler.MessageHandler;
@@ -28,7 +33,7 @@ import okhttp3.OkHttpClient;
  * playing flag here is separate from the player's own state: it only decides whether playNext
  * advances.
  */
-public final class ClickReadPlayer implements b_2, C.b_2 {
+public final class ClickReadPlayer implements Player.Listener {
 
     public interface Listener {
 
@@ -43,7 +48,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
         void onLoadingFinished();
     }
 
-    M player;
+    ExoPlayer player;
     private boolean playing = false;
     private List<TrackDto> playlist;
     /**
@@ -54,7 +59,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
     TrackDto currentItem;
     private Listener listener;
     private final OkHttpClient httpClient;
-    private final com.google.android.exoplayer2.h.l_2.a_2 dataSourceFactory;
+    private final DataSource.Factory dataSourceFactory;
     private Context context;
     private Fragment fragment;
     /**
@@ -71,11 +76,11 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
         this.fragment = fragment;
         this.httpClient = com.facebook.react.modules.network.r.c();
         this.context = context;
-        this.dataSourceFactory = new com.google.android.exoplayer2.h.t(this.context,
-                com.google.android.exoplayer2.i.M.a(this.context, ""));
-        player = com.google.android.exoplayer2.l_2.a(this.context, new DefaultTrackSelector());
-        player.a(true);
-        player.b(this);
+        this.dataSourceFactory = new DefaultDataSource.Factory(this.context,
+                new DefaultHttpDataSource.Factory().setUserAgent(Util.getUserAgent(this.context, "")));
+        player = new ExoPlayer.Builder(this.context).setTrackSelector(new DefaultTrackSelector(this.context)).build();
+        player.setPlayWhenReady(true);
+        player.addListener(this);
     }
 
     /**
@@ -91,7 +96,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
         // After pause, stop or togglePlaying set the flag false, or with no playlist, nothing
         // advances.
         if (!playing || playlist == null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
             return;
         }
         // indexOf matches by equals, so if the list holds duplicates this always finds the first
@@ -108,7 +113,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
                     listener.onPlaylistFinished();
                 }
             } else {
-                player.a(false);
+                player.setPlayWhenReady(false);
             }
         }
     }
@@ -117,7 +122,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
 
         playing = false;
         if (player != null) {
-            player.a(false);
+            player.setPlayWhenReady(false);
         }
     }
 
@@ -146,7 +151,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
      */
     public void stop() {
         playing = false;
-        player.a(false);
+        player.setPlayWhenReady(false);
         if (playlist != null) {
             playlist = null;
         }
@@ -174,7 +179,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
         if (item.getPs() != null) {
             player.seekTo(item.getPs().intValue());
         }
-        player.a(true);
+        player.setPlayWhenReady(true);
     }
 
     /**
@@ -186,7 +191,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
             // Read before currentItem is overwritten, because showVideo needs to know whether the
             // previous item was a video.
             boolean lastItemIsVideo = isVideo(currentItem);
-            player.a(false);
+            player.setPlayWhenReady(false);
             currentItem = item;
             RNYtClickreadModule.showVideo(context, userId, item, isPlaying(), lastItemIsVideo);
         } else {
@@ -201,7 +206,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
                 seekAndPlay(item);
                 return;
             }
-            player.a(false);
+            player.setPlayWhenReady(false);
             String url = ResourceCache.getUrl(userId, item.getResId(), ClickReadApi.channelId, fragment.getContext());
             // Cache miss: the URL is fetched asynchronously and ResourceUrlCallback keeps the item
             // it was asked for.
@@ -246,8 +251,8 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
     }
 
     void playUrl(TrackDto item, String url) {
-        F mediaSource = createMediaSource(Uri.parse(url));
-        player.a(mediaSource);
+        MediaSource mediaSource = createMediaSource(Uri.parse(url));
+        player.prepare(mediaSource);
         seekAndPlay(item);
     }
 
@@ -259,17 +264,17 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
     /**
      * 不同的uri，生成不同的mediaSource
      */
-    private F createMediaSource(Uri uri) {
-        // Only types 2 and 3 are accepted. Any other type throws IllegalStateException, which
-        // propagates out of playUrl and loadItem.
-        int type = com.google.android.exoplayer2.i.M.a(uri);
-        F mediaSource;
+    private MediaSource createMediaSource(Uri uri) {
+        // Only HLS and other (progressive) types are accepted. Any other type throws
+        // IllegalStateException, which propagates out of playUrl and loadItem.
+        int type = Util.inferContentType(uri);
+        MediaSource mediaSource;
         switch (type) {
-            case 2:
-                mediaSource = new com.google.android.exoplayer2.source.d.m_2.a_2(dataSourceFactory).a(uri);
+            case C.CONTENT_TYPE_HLS:
+                mediaSource = new HlsMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
                 break;
-            case 3:
-                mediaSource = new com.google.android.exoplayer2.source.B.c_2(dataSourceFactory).a(uri);
+            case C.CONTENT_TYPE_OTHER:
+                mediaSource = new ProgressiveMediaSource.Factory(dataSourceFactory).createMediaSource(MediaItem.fromUri(uri));
                 break;
             default:
                 throw new IllegalStateException("Unsupported type: " + type);
@@ -300,12 +305,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
     }
 
     @Override
-    public void a(boolean value) {
-
-    }
-
-    @Override
-    public void a(boolean playWhenReady, int playbackState) {
+    public void onPlayerStateChanged(boolean playWhenReady, int playbackState) {
 
         // Every state change is ignored when playWhenReady is false, so no loading callbacks fire
         // then.
@@ -313,8 +313,7 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
             return;
         }
         switch (playbackState) {
-            // ended
-            case 4:
+            case Player.STATE_ENDED:
                 eventHandler.removeMessages(1);
                 // playNext runs before onLoadingFinished, so the listener already sees the next
                 // item selected.
@@ -323,16 +322,14 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
                     listener.onLoadingFinished();
                 }
                 break;
-            // ready
-            case 3:
+            case Player.STATE_READY:
                 eventHandler.removeMessages(1);
                 eventHandler.sendEmptyMessage(1);
                 if (listener != null) {
                     listener.onLoadingFinished();
                 }
                 break;
-            // buffering
-            case 2:
+            case Player.STATE_BUFFERING:
                 if (listener != null) {
                     listener.onLoadingStarted();
                 }
@@ -342,41 +339,13 @@ public final class ClickReadPlayer implements b_2, C.b_2 {
         }
     }
 
+    /**
+     * A seek resumes playing once it is taken (what 2.x did in onSeekProcessed).
+     */
     @Override
-    public void a(TrackGroupArray trackGroups, com.google.android.exoplayer2.trackselection.j_2 trackSelections) {
-
-    }
-
-    @Override
-    public void a(int value) {
-
-    }
-
-    @Override
-    public void a(com.google.android.exoplayer2.A value) {
-    }
-
-    @Override
-    public void b(int value) {
-    }
-
-    @Override
-    public void a() {
-        player.a(true);
-    }
-
-    @Override
-    public void a(O timeline, Object manifest, int reason) {
-
-    }
-
-    @Override
-    public void a(com.google.android.exoplayer2.j_2 value) {
-
-    }
-
-    @Override
-    public void b(boolean value) {
-
+    public void onPositionDiscontinuity(Player.PositionInfo oldPosition, Player.PositionInfo newPosition, int reason) {
+        if (reason == Player.DISCONTINUITY_REASON_SEEK) {
+            player.setPlayWhenReady(true);
+        }
     }
 }

@@ -3,7 +3,7 @@ package com.valrevio.clickread;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.net.Uri;
+import android.media.MediaFormat;
 import android.os.Looper;
 
 import androidx.fragment.app.Fragment;
@@ -21,8 +21,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowMediaPlayer;
-import org.robolectric.shadows.util.DataSource;
+import org.robolectric.shadows.MediaCodecInfoBuilder;
+import org.robolectric.shadows.ShadowMediaCodec;
+import org.robolectric.shadows.ShadowMediaCodecList;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickReadPlayerTest extends SdkTestBase {
@@ -55,12 +56,21 @@ public class ClickReadPlayerTest extends SdkTestBase {
     }
 
     private ClickReadPlayer playUntilDone(TrackDto... tracks) throws Exception {
-        write("cdn/clickread/7.mp3", "mp3");
+        // 3 s of silent MP3 frames (MPEG-1 layer III, 128 kbit/s, 44.1 kHz, mono), played by a codec that copies its input
+        byte[] mp3 = new byte[417 * 115];
+        for (int i = 0; i < mp3.length; i += 417) {
+            mp3[i] = (byte) 0xff;
+            mp3[i + 1] = (byte) 0xfb;
+            mp3[i + 2] = (byte) 0x90;
+            mp3[i + 3] = (byte) 0xc0;
+        }
+        write("cdn/clickread/7.mp3", mp3);
+        ShadowMediaCodecList.addCodec(MediaCodecInfoBuilder.newBuilder().setName("mp3").setCapabilities(MediaCodecInfoBuilder
+                .CodecCapabilitiesBuilder.newBuilder().setMediaFormat(MediaFormat.createAudioFormat("audio/mpeg", 44100, 1)).build()).build());
+        ShadowMediaCodec.addDecoder("mp3", new ShadowMediaCodec.CodecConfig(4096, 4096, (in, out) -> out.put(in)));
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         Fragment fragment = new Fragment();
         activity.getSupportFragmentManager().beginTransaction().add(fragment, "player").commitNow();
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(activity, Uri.parse(server.url() + "cdn.example/clickread/7.mp3")),
-                new ShadowMediaPlayer.MediaInfo(5000, 0));
 
         ClickReadPlayer player = new ClickReadPlayer(fragment, activity);
         player.setListener(new ClickReadPlayer.Listener() {

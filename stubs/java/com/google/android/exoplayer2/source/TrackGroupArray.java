@@ -1,7 +1,0 @@
-package com.google.android.exoplayer2.source;
-
-/**
- * Stand-in for ExoPlayer 2.x's TrackGroupArray (not served).
- */
-public class TrackGroupArray {
-}
