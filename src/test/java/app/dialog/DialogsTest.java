@@ -21,6 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
+import app.reader.ReaderBook;
 import app.res.drawable.ResourceIds2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -40,7 +41,7 @@ public class DialogsTest {
     }
 
     @Test
-    public void encryptDialogConfirmReachesItsListener() {
+    public void encryptDialogConfirmReachesItsListener() throws InterruptedException {
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<String> results = new ArrayList<>();
         EncryptDialogFragment fragment = EncryptDialogFragment.newInstance(true);
@@ -61,6 +62,7 @@ public class DialogsTest {
         Dialog dialog = fragment.getDialog();
         assertTrue(dialog.isShowing());
         assertEquals("Encrypt", ((TextView) dialog.findViewById(ResourceIds2.fx_dialog_title)).getText().toString());
+        ReaderBook.waitClick();
         dialog.findViewById(ResourceIds2.fx_dialog_ok).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
