@@ -98,7 +98,12 @@ class PRViewPageListener implements ViewListener
     @Override
     public void onPageVisible(int index) {
         Logger2.warn("PRViewBaseActivity", "onPageVisible" + "__" + index);
-        // Annotations load per page as it becomes visible.
+        // Annotations load per page as it becomes visible. In landscape the pages show in pairs
+        // from an even index, and the second page's annotations load with the first, so its own
+        // load would replace the first page's files still queued.
+        if (activity.orientation == activity.landscapeMode && index % 2 == 1) {
+            return;
+        }
         activity.loadPageAnnots(index);
     }
     @Override
