@@ -35,6 +35,7 @@ public class SearchTest {
     public void theSearchButtonFindsTheHitsOfEachPageAndATappedHitIsShownAndPainted() throws Exception {
         ReaderBook book = new ReaderBook("Apple pie", "no fruit here", "an apple, a pineapple and an APPLE");
         SearchModule module = (SearchModule) book.manager.getModuleByName("Search Module");
+        ReaderBook.waitClick();
         module.searchItem.getContentView().performClick();
         assertEquals(View.VISIBLE, module.searchManager.getContentView().getVisibility());
         assertEquals(3, book.manager.getState());
