@@ -48,7 +48,7 @@ public class ContentServer extends NanoHTTPD {
     final Map<String, Map<String, Long>> purchases = Collections.synchronizedMap(new HashMap<>());
     public final List<String> analytics = Collections.synchronizedList(new ArrayList<>());
     // user/catalog -> the last word spelling submitted, and the words marked
-    final Map<String, JSONObject> spellings = Collections.synchronizedMap(new HashMap<>());
+    public final Map<String, JSONObject> spellings = Collections.synchronizedMap(new HashMap<>());
     final Map<String, JSONArray> marks = Collections.synchronizedMap(new HashMap<>());
 
     public ContentServer(File data) throws IOException {

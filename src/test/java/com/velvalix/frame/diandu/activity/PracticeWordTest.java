@@ -66,6 +66,8 @@ public class PracticeWordTest extends SdkTestBase {
 
         DialogFragment result = (DialogFragment) activity.getFragmentManager().findFragmentByTag("result");
         assertEquals("1个", ((TextView) result.getDialog().findViewById(ResourceId.tv_wrong)).getText().toString());
+        // the report is of the spelling sent when the practice ended, so the tap waits for the server to have it
+        waitFor(() -> !server.spellings.isEmpty());
         result.getDialog().findViewById(ResourceId.dialog_comfirm).performClick();
         waitFor(() -> text(activity, ResourceId.tv_content).startsWith("共练习2个单词"));
         assertTrue(text(activity, ResourceId.tv_content).contains("cot ✗"));
