@@ -1,5 +1,7 @@
 package pdf.viewer.control;
 
+import android.os.Handler;
+import android.os.Looper;
 import android.text.TextUtils;
 
 import com.zaltero.sdk.common.Range;
@@ -27,7 +29,11 @@ class DocOpenTask extends Thread {
                 fxTempDoc.b(xfdf, 2, new Range());
                 xfdf.a();
             }
-            control.viewCtrl.setDoc(fxTempDoc);
+            // Shown on the main thread, where the view is and where close() runs (this is a worker).
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (control.viewCtrl != null)
+                    control.viewCtrl.setDoc(fxTempDoc);
+            });
         } catch (com.zaltero.sdk.b_2 e) {
             e.printStackTrace();
             if (control.errorListener != null)

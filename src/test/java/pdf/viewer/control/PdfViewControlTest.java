@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -198,6 +199,24 @@ public class PdfViewControlTest {
         assertFalse(prompt.isShowing());
         assertEquals("[error]", events.toString());
         assertNull(reader.viewCtrl.getDoc());
+    }
+
+    @Test
+    public void aBookFromMemoryLoadedAfterTheReaderClosedIsDroppedWithoutACrash() throws Exception {
+        byte[] source = Files.readAllBytes(makeBook("memory.pdf", 2, null).toPath());
+        DocRequest request = new DocRequest() {
+            @Override
+            public byte[] getDocSource() {
+                return source;
+            }
+        };
+        PdfViewControl reader = openReader();
+        reader.close();
+
+        new DocOpenTask(reader, request).run();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("[]", events.toString());
     }
 
     @Test
