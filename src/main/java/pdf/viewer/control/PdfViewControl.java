@@ -164,6 +164,8 @@ public class PdfViewControl implements ViewControl {
     public void initialize(Activity activity,
                            ViewGroup container, AnnotConfig annotConfig) {
         handler = new Handler();
+        closed = false;
+        docListener = new DocEventListener(this);
         this.activity = activity;
         this.context = activity.getApplicationContext();
         this.container = container;

@@ -22,6 +22,7 @@ import com.velvalix.frame.diandu.utils.Md5Util;
 import com.zaltero.sdk.pdf.PDFPage;
 import com.zaltero.sdk.pdf.annots.Annot;
 
+import org.apache.pdfbox.Loader;
 import org.apache.pdfbox.cos.COSDictionary;
 import org.apache.pdfbox.cos.COSName;
 import org.apache.pdfbox.pdmodel.PDDocument;
@@ -217,6 +218,30 @@ public class PdfViewControlTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("[]", events.toString());
+    }
+
+    @Test
+    public void aReaderInitializedAgainAfterItClosedWritesItsNextBooksEditsOnClose() throws Exception {
+        PdfViewControl reader = openReader();
+        reader.openDocument(request(makeBook("first.pdf", 2, null), null));
+        shadowOf(Looper.getMainLooper()).idle();
+        reader.close();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        RelativeLayout container = new RelativeLayout(activity);
+        activity.setContentView(container);
+        reader.initialize(activity, container, null);
+        File second = makeBook("second.pdf", 2, null);
+        reader.openDocument(request(second, null));
+        shadowOf(Looper.getMainLooper()).idle();
+        PDFPage page = reader.getPage(1);
+        Annot annot = page.c(0);
+        page.b(annot);
+        ((ExtensionsManager) reader.viewCtrl.getUIExtensionsManager()).getDocumentManager().onAnnotDeleted(page, annot);
+        reader.close();
+
+        try (PDDocument doc = Loader.loadPDF(second)) {
+            assertEquals(0, doc.getPage(1).getAnnotations().size());
+        }
     }
 
     @Test
