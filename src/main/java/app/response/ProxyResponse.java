@@ -12,7 +12,7 @@ public class ProxyResponse {
     private int responseCode;
     private long remainingLength;
 
-    public ProxyResponse(HttpURLConnection conn, String decryptKey, int alignment) {
+    public ProxyResponse(HttpURLConnection conn, String decryptKey, int alignment) throws IOException {
         this.connection = conn;
         try {
             InputStream is = conn.getInputStream();
@@ -26,6 +26,7 @@ public class ProxyResponse {
             this.remainingLength = contentLength < 0 ? -1 : contentLength - this.stream.getStartOffset();
         } catch (IOException e1) {
             e1.printStackTrace();
+            throw e1;
         }
     }
 
