@@ -53,11 +53,11 @@ class RangeResponder implements IHandler<IHTTPSession, Response> {
                             long length = entry.getContentLength() + entry.getStartOffset() - start;
                             long contentLen = entry.getContentLength();
                             // The error is reported, but a response is still built and returned.
-                            if (start > entry.getContentLength()) {
+                            if (start - entry.getStartOffset() > entry.getContentLength()) {
                                 this.server.listener.onError(server.path, server.url);
                             }
                             Response flushedResponse2 = Response.newFixedLengthResponse(Status.PARTIAL_CONTENT, "video/mp4", proxy.getStream(), length);
-                            flushedResponse2.addHeader("Content-Range", String.format("bytes %d-%d/%d", start, contentLen - 1, contentLen));
+                            flushedResponse2.addHeader("Content-Range", String.format("bytes %d-%d/%d", start - entry.getStartOffset(), contentLen - 1, contentLen));
                             flushedResponse = flushedResponse2;
                         } else {
                             flushedResponse = Response.newFixedLengthResponse(Status.OK, "video/mp4", proxy.getStream(), proxy.getRemainingLength());
