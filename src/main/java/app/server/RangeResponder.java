@@ -49,6 +49,12 @@ class RangeResponder implements IHandler<IHTTPSession, Response> {
                                 proxy.getStream().close();
                                 return null;
                             }
+                            // The upstream read starts on a block, so the bytes before the asked start
+                            // are skipped.
+                            Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(fileopt);
+                            if (m.find() && Long.parseLong(m.group(1)) + entry.getStartOffset() > start) {
+                                start += proxy.getStream().skip(Long.parseLong(m.group(1)) + entry.getStartOffset() - start);
+                            }
                             // contentLength 1000, startOffset 16, start 216 gives 800 bytes.
                             long length = entry.getContentLength() + entry.getStartOffset() - start;
                             long contentLen = entry.getContentLength();

@@ -81,6 +81,33 @@ public class ProxyStarterTest {
     }
 
     @Test
+    public void aRangeOfAnEncryptedVideoOffABlockStartComesBackFromThatByte() throws Exception {
+        byte[] video = new byte[5000];
+        new Random(4).nextBytes(video);
+        File data = new File(RuntimeEnvironment.getApplication().getCacheDir(), "standin");
+        new File(data, "cdn/v").mkdirs();
+        Files.write(new File(data, "cdn/v/m4.mp4").toPath(), read(new KeyedInputStream(new ByteArrayInputStream(video), "YOUR_KEY_PREFIX" + "m4", -1)));
+        server = new ContentServer(data);
+        new ProxyStarter().start("m4", server.url() + "cdn.example/v/m4.mp4", new TaskCallback() {
+            public void onStart() {
+            }
+
+            public void onSuccess(String path) {
+                localUrl = path;
+            }
+
+            public void onError(String tag, String msg) {
+            }
+        });
+
+        read(get("bytes=0-").getInputStream());
+        HttpURLConnection part = get("bytes=2100-");
+        assertEquals(206, part.getResponseCode());
+        assertEquals("bytes 2100-4999/5000", part.getHeaderField("Content-Range"));
+        assertArrayEquals(Arrays.copyOfRange(video, 2100, 5000), read(part.getInputStream()));
+    }
+
+    @Test
     public void aLocalFileIsServedFromTheRangeStart() throws Exception {
         byte[] video = new byte[3000];
         new Random(3).nextBytes(video);
