@@ -49,15 +49,21 @@ class RangeResponder implements IHandler<IHTTPSession, Response> {
                                 proxy.getStream().close();
                                 return null;
                             }
+                            // The upstream read starts on a block, so the bytes before the asked start
+                            // are skipped.
+                            Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(fileopt);
+                            if (m.find() && Long.parseLong(m.group(1)) + entry.getStartOffset() > start) {
+                                start += proxy.getStream().skip(Long.parseLong(m.group(1)) + entry.getStartOffset() - start);
+                            }
                             // contentLength 1000, startOffset 16, start 216 gives 800 bytes.
                             long length = entry.getContentLength() + entry.getStartOffset() - start;
                             long contentLen = entry.getContentLength();
                             // The error is reported, but a response is still built and returned.
-                            if (start > entry.getContentLength()) {
+                            if (start - entry.getStartOffset() > entry.getContentLength()) {
                                 this.server.listener.onError(server.path, server.url);
                             }
                             Response flushedResponse2 = Response.newFixedLengthResponse(Status.PARTIAL_CONTENT, "video/mp4", proxy.getStream(), length);
-                            flushedResponse2.addHeader("Content-Range", String.format("bytes %d-%d/%d", start, contentLen - 1, contentLen));
+                            flushedResponse2.addHeader("Content-Range", String.format("bytes %d-%d/%d", start - entry.getStartOffset(), contentLen - 1, contentLen));
                             flushedResponse = flushedResponse2;
                         } else {
                             flushedResponse = Response.newFixedLengthResponse(Status.OK, "video/mp4", proxy.getStream(), proxy.getRemainingLength());
