@@ -36,14 +36,17 @@ class EncryptTask extends l_2 {
             if (!controller.dirty)
                 return;
 
+            File tempFile = new File(outputPath);
+            // A missing temporary file is a failure, and the target is left as it is.
+            if (!tempFile.exists()) {
+                controller.dirty = false;
+                return;
+            }
+
             File outputFile = new File(controller.outputDir);
             // The existing target is removed before the temporary file is copied over it.
             if (outputFile.exists())
                 outputFile.delete();
-
-            File tempFile = new File(outputPath);
-            if (!tempFile.exists())
-                return;
 
             controller.dirty  = PdfEncryptHelper.copyFile(outputPath, controller.outputDir);
             if (!controller.dirty)
