@@ -261,6 +261,9 @@ public class PdfEncryptHelper {
             encryptAsync(this.outputDir + "fsencrypt.pdf", userPassword);
         } catch (Exception e) {
             e.printStackTrace();
+            // Nothing is saved: the loading dialog shown above goes, the security dialog stays.
+            if (this.dialog != null)
+                this.dialog.dismiss();
         }
     }
 

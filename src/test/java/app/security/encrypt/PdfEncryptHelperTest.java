@@ -82,6 +82,22 @@ public class PdfEncryptHelperTest {
     }
 
     @Test
+    public void anEncryptionThatCannotStartTakesItsLoadingDialogDown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        PDFViewCtrl viewCtrl = new PDFViewCtrl(activity);
+        ExtensionsManager manager = new ExtensionsManager(activity, viewCtrl);
+        viewCtrl.setUIExtensionsManager(manager);
+        manager.attachActivity(activity);
+        PdfEncryptHelper helper = new PdfEncryptHelper(activity, viewCtrl);
+
+        // no document is open, so setting up its security fails
+        helper.encryptDocument("open12", null, true, true, true, true, true, true, true, null);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(helper.dialog.isShowing());
+    }
+
+    @Test
     public void theReaderSetsPasswordsAndPermissionsAndRemovesThemWithTheOwnerPassword() throws Exception {
         File book = new File(RuntimeEnvironment.getApplication().getCacheDir(), "owned.pdf");
         try (PDDocument doc = new PDDocument()) {
