@@ -38,7 +38,8 @@ import java.util.ArrayList;
 
 /**
  * Tool handler for typewriter-style FreeText annotations. beginEdit fills the orig* fields, and
- * they serve two purposes. They are the "old" side of every edit action built in redrawAnnotFull.
+ * they serve two purposes. They are the "old" side of every edit action that redrawAnnotFull builds
+ * for the annotation being edited.
  * They are also the values commitEdit writes back when a session is saved without being dirty.
  */
 public class TypewriterAnnotHandler implements ToolHandler {
@@ -1138,16 +1139,20 @@ public class TypewriterAnnotHandler implements ToolHandler {
         action.daFontSize = fontSize;
         action.daTextColor = color;
 
-        // The old values always come from the snapshot taken in beginEdit, not from the previous
-        // redraw, so one undo step spans the whole session back to when the editor opened.
-        action.oldBBox = new RectF(origRect);
-        action.oldColor = origColor;
-        action.oldOpacity = origOpacity / 255f;
+        // For the annotation being edited the old values come from the snapshot taken in beginEdit,
+        // not from the previous redraw, so one undo step spans the whole session back to when the
+        // editor opened. Any other annotation gives its values as they are now.
+        boolean inSession = AnnotHelper.isSameAnnot(editingAnnot, annot);
+        FreeTextEditAction current = new FreeTextEditAction(pdfView);
+        current.setCurrentValue(annot);
+        action.oldBBox = inSession ? new RectF(origRect) : current.bbox;
+        action.oldColor = inSession ? origColor : current.daTextColor;
+        action.oldOpacity = inSession ? origOpacity / 255f : current.opacity;
 
-        action.oldFont = textHelper.fontForId(origFontId);
-        action.oldFontSize = origFontSize;
-        action.oldTextColor = origColor;
-        action.oldContents = origContents;
+        action.oldFont = inSession ? textHelper.fontForId(origFontId) : current.daFont;
+        action.oldFontSize = inSession ? origFontSize : current.daFontSize;
+        action.oldTextColor = inSession ? origColor : current.daTextColor;
+        action.oldContents = inSession ? origContents : current.contents;
 
         final RectF oldRectF;
         try {

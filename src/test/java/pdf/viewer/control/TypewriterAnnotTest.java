@@ -154,6 +154,20 @@ public class TypewriterAnnotTest extends HostedReader {
     }
 
     @Test
+    public void undoingARestyleOfATypewriterThatWasNotSelectedGivesBackItsOwnTextAndFont() throws Exception {
+        openBook();
+        addHello();
+        handler.modifyAnnotWithProps(reader.getPage(0).c(0), new TypewriterProperties(null, "Bye", "Courier", 30, 0, 255), true, null);
+        idle();
+
+        assertTrue(manager.getDocumentManager().undo());
+        idle();
+        PDAnnotationFreeText text = (PDAnnotationFreeText) saved().get(0);
+        assertEquals("Hello", text.getContents());
+        assertTrue(text.getDefaultAppearance(), text.getDefaultAppearance().startsWith("/Helvetica 18.0 Tf"));
+    }
+
+    @Test
     public void aChangeWithoutPropertiesIsRefusedAndLeavesTheTypewriterAsItWas() throws Exception {
         openBook();
         addHello();
