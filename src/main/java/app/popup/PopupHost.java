@@ -57,6 +57,11 @@ public class PopupHost {
             popupWindow = ((ExtensionsManager) host).getPopupController().getPopupWindow();
         }
 
+        // A fallback panel is created only when the host supplied none.
+        if (panel == null) {
+            panel = new DefaultPopupPanel(context, new HostDismissClick(this));
+        }
+
         // Built only when the host supplied no window. It gets the same transparent background and
         // animation as PopupPresenter.
         if (popupWindow == null) {
@@ -65,11 +70,6 @@ public class PopupHost {
             popupWindow.setBackgroundDrawable(new ColorDrawable(0x00FFFFFF));
             popupWindow.setAnimationStyle(StyleRes.View_Animation_LtoR);
             popupWindow.setOnDismissListener(new NoOpDismissListener(this));
-        }
-
-        // A fallback panel is created only when the host supplied none.
-        if (panel == null) {
-            panel = new DefaultPopupPanel(context, new HostDismissClick(this));
         }
     }
 

@@ -18,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.popup.PopupHost;
 import app.res.drawable.ResourceIds2;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +48,13 @@ public class PanelPopupTest extends HostedReader {
         View list = popup.getContentView().findViewById(ResourceIds2.rv_panel_annot_notify);
         assertSame(manager.getModuleByName("AnnotPanel Module"), manager.getPopupController().getPanel().getState());
         assertNotNull(list);
+    }
+
+    @Test
+    public void aPanelPopupWhoseHostIsNotTheManagerShowsItsOwnPanel() throws Exception {
+        openReader("own.pdf", doc -> doc.addPage(new PDPage(PDRectangle.A4)));
+        PopupHost popup = new PopupHost(activity, reader.viewCtrl, null);
+
+        assertSame(popup.getPanelOf().getView(), popup.getPopupWindowOf().getContentView());
     }
 }
