@@ -57,8 +57,9 @@ public class InputAdapter extends RecyclerView.Adapter<InputAdapter.InputViewHol
     }
 
     /**
-     * Posts an InputCompleteEvent on every bind while inputs is as long as expected and its last
-     * entry is non-empty, provided that entry or the one before it is an ASCII letter.
+     * Posts an InputCompleteEvent at the first bind while inputs is as long as expected and its last
+     * entry is non-empty, provided that entry or the one before it is an ASCII letter. binding then
+     * stays set, so the other cells' binds and later refreshes do not post it again.
      */
     public void bindItem(InputViewHolder holder, final int position) {
         boolean isLetter = false;
@@ -74,7 +75,7 @@ public class InputAdapter extends RecyclerView.Adapter<InputAdapter.InputViewHol
         }
         // every position is filled: announce the finished input
         if (inputs.size() == expected.size()) {
-            if (!TextUtils.isEmpty(inputs.get(expected.size() - 1))) {
+            if (!binding && !TextUtils.isEmpty(inputs.get(expected.size() - 1))) {
                 isLetter = inputs.get(inputs.size() - 1).toCharArray()[0] >= 'a' && inputs.get(inputs.size() - 1).toCharArray()[0] <= 'z' || inputs.get(inputs.size() - 1).toCharArray()[0] >= 'A' && inputs.get(inputs.size() - 1).toCharArray()[0] <= 'Z';
                 binding = true;
                 if (isLetter) {
@@ -101,8 +102,7 @@ public class InputAdapter extends RecyclerView.Adapter<InputAdapter.InputViewHol
             holder.underline.setVisibility(View.GONE);
             holder.markIcon.setVisibility(View.VISIBLE);
         }else{
-            // Separator cells hide the underline but keep their space. The early return skips the
-            // binding update below.
+            // Separator cells hide the underline but keep their space.
             holder.markIcon.setVisibility(View.GONE);
             for (int i = 0; i < pos.size(); i++) {
                 if (position == pos.get(i)) {
@@ -113,8 +113,6 @@ public class InputAdapter extends RecyclerView.Adapter<InputAdapter.InputViewHol
             holder.underline.setVisibility(View.VISIBLE);
             holder.markIcon.setVisibility(View.GONE);
         }
-
-        binding = false;
     }
 
     // puts the non-letter characters of the expected text into the inputs at their positions

@@ -15,7 +15,10 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.config.AppConfig;
 import app.download.ResourceId;
 import app.download.SdkTestBase;
+import app.net.holder.InputCompleteEvent;
 
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,6 +28,13 @@ import org.robolectric.RobolectricTestRunner;
 public class PracticeWordTest extends SdkTestBase {
     static final String WORDS = "{\"words\":[{\"wordId\":\"w1\",\"word\":\"cat\",\"interpretation\":\"猫\",\"mp3\":\"w1.mp3\"},"
             + "{\"wordId\":\"w2\",\"word\":\"dog\",\"interpretation\":\"狗\",\"mp3\":\"w2.mp3\"}]%s}";
+
+    int completions;
+
+    @Subscribe
+    public void onInputComplete(InputCompleteEvent event) {
+        completions++;
+    }
 
     PracticeWordActivity start(String halfway) throws Exception {
         AppConfig.platform = "u1";
@@ -98,5 +108,15 @@ public class PracticeWordTest extends SdkTestBase {
 
         activity.findViewById(ResourceId.iv_mark).performClick();
         assertTrue(activity.getFragmentManager().findFragmentByTag("result").isVisible());
+    }
+
+    @Test
+    public void aSpelledWordIsAnnouncedOnce() throws Exception {
+        PracticeWordActivity activity = start("");
+        EventBus.getDefault().register(this);
+        type(activity, "cat");
+
+        assertEquals("正确", text(activity, ResourceId.tv_result));
+        assertEquals(1, completions);
     }
 }
