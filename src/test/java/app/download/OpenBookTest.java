@@ -4,9 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import app.config.AppConfig;
-import com.velvalix.frame.diandu.bean.LabelItem;
+import android.view.View;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.config.AppConfig;
+import app.ui.adapter.ThumbnailAdapter;
+import com.velvalix.frame.diandu.bean.LabelItem;
+import com.velvalix.frame.diandu.bean.ThumbnailBean;
+
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -93,5 +101,30 @@ public class OpenBookTest extends SdkTestBase {
 
         assertEquals(110, new JSONObject((String) results.next()[0]).getInt("errcode"));
         assertTrue(server.boundDevices("u1").isEmpty());
+    }
+
+    @Test
+    public void aThumbnailLookupEndingAfterTheListIsReplacedKeepsToItsOwnPage() throws Exception {
+        initSdk(false, null);
+        AppConfig.platform = "u1";
+        ThumbnailAdapter adapter = new ThumbnailAdapter(app);
+        RecyclerView strip = new RecyclerView(app);
+        strip.setLayoutManager(new LinearLayoutManager(app, LinearLayoutManager.HORIZONTAL, false));
+        strip.setAdapter(adapter);
+        List<ThumbnailBean> first = Arrays.asList(new ThumbnailBean("pages/p1.jpg", "", "1"), new ThumbnailBean("pages/p2.jpg", "", "2"));
+        int width = View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY), height = View.MeasureSpec.makeMeasureSpec(240, View.MeasureSpec.EXACTLY);
+        adapter.setItems(first);
+        strip.measure(width, height);
+        strip.layout(0, 0, 2000, 240);
+
+        // the book's pages come before the first lookups have ended
+        ThumbnailBean next = new ThumbnailBean("pages/p3.jpg", "", "3");
+        adapter.setItems(Collections.singletonList(next));
+        strip.measure(width, height);
+        strip.layout(0, 0, 2000, 240);
+
+        waitFor(() -> !first.get(1).getLocalPath().isEmpty() && !next.getLocalPath().isEmpty());
+        assertTrue(first.get(0).getLocalPath().contains("p1.jpg"));
+        assertTrue(next.getLocalPath().contains("p3.jpg"));
     }
 }

@@ -7,25 +7,31 @@ import app.log.Logger2;
 import app.download.ResourceDrawable;
 import app.callback2.LoadCallback;
 
+import com.velvalix.frame.diandu.bean.ThumbnailBean;
 import com.velvalix.frame.diandu.utils.ImageLoader;
 
 /**
- * Receives the network lookup for one thumbnail row, identified by the position and holder
- * captured at bind time.
+ * Receives the network lookup for one thumbnail row, identified by the position, bean and holder
+ * captured at bind time. The holder is drawn into only while it still shows that bean.
  */
 class ThumbLoadCallback implements LoadCallback {
     final ThumbnailAdapter adapter;
     final int position;
     final ThumbnailAdapter.ThumbViewHolder holder;
+    final ThumbnailBean bean;
 
     ThumbLoadCallback(ThumbnailAdapter thumbnailAdapter, int p, ThumbnailAdapter.ThumbViewHolder h) {
         this.adapter = thumbnailAdapter;
         this.position = p;
         this.holder = h;
+        this.bean = thumbnailAdapter.items.get(p);
     }
 
     @Override
     public void onPageLoaded(int progress, String message) {
+        if (holder.getAdapterPosition() != position || adapter.items.get(position) != bean) {
+            return;
+        }
         Context context = adapter.context;
         ImageView imageView = holder.thumbImage;
         int errorResId = ResourceDrawable.book_default_bg;
@@ -39,7 +45,11 @@ class ThumbLoadCallback implements LoadCallback {
         Logger2.warn("ThumbnailAdapter", "首次网络加载");
         // Storing the path on the bean lets later binds of this row use the local file instead of
         // the network.
-        adapter.items.get(position).setLocalPath(localPath);
+        bean.setLocalPath(localPath);
+        // A holder recycled for another row, or rebound to a replaced list, keeps that row's image.
+        if (holder.getAdapterPosition() != position || adapter.items.get(position) != bean) {
+            return;
+        }
         Context context = adapter.context;
         ImageView thumbImage = holder.thumbImage;
         int errorResId = ResourceDrawable.book_default_bg;
