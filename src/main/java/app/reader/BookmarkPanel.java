@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.ContextWrapper;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -115,8 +117,9 @@ public class BookmarkPanel {
                     }
                     arrayList.clear();
                     // The adapter's own list is emptied only after every entry has been handed
-                    // over. A thrown b_2 skips this and leaves the list as it was.
-                    BookmarkAdapter.this.bookmarks.clear();
+                    // over, on the UI thread that binds the rows, ahead of the task's callback
+                    // there. A thrown b_2 skips this and leaves the list as it was.
+                    new Handler(Looper.getMainLooper()).post(BookmarkAdapter.this.bookmarks::clear);
                 } catch (b_2 BDSException) {
                     BDSException.printStackTrace();
                 }
