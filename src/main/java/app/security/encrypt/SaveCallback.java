@@ -18,9 +18,11 @@ class SaveCallback implements l_2.a_2 {
     public void a(l_2 task)
     {
         boolean bool = this.controller.dirty;
-        // EncryptTask clears dirty on failure, so nothing is reloaded, the flags stay unchanged
-        // and the dialogs stay open.
+        // EncryptTask clears dirty on failure, so nothing is reloaded and the flags stay unchanged.
+        // The loading dialog goes and the security dialog stays open.
         if (!bool) {
+            if (this.controller.dialog != null)
+                this.controller.dialog.dismiss();
             return;
         }
         // getBytes() uses the platform default charset. A null password passes null.
