@@ -42,24 +42,8 @@ public class ProxyStarterTest {
         }
     }
 
-    HttpURLConnection get(String range) throws Exception {
-        HttpURLConnection con = (HttpURLConnection) new URL(localUrl).openConnection();
-        con.setRequestProperty("Range", range);
-        return con;
-    }
-
-    @Test
-    public void aByteRangeOfAnEncryptedVideoComesBackDecrypted() throws Exception {
-        byte[] video = new byte[5000];
-        new Random(1).nextBytes(video);
-        byte[] encrypted = read(new KeyedInputStream(new ByteArrayInputStream(video), "YOUR_KEY_PREFIX" + "m1", -1));
-        assertFalse(Arrays.equals(video, encrypted));
-        File data = new File(RuntimeEnvironment.getApplication().getCacheDir(), "standin");
-        new File(data, "cdn/v").mkdirs();
-        Files.write(new File(data, "cdn/v/m1.mp4").toPath(), encrypted);
-        server = new ContentServer(data);
-
-        new ProxyStarter().start("m1", server.url() + "cdn.example/v/m1.mp4", new TaskCallback() {
+    void start(String movieKey, String url) {
+        new ProxyStarter().start(movieKey, url, new TaskCallback() {
             public void onStart() {
             }
 
@@ -70,6 +54,30 @@ public class ProxyStarterTest {
             public void onError(String tag, String msg) {
             }
         });
+    }
+
+    // Puts the video, encrypted under its key, on the stand-in server's CDN and starts the proxy for it.
+    byte[] serveRemote(String movieKey, byte[] video) throws Exception {
+        byte[] encrypted = read(new KeyedInputStream(new ByteArrayInputStream(video), "YOUR_KEY_PREFIX" + movieKey, -1));
+        File data = new File(RuntimeEnvironment.getApplication().getCacheDir(), "standin");
+        new File(data, "cdn/v").mkdirs();
+        Files.write(new File(data, "cdn/v/" + movieKey + ".mp4").toPath(), encrypted);
+        server = new ContentServer(data);
+        start(movieKey, server.url() + "cdn.example/v/" + movieKey + ".mp4");
+        return encrypted;
+    }
+
+    HttpURLConnection get(String range) throws Exception {
+        HttpURLConnection con = (HttpURLConnection) new URL(localUrl).openConnection();
+        con.setRequestProperty("Range", range);
+        return con;
+    }
+
+    @Test
+    public void aByteRangeOfAnEncryptedVideoComesBackDecrypted() throws Exception {
+        byte[] video = new byte[5000];
+        new Random(1).nextBytes(video);
+        assertFalse(Arrays.equals(video, serveRemote("m1", video)));
 
         HttpURLConnection whole = get("bytes=0-");
         assertEquals(200, whole.getResponseCode());
@@ -84,21 +92,7 @@ public class ProxyStarterTest {
     public void aRangeOfAnEncryptedVideoOffABlockStartComesBackFromThatByte() throws Exception {
         byte[] video = new byte[5000];
         new Random(4).nextBytes(video);
-        File data = new File(RuntimeEnvironment.getApplication().getCacheDir(), "standin");
-        new File(data, "cdn/v").mkdirs();
-        Files.write(new File(data, "cdn/v/m4.mp4").toPath(), read(new KeyedInputStream(new ByteArrayInputStream(video), "YOUR_KEY_PREFIX" + "m4", -1)));
-        server = new ContentServer(data);
-        new ProxyStarter().start("m4", server.url() + "cdn.example/v/m4.mp4", new TaskCallback() {
-            public void onStart() {
-            }
-
-            public void onSuccess(String path) {
-                localUrl = path;
-            }
-
-            public void onError(String tag, String msg) {
-            }
-        });
+        serveRemote("m4", video);
 
         read(get("bytes=0-").getInputStream());
         HttpURLConnection part = get("bytes=2100-");
@@ -113,17 +107,7 @@ public class ProxyStarterTest {
         new Random(3).nextBytes(video);
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "m2.mp4");
         Files.write(file.toPath(), read(new KeyedInputStream(new ByteArrayInputStream(video), "YOUR_KEY_PREFIX" + "m2", -1)));
-        new ProxyStarter().start("m2", file.getPath(), new TaskCallback() {
-            public void onStart() {
-            }
-
-            public void onSuccess(String path) {
-                localUrl = path;
-            }
-
-            public void onError(String tag, String msg) {
-            }
-        });
+        start("m2", file.getPath());
 
         HttpURLConnection part = get("bytes=1000-");
         assertEquals(206, part.getResponseCode());
