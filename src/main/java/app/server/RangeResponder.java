@@ -50,10 +50,12 @@ class RangeResponder implements IHandler<IHTTPSession, Response> {
                                 return null;
                             }
                             // The upstream read starts on a block, so the bytes before the asked start
-                            // are skipped.
+                            // are skipped. A start past the end, which resolveOffset put back to the
+                            // beginning, is served from there as before.
                             Matcher m = Pattern.compile("bytes=(\\d+)-(\\d*)").matcher(fileopt);
-                            if (m.find() && Long.parseLong(m.group(1)) + entry.getStartOffset() > start) {
-                                start += proxy.getStream().skip(Long.parseLong(m.group(1)) + entry.getStartOffset() - start);
+                            long asked = m.find() ? Long.parseLong(m.group(1)) : 0;
+                            if (asked < entry.getContentLength() && asked + entry.getStartOffset() > start) {
+                                start += proxy.getStream().skip(asked + entry.getStartOffset() - start);
                             }
                             // contentLength 1000, startOffset 16, start 216 gives 800 bytes.
                             long length = entry.getContentLength() + entry.getStartOffset() - start;
