@@ -27,9 +27,14 @@ class ThumbLoadCallback implements LoadCallback {
         this.bean = thumbnailAdapter.items.get(p);
     }
 
+    // False once the holder was recycled for another row or the list was replaced.
+    private boolean showsBean() {
+        return holder.getAdapterPosition() == position && adapter.items.get(position) == bean;
+    }
+
     @Override
     public void onPageLoaded(int progress, String message) {
-        if (holder.getAdapterPosition() != position || adapter.items.get(position) != bean) {
+        if (!showsBean()) {
             return;
         }
         Context context = adapter.context;
@@ -47,7 +52,7 @@ class ThumbLoadCallback implements LoadCallback {
         // the network.
         bean.setLocalPath(localPath);
         // A holder recycled for another row, or rebound to a replaced list, keeps that row's image.
-        if (holder.getAdapterPosition() != position || adapter.items.get(position) != bean) {
+        if (!showsBean()) {
             return;
         }
         Context context = adapter.context;
